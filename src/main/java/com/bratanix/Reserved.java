@@ -1,0 +1,5 @@
+package com.bratanix;
+
+/** 空类。 */
+public final class Reserved {
+}

@@ -1,0 +1,4 @@
+package com.g.bratanix.carrierauth;
+
+public final class PlaceholderHolder {
+}

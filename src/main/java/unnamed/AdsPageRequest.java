@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.ADsBean;
+import com.evlaza.library_comres.bean.CommBean;
+
+import java.util.Map;
+
+/**
+ * Description：ads api
+ */
+public class AdsPageRequest implements BaseApi.MapCall<CommBean<ADsBean>> {
+
+    public final AdsPresenter apiHost;
+    public final String pageCode;
+
+    public AdsPageRequest(AdsPresenter host, String code) {
+        apiHost = host;
+        pageCode = code;
+    }
+
+    @Override
+    public Observable2<CommBean<ADsBean>> fetch(Map<String, Object> params) {
+        params.put("page_code", pageCode);
+        return ((ApiService) apiHost.getApiHelper().getService()).getAds(params);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.kepler.jd.Listener.LoginListener;
+
+/**
+ * Success is pushed as 0, so failure codes from authFailed share one stream with it.
+ */
+public class AuthResultListener2 implements LoginListener {
+	public final AuthManager authManager;
+	public final sNa authResultSubject;
+
+	public AuthResultListener2(AuthManager authManager, sNa authResultSubject) {
+		this.authManager = authManager;
+		this.authResultSubject = authResultSubject;
+	}
+
+	@Override
+	public void authFailed(int i) {
+		authResultSubject.onNext(i);
+	}
+
+	@Override
+	public void authSuccess() {
+		authResultSubject.onNext(0);
+	}
+}

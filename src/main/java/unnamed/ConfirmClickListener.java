@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    public final PromptDialog owner;
+
+    public ConfirmClickListener(PromptDialog owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The dialog is dismissed and the event reported before the listener runs.
+        owner.dismiss();
+        PromptDialog.reportEvent(owner, "2", "2", "1");
+        // With no listener set, a click only dismisses the dialog and reports the event.
+        if (PromptDialog.getOnConfirmListener(owner) != null) {
+            PromptDialog.getOnConfirmListener(owner).onConfirm();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class DataPresenter2 extends BasePresenter<PddRuleView> {
+
+    // 以下静态方法供回调类访问 view
+    public static BaseView firstViewAccess(DataPresenter2 presenter) {
+        return presenter.getView();
+    }
+
+    public static BaseView secondViewAccess(DataPresenter2 presenter) {
+        return presenter.getView();
+    }
+
+    public static BaseView thirdViewAccess(DataPresenter2 presenter) {
+        return presenter.getView();
+    }
+
+    public static BaseView fourthViewAccess(DataPresenter2 presenter) {
+        return presenter.getView();
+    }
+
+    public void loadData() {
+        addSubscription(getApiHelper().request(new PddRuleRequest2(this), new PddRuleCallback2(this)));
+    }
+
+    public void loadMore() {
+        addSubscription(getApiHelper().request(new PddRuleRequest(this), new PddRuleCallback(this)));
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.fenxiao.GuiderHomeBean;
+import com.evlaza.library_comres.bean.fenxiao.TutorListBean;
+
+/**
+ * View callbacks for the distributor screens; each one reports data with a success flag and a
+ * message.
+ */
+public interface DistributorView extends BaseView {
+    void showGuiderHome(GuiderHomeBean data, boolean isSuccess, String message, String tab_id);
+
+    void showTutorList(TutorListBean data, boolean isSuccess, int code, String message);
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evlaza.library_comres.bean.floor.SpecialFloorBean;
+import com.draratra.uisdk.activity.others.JDActivity;
+
+import java.util.List;
+
+public class FloorItemClickListener implements BaseQuickAdapter.d {
+    public final JDActivity activity;
+    public final List floors;
+
+    public FloorItemClickListener(JDActivity activity, List floors) {
+        this.activity = activity;
+        this.floors = floors;
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View view, int position) {
+        // Whatever position is clicked, the first floor's extra and jump_url are used, so floors
+        // must not be empty.
+        JDActivity.trackAndOpen(activity, ((SpecialFloorBean.Floor) floors.get(0)).extra, ((SpecialFloorBean.Floor) floors.get(0)).jump_url);
+    }
+}

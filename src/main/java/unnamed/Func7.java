@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function taking seven typed arguments and returning a result of type R.
+ */
+public interface Func7<T1, T2, T3, T4, T5, T6, T7, R> extends Function {
+    R call(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6, T7 t7);
+}

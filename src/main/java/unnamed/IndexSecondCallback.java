@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.Index.IndexSecondBean;
+
+public class IndexSecondCallback extends BaseCallback<CommBean<IndexSecondBean>> {
+    public final IndexSecondPresenter presenter;
+
+    public IndexSecondCallback(IndexSecondPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Success means server code 0.
+     */
+    @Override
+    public void handleResponse(CommBean<IndexSecondBean> bean) {
+        ((IndexSecondView)IndexSecondPresenter.viewForResponse(presenter))
+            .onIndexSecond(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
+    }
+
+    /**
+     * Failures always report success false, with null data plus the failure code and message.
+     */
+    @Override
+    public void handleFailure(int code, String message, Object extra) {
+        ((IndexSecondView)IndexSecondPresenter.viewForFailure(presenter))
+            .onIndexSecond(null, false, code, message);
+    }
+}

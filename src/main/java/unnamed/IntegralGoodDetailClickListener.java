@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.draratra.uisdk.activity.IntegralGoodDetailActivity;
+
+public class IntegralGoodDetailClickListener implements View.OnClickListener {
+    public final IntegralGoodDetailActivity activity;
+
+    public IntegralGoodDetailClickListener(IntegralGoodDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Nothing happens if isLoggedIn is true, the goods detail is missing, or its rate_list_h5
+        // is empty.
+        if (IntegralGoodDetailActivity.isLoggedIn(activity) || IntegralGoodDetailActivity.getGoodsDetail(activity) == null
+                || TextUtils.isEmpty(IntegralGoodDetailActivity.getGoodsDetail(activity).rate_list_h5)) {
+            return;
+        } else {
+            String url = "taohuitao://jumpEval/" + IntegralGoodDetailActivity.getItemId(activity);
+            AppManager.runAction(new ClickCallback(this, url));
+        }
+    }
+}

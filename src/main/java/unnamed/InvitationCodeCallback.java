@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.THT_User;
+import com.draratra.uisdk.weight.dialog.OfficialSuperiorsDialog;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the request that submits the tutor's invitation code taken from the owner's dialog.
+ */
+public class InvitationCodeCallback implements BaseApi.MapCall<CommBean<THT_User>> {
+
+	public final OfficialSuperiorsClickListener owner;
+
+	public InvitationCodeCallback(
+		OfficialSuperiorsClickListener owner
+	) {
+		this.owner = owner;
+	}
+
+	/**
+	 * 请求数据
+	 */
+	@Override
+	public Observable2<CommBean<THT_User>> createRequest(Map<String, Object> params) {
+		JSONObject jsonObject = new JSONObject();
+		// On a JSONException only the stack trace is printed, and the object is still sent without
+		// invitation_code.
+		try {
+			jsonObject.put("invitation_code", OfficialSuperiorsDialog.getTutor(this.owner.dialog).invitation_code);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+		RequestBody body = RequestBody.create(MediaType.a("application/json"), jsonObject.toString());
+		return ((ApiService) ClipChecker.getInstance().getApi())
+			.setInvitationCode(body);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.jd.JDRuleBean;
+
+import java.util.Map;
+
+public class JdRuleRequest implements BaseApi.MapCall<CommBean<JDRuleBean>> {
+    public final ApiPresenter parent;
+
+    public JdRuleRequest(ApiPresenter parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public NMa<CommBean<JDRuleBean>> call(Map<String, Object> stringObjectMap) {
+		// The parameter map is ignored; the rules request takes no arguments.
+		return ((ApiService) parent.getApiHelper().getApi()).getJdRules();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.MaterialCategoryBean;
+
+import java.util.Map;
+
+public class MaterialCategoryRequest implements BaseApi.MapCall<CommBean<MaterialCategoryBean>> {
+    public final MaterialPresenter apiHolder;
+
+    public MaterialCategoryRequest(MaterialPresenter apiHolder) {
+        this.apiHolder = apiHolder;
+    }
+
+    /**
+     * The params map is ignored; the category request takes no arguments.
+     */
+    @Override
+    public Observable2<CommBean<MaterialCategoryBean>> call(Map<String, Object> params) {
+        return apiHolder.getApiHelper().getService().getMaterialCategory();
+    }
+}

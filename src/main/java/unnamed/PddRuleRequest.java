@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.pdd.PddRuleBean;
+
+import java.util.Map;
+
+public class PddRuleRequest implements BaseApi.MapCall<CommBean<PddRuleBean>> {
+
+    public final DataPresenter2 host;
+
+    public PddRuleRequest(DataPresenter2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public Observable2<CommBean<PddRuleBean>> fetch(Map<String, Object> params) {
+        return host.getApiHelper().getApi().getPddRule();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members and cannot be subclassed, so it carries no state or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.fenxiao.TutorListBean;
+
+import java.util.Map;
+
+public class TutorListLoader implements BaseApi.MapCall<CommBean<TutorListBean>> {
+    public final AddTutorPresenter presenter;
+
+    public TutorListLoader(AddTutorPresenter addTutorPresenter) {
+        presenter = addTutorPresenter;
+    }
+
+    @Override
+    public NMa<CommBean<TutorListBean>> call(Map<String, Object> map) {
+        // The request map is ignored, because getVipGuider is called without parameters.
+        return ((ApiService) presenter.getApiHelper().getService()).getVipGuider();
+    }
+}

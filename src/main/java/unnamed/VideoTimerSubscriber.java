@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.draratra.uisdk.activity.video.VideoAction2Activity;
+
+public class VideoTimerSubscriber extends sNa<Long>
+{
+    public final VideoAction2Activity activity;
+
+    public VideoTimerSubscriber(VideoAction2Activity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Ticks and errors are ignored; only completion of the timer acts on the video view.
+     */
+    @Override
+    public void onCompleted()
+    {
+        VideoAction2Activity.getVideoView(activity).c();
+    }
+
+    @Override
+    public void onError(Throwable e)
+    {
+
+    }
+
+    @Override
+    public void onNext(Long aLong)
+    {
+
+    }
+}

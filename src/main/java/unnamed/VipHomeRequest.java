@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.fenxiao.VipHomeBean;
+
+import java.util.Map;
+
+public class VipHomeRequest implements BaseApi.MapCall<CommBean<VipHomeBean>> {
+        public final VipHomePresenter presenter;
+
+        public VipHomeRequest(final VipHomePresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public ApiObservable<CommBean<VipHomeBean>> call( Map<String, Object> parameters) {
+            return ((ApiService) this.presenter.getApiHelper().getService()).getVipHome();
+        }
+    }

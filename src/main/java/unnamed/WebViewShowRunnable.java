@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import com.draratra.uisdk.activity.WebViewActivity;
+
+public class WebViewShowRunnable implements  Runnable {
+    public final WebViewActivity activity;
+    public WebViewShowRunnable(WebViewActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        // Shows the activity's share view each time this runnable is run.
+        WebViewActivity.getShareView(activity).setVisibility(View.VISIBLE);
+    }
+}

@@ -5,9 +5,17 @@ import android.view.View;
 public class DismissClickListener implements View.OnClickListener {
 
     public final DialogHost dialog;
+    public final SimpleDialog simpleDialog;
 
     public DismissClickListener(DialogHost dialog) {
         this.dialog = dialog;
+        this.simpleDialog = null;
+    }
+
+    public DismissClickListener(SimpleDialog dialog) {
+        super();
+        this.dialog = null;
+        this.simpleDialog = dialog;
     }
 
     /**
@@ -15,6 +23,11 @@ public class DismissClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        } else {
+            // Only dismisses the dialog; nothing else happens on click.
+            this.simpleDialog.dismiss();
+        }
     }
 }

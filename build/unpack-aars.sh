@@ -5,8 +5,9 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-rm -rf $T/aar-unpacked $T/generated-sources/r
-mkdir -p $T/aar-unpacked $T/generated-sources/r $T/classes $T/test-classes/com/android/tools
+R_DIR=$T/generated-sources/r.new
+rm -rf $T/aar-unpacked $R_DIR
+mkdir -p $T/aar-unpacked $R_DIR $T/classes $T/test-classes/com/android/tools
 RES_ARGS=()
 PKGS=(unnamed)
 for scope in compile test; do
@@ -15,7 +16,7 @@ for scope in compile test; do
     [ -e "$aar" ] || continue
     dir=$T/aar-unpacked/$(basename "$aar" .aar)
     unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -n "${AAPT_ONLY:-}" ] || for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; fi
     done
     [ $scope = compile ] || continue
@@ -25,11 +26,12 @@ for scope in compile test; do
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx com.lorrolor.tht | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+  -I /usr/share/android-framework-res/framework-res.apk -J $R_DIR \
   --extra-packages "$EXTRA" -F $T/resources.ap_
 # ResourceIds and UiResources (src/main/java/unnamed) extend R and its member classes under other names.
 sed -i 's/^public final class R /public class R /; s/public static final class /public static class /' \
-  $T/generated-sources/r/unnamed/R.java
+  $R_DIR/unnamed/R.java
+rm -rf $T/generated-sources/r && mv $R_DIR $T/generated-sources/r
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

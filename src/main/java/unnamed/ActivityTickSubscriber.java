@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.draratra.uisdk.base.BaseActivity;
+import rx.Subscriber;
 
 public class ActivityTickSubscriber extends Subscriber<Long> {
 

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.ADsBean;
 import com.evlaza.library_comres.bean.CommBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Description：ads api
@@ -19,7 +20,7 @@ public class AdsPageRequest implements BaseApi.MapCall<CommBean<ADsBean>> {
     }
 
     @Override
-    public Observable2<CommBean<ADsBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<ADsBean>> call(Map<String, Object> params) {
         params.put("page_code", pageCode);
         return ((ApiService) apiHost.getApiHelper().getService()).getAds(params);
     }

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class AlphaFadeAnimator extends AnimatorEffects {
     @Override
-    public void setupAnimator(View view) {
+    public void prepareAnimator(View view) {
         // Starts at alpha 0 whatever the view's current alpha and ends fully opaque.
         animatorSet.playTogether(ObjectAnimator.ofFloat(view, "alpha", 0f, 1f));
     }

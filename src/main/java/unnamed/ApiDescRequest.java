@@ -6,6 +6,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Detail.TBDescBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class ApiDescRequest implements BaseApi.MapCall<CommBean<TBDescBean>> {
     public final ApiHolder2 apiHolder;
@@ -17,7 +18,7 @@ public class ApiDescRequest implements BaseApi.MapCall<CommBean<TBDescBean>> {
     }
 
     @Override
-    public Observable2<CommBean<TBDescBean>> buildParams(Map<String, Object> params) {
+    public Observable<CommBean<TBDescBean>> call(Map<String, Object> params) {
         params.put("jsv", "2.4.0");
         params.put("api", "mtop.taobao.detail.getdesc");
         params.put("v", "6.0");

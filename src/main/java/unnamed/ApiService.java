@@ -93,6 +93,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public interface ApiService {
 
@@ -102,7 +104,7 @@ public interface ApiService {
      */
     @GET("/withdraw/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<WithdrawIndexBean>> getWithdrawHome();
+    Observable<CommBean<WithdrawIndexBean>> getWithdrawHome();
 
     /**
      * Posts the body exactly as given; Retrofit adds no fields. This call returns THT_User, while
@@ -111,7 +113,7 @@ public interface ApiService {
      */
     @POST("/user/merge")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<THT_User>> mergeUser(@Body RequestBody body);
+    Observable<CommBean<THT_User>> mergeUser(@Body RequestBody body);
 
     /**
      * Each QueryMap entry becomes one query pair, using the value's toString(). Retrofit rejects a
@@ -121,7 +123,7 @@ public interface ApiService {
      */
     @GET("/fans/info")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<FansBean>> getFansInfo(@QueryMap Map<String, Object> params);
+    Observable<CommBean<FansBean>> getFansInfo(@QueryMap Map<String, Object> params);
 
     /**
      * updateVip's response also decodes into VipHomeBean. Keep the two result types in step if the
@@ -129,7 +131,7 @@ public interface ApiService {
      */
     @GET("/vip/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<VipHomeBean>> getVipHome();
+    Observable<CommBean<VipHomeBean>> getVipHome();
 
     /**
      * This call and loginApp, loginWx, loginByCellphoneCode and loginByCellphonePassword all
@@ -139,7 +141,7 @@ public interface ApiService {
      */
     @POST("/login/cellphonequick")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<THT_User>> loginByCellphoneQuick(@Body RequestBody body);
+    Observable<CommBean<THT_User>> loginByCellphoneQuick(@Body RequestBody body);
 
     /**
      * GoodsDetailBean is shared by every item-detail call. Besides this one, that covers
@@ -148,7 +150,7 @@ public interface ApiService {
      */
     @GET("/suning/item")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getSuningItem(@QueryMap Map<String, Object> params);
+    Observable<CommBean<GoodsDetailBean>> getSuningItem(@QueryMap Map<String, Object> params);
 
     /**
      * The path is /pdd/subhome and the result is PddHomeBean. The similar path /pdd/home belongs
@@ -157,7 +159,7 @@ public interface ApiService {
      */
     @GET("/pdd/subhome")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<PddHomeBean>> getPddHome();
+    Observable<CommBean<PddHomeBean>> getPddHome();
 
     /**
      * The parameter map is passed through unchanged, so its keys must match the query names the
@@ -165,7 +167,7 @@ public interface ApiService {
      */
     @GET("/activity/index")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<PromotionBean>> getActivityIndex(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<PromotionBean>> getActivityIndex(@QueryMap Map<String, Object> paramMap);
 
     /**
      * Although the method name says "rule", the path is /pdd/home and the result is PddRuleBean.
@@ -173,37 +175,37 @@ public interface ApiService {
      */
     @GET("/pdd/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<PddRuleBean>> getPddRule();
+    Observable<CommBean<PddRuleBean>> getPddRule();
 
     //获取广告信息
     @GET("/ad")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<ADsBean>> getAds(@QueryMap Map<String, Object> map);
+    Observable<CommBean<ADsBean>> getAds(@QueryMap Map<String, Object> map);
 
     //获取首页广告等信息
     @GET("door")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<IndexBean>> getIndexDoor();
+    Observable<CommBean<IndexBean>> getIndexDoor();
 
     //获取首页推荐商品等信息
     @GET("home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<IndexSecondBean>> getIndexSecond(@QueryMap Map<String, Object> map);
+    Observable<CommBean<IndexSecondBean>> getIndexSecond(@QueryMap Map<String, Object> map);
 
     //合伙人活动通知
     @Headers({"urlname:taohuitao"})
     @GET("/vip/activitypartner")
-    Observable2<CommBean<HhrActivityBean>> getHhrActivity();
+    Observable<CommBean<HhrActivityBean>> getHhrActivity();
 
     //获取专题商品
     @GET("special_items")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SpecialBean>> getSpecialItems(@QueryMap Map<String, Object> map);
+    Observable<CommBean<SpecialBean>> getSpecialItems(@QueryMap Map<String, Object> map);
 
     //获取通话初始信息
     @GET("/call/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<CallInfoBean>> getCallHome();
+    Observable<CommBean<CallInfoBean>> getCallHome();
 
 
     /**
@@ -211,12 +213,12 @@ public interface ApiService {
      */
     @GET("/course/video")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<VideoActionBean>> getVideoCourse(@QueryMap Map<String, Object> map);
+    Observable<CommBean<VideoActionBean>> getVideoCourse(@QueryMap Map<String, Object> map);
 
     //获取通知消息设置
     @GET("/push/setting")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MessageListBean>> getPushSetting();
+    Observable<CommBean<MessageListBean>> getPushSetting();
 
     /**
      * This is in the "sounds" group, and its path has no leading slash, so it resolves under the
@@ -225,22 +227,22 @@ public interface ApiService {
      */
     @GET("advertising/api/ad-list")
     @Headers("urlname:sounds")
-    Observable2<BannerAllBean<List<OifiuiBannerBean>>> getOifiuiBanners(@QueryMap Map<String, Object> map);
+    Observable<BannerAllBean<List<OifiuiBannerBean>>> getOifiuiBanners(@QueryMap Map<String, Object> map);
 
     //获取热门搜索信息
     @GET("/search/hot")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<HotSearchBean>> getHotSearch();
+    Observable<CommBean<HotSearchBean>> getHotSearch();
 
     //获取均衡消费商品详情
     @GET("/amountitem")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getAmountItem(@QueryMap Map<String, Object> map);
+    Observable<CommBean<GoodsDetailBean>> getAmountItem(@QueryMap Map<String, Object> map);
 
     //获取内容分类列表
     @Headers({"urlname:taohuitao"})
     @GET("/material/category")
-    Observable2<CommBean<MaterialCategoryBean>> getMaterialCategory();
+    Observable<CommBean<MaterialCategoryBean>> getMaterialCategory();
 
     /**
      * The query map is forwarded unchanged. The same null-value rule as the other QueryMap calls
@@ -248,40 +250,40 @@ public interface ApiService {
      */
     @GET("/withdraw/applylist")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<WithdrawHistoryBean>> getWithdrawHistory(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<WithdrawHistoryBean>> getWithdrawHistory(@QueryMap Map<String, Object> paramMap);
 
     //获取消息提醒信息
     @GET("/message/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MessageHomeBean>> getMessageHome();
+    Observable<CommBean<MessageHomeBean>> getMessageHome();
 
     //获取bcollege文章列表
     @GET("/bcollege/article")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<BcollegeListBean>> getBcollegeArticles(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<BcollegeListBean>> getBcollegeArticles(@QueryMap Map<String, Object> paramMap);
 
     /**
      * 获取京东规则
      */
     @GET("/jd/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<JDRuleBean>> getJdRule();
+    Observable<CommBean<JDRuleBean>> getJdRule();
 
     //获取淘宝商品描述
     @Headers({"urlname:TaoBaoH5Api"})
     @GET("h5/mtop.taobao.detail.getdesc/6.0/")
-    Observable2<CommBean<TBDescBean>> getTbDescription(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<TBDescBean>> getTbDescription(@QueryMap Map<String, Object> paramMap);
 
 
     //获取分享邀请信息
     @GET("/share/distribution")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<ShareInviteBean>> getShareDistribution();
+    Observable<CommBean<ShareInviteBean>> getShareDistribution();
 
     //获取内容列表
     @GET("/material/list")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MaterialListBean>> getMaterialList(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<MaterialListBean>> getMaterialList(@QueryMap Map<String, Object> paramMap);
 
     /**
      * The comment sits between the annotations and the signature, but both annotations still apply
@@ -291,85 +293,85 @@ public interface ApiService {
     @GET("/fans/recommandguider")
     @Headers({"urlname:taohuitao"})
     //获取用户导师信息
-    Observable2<CommBean<TutorListBean>> getRecommendedGuiders();
+    Observable<CommBean<TutorListBean>> getRecommendedGuiders();
 
     //获取淘宝授权地址
     @GET("/login/tbauthurl")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<TbAuthBean>> getTbAuthUrl(@QueryMap Map<String, Object> params);
+    Observable<CommBean<TbAuthBean>> getTbAuthUrl(@QueryMap Map<String, Object> params);
 
     //获取启动SDK配置
     @GET("/start/sdk")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<StartInfoBean>> getStartSdk();
+    Observable<CommBean<StartInfoBean>> getStartSdk();
 
     /**
      * 获取搜索粉丝信息
      */
     @GET("/fans/search")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<FansListBean>> searchFans(@QueryMap Map<String, Object> params);
+    Observable<CommBean<FansListBean>> searchFans(@QueryMap Map<String, Object> params);
 
     //京东规则
     @GET("/vop/rules")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<JDRuleBean>> getVopRules();
+    Observable<CommBean<JDRuleBean>> getVopRules();
 
     //获取消息列表
     @Headers({"urlname:taohuitao"})
     @GET("/message/list")
-    Observable2<CommBean<MessageListBean>> getMessageList(@QueryMap Map<String, Object> params);
+    Observable<CommBean<MessageListBean>> getMessageList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取协议信息
      */
     @Headers({"urlname:taohuitao"})
     @GET("/login/item")
-    Observable2<CommBean<AgreementBean>> getAgreement();
+    Observable<CommBean<AgreementBean>> getAgreement();
 
     /**
      * 获取声音助手提示配置
      */
     @GET("operation/app/sdkRabbitConfig")
     @Headers({"urlname:sounds"})
-    Observable2<CommBean<TipsBean>> getSoundRabbitConfig(@QueryMap Map<String, Object> params);
+    Observable<CommBean<TipsBean>> getSoundRabbitConfig(@QueryMap Map<String, Object> params);
 
     //注销操作
     @POST("/user/logoff")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<DecodeBean>> logOff();
+    Observable<CommBean<DecodeBean>> logOff();
 
 
     //获取京东详情
     @GET("jd_item")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getJdItem(@QueryMap Map<String, Object> map);
+    Observable<CommBean<GoodsDetailBean>> getJdItem(@QueryMap Map<String, Object> map);
 
     //获取快速购买首页
     @GET("/fastbuy/index")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SpecialFloorBean>> getFastbuyIndex(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<SpecialFloorBean>> getFastbuyIndex(@QueryMap Map<String, Object> paramMap);
 
     //获取流水列表
     @GET("/finance/log")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<FinanceListBean>> getFinanceLog(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<FinanceListBean>> getFinanceLog(@QueryMap Map<String, Object> paramMap);
 
     //获取内容详情
     @GET("/material/info")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MaterialInfoBean>> getMaterialInfo(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<MaterialInfoBean>> getMaterialInfo(@QueryMap Map<String, Object> paramMap);
 
     //获取淘宝商品详情
     @GET("tbitem")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getTbItem(@QueryMap Map<String, Object> params);
+    Observable<CommBean<GoodsDetailBean>> getTbItem(@QueryMap Map<String, Object> params);
 
 
     //获取启动信息
     @GET("start")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<StartBean>> getStart();
+    Observable<CommBean<StartBean>> getStart();
 
     /**
      * This call carries no urlname header, unlike nearly every other method. Its fixed headers are
@@ -381,23 +383,23 @@ public interface ApiService {
     @POST("upload")
     @Headers({"cookie: cookiedasdasd",
             "Cache-Control: max-age=640000"})
-    Observable2<RawResponse> uploadFile(@Query("code") int code, @Query("name") String name, @Query("age") int age);
+    Observable<RawResponse> uploadFile(@Query("code") int code, @Query("name") String name, @Query("age") int age);
 
     //登录
     @POST("/login/app")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<THT_User>> loginApp(@Body RequestBody params);
+    Observable<CommBean<THT_User>> loginApp(@Body RequestBody params);
 
     //获取宝贝活动详情
     @GET("operation/app/event/{evenId}")
     @Headers({"urlname:sounds"})
-    Observable2<CommSoundBean<BabyDetailBean>> getBabyEvent(@Path("evenId") String evenId);
+    Observable<CommSoundBean<BabyDetailBean>> getBabyEvent(@Path("evenId") String evenId);
 
 
     //统计cpm图
     @Headers({"urlname:sdp"})
     @POST("action/cpm")
-    Observable2<CommBean<String>> postActionCpm(@Header("X-Api-Key") String key, @Header("Accept") String acceptHeader, @Body RequestBody postBody);
+    Observable<CommBean<String>> postActionCpm(@Header("X-Api-Key") String key, @Header("Accept") String acceptHeader, @Body RequestBody postBody);
 
 
     /**
@@ -405,50 +407,50 @@ public interface ApiService {
      */
     @GET("/user/findorderhome")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<FindOrderIndexBean>> getFindOrderHome(@QueryMap Map<String, Object> map);
+    Observable<CommBean<FindOrderIndexBean>> getFindOrderHome(@QueryMap Map<String, Object> map);
 
     //获取消息简单信息
     @GET("/message/simple")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MessageSimpleBean>> getMessageSimple();
+    Observable<CommBean<MessageSimpleBean>> getMessageSimple();
 
     /**
      * 兑换积分商品
      */
     @Headers({"urlname:taohuitao"})
     @POST("integral/exchange")
-    Observable2<CommBean<ExchangeCouponBean>> exchangeIntegral(@Body RequestBody body);
+    Observable<CommBean<ExchangeCouponBean>> exchangeIntegral(@Body RequestBody body);
 
     //统计cpc图
     @Headers({"urlname:sdp"})
     @POST("action/cpc")
-    Observable2<CommBean<String>> postActionCpc(@Header("X-Api-Key") String key, @Header("Accept") String acceptHeader, @Body RequestBody postBody);
+    Observable<CommBean<String>> postActionCpc(@Header("X-Api-Key") String key, @Header("Accept") String acceptHeader, @Body RequestBody postBody);
 
     /**
      * 获取粉丝界面
      */
     @GET("/fans/list")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<FansListBean>> getFansList(@QueryMap Map<String, Object> params);
+    Observable<CommBean<FansListBean>> getFansList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取任务列表
      */
     @GET("/task/list")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<ActionListBean>> getTaskList();
+    Observable<CommBean<ActionListBean>> getTaskList();
 
     /**
      * 设置邀请码
      */
     @Headers({"urlname:taohuitao"})
     @POST("/user/setinvitationcode")
-    Observable2<CommBean<THT_User>> setInvitationCode(@Body RequestBody body);
+    Observable<CommBean<THT_User>> setInvitationCode(@Body RequestBody body);
 
     //获取搜索联想接口
     @GET("/search/assoc")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SearchAssBean>> getSearchAssoc(@QueryMap Map<String, Object> params);
+    Observable<CommBean<SearchAssBean>> getSearchAssoc(@QueryMap Map<String, Object> params);
 
 
     /**
@@ -456,12 +458,12 @@ public interface ApiService {
      */
     @GET("/call/checkminutes")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<CheckMinutesBean>> getCallCheckMinutes();
+    Observable<CommBean<CheckMinutesBean>> getCallCheckMinutes();
 
     //解析分享内容
     @Headers({"urlname:taohuitao"})
     @POST("/share/decode")
-    Observable2<CommBean<DecodeBean>> decodeShare(@Body RequestBody body);
+    Observable<CommBean<DecodeBean>> decodeShare(@Body RequestBody body);
 
 
     /**
@@ -469,7 +471,7 @@ public interface ApiService {
      */
     @GET("/special/amountitems")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<BalanceGoodsBean>> getBalanceGoods(@QueryMap Map<String, Object> map);
+    Observable<CommBean<BalanceGoodsBean>> getBalanceGoods(@QueryMap Map<String, Object> map);
 
 
     /**
@@ -477,38 +479,38 @@ public interface ApiService {
      */
     @GET("/user/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<UserCenterBean>> getUserHome();
+    Observable<CommBean<UserCenterBean>> getUserHome();
 
     /**
      * 兑换均衡消费商品
      */
     @Headers({"urlname:taohuitao"})
     @POST("/item/amountexchange")
-    Observable2<CommBean<BalanceTljBean>> exchangeAmountItem(@Body RequestBody body);
+    Observable<CommBean<BalanceTljBean>> exchangeAmountItem(@Body RequestBody body);
 
     /**
      * 获取京东联盟商品详情
      */
     @GET("/vop/item")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getVopItem(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<GoodsDetailBean>> getVopItem(@QueryMap Map<String, Object> paramMap);
 
     /**
      * 获取京东联盟初始化
      */
     @GET("/vop/subhome")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<JDHomeBean>> getVopHome();
+    Observable<CommBean<JDHomeBean>> getVopHome();
 
     //验证码登录
     @Headers({"urlname:taohuitao"})
     @POST("/login/cellphonecode")
-    Observable2<CommBean<THT_User>> loginByCellphoneCode(@Body RequestBody body);
+    Observable<CommBean<THT_User>> loginByCellphoneCode(@Body RequestBody body);
 
     //获取首页专题
     @Headers({"urlname:taohuitao"})
     @GET("home_specials")
-    Observable2<CommBean<SpecialBean>> getHomeSpecials(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<SpecialBean>> getHomeSpecials(@QueryMap Map<String, Object> paramMap);
 
     /**
      * Takes no parameters. getFansInfo, getFansList, searchFans and updateFansRemark are the calls
@@ -516,19 +518,19 @@ public interface ApiService {
      */
     @Headers({"urlname:taohuitao"})
     @GET("/fans/home")
-    Observable2<CommBean<FansHomeBean>> getFansHome();
+    Observable<CommBean<FansHomeBean>> getFansHome();
 
     //微信登陆
     @Headers({"urlname:taohuitao"})
     @POST("/login/wx")
-    Observable2<CommBean<THT_User>> loginWx(@Body RequestBody params);
+    Observable<CommBean<THT_User>> loginWx(@Body RequestBody params);
 
     /**
      * 获取宝贝寻宝路径
      */
     @GET("operation/app/treasurePath")
     @Headers({"urlname:sounds"})
-    Observable2<CommSoundBean<BabyPsBean>> getBabyTreasurePath(@QueryMap Map<String, Object> paramMap);
+    Observable<CommSoundBean<BabyPsBean>> getBabyTreasurePath(@QueryMap Map<String, Object> paramMap);
 
 
     /**
@@ -537,35 +539,35 @@ public interface ApiService {
     @GET("/version")
     @Headers({"urlname:taohuitao"})
     @Different
-    Observable2<CommBean<UpdateBean>> getVersion();
+    Observable<CommBean<UpdateBean>> getVersion();
 
     /**
      * 获取苏宁规则
      */
     @Headers({"urlname:taohuitao"})
     @GET("/suning/rules")
-    Observable2<CommBean<JDRuleBean>> getSuningRules();
+    Observable<CommBean<JDRuleBean>> getSuningRules();
 
     /**
      * 验证手机验证码
      */
     @Headers({"urlname:taohuitao"})
     @POST("/verify/phone")
-    Observable2<CommBean<AppUser>> verifyPhone(@Body RequestBody body);
+    Observable<CommBean<AppUser>> verifyPhone(@Body RequestBody body);
 
     /**
      * 获取快速购买列表
      */
     @GET("/fastbuy/items")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SpecialBean>> getFastbuyItems(@QueryMap Map<String, Object> params);
+    Observable<CommBean<SpecialBean>> getFastbuyItems(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户信息
      */
     @GET("/user/userinfo")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<UserInfoBean>> getUserInfo();
+    Observable<CommBean<UserInfoBean>> getUserInfo();
 
     /**
      * The response decodes into MessageSimpleBean, the same type getMessageSimple returns, not a
@@ -573,7 +575,7 @@ public interface ApiService {
      */
     @Headers({"urlname:taohuitao"})
     @POST("/sign/alarm")
-    Observable2<CommBean<MessageSimpleBean>> setSignAlarm(@Body RequestBody body);
+    Observable<CommBean<MessageSimpleBean>> setSignAlarm(@Body RequestBody body);
 
 
     /**
@@ -581,286 +583,286 @@ public interface ApiService {
      */
     @GET("integral/item")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getIntegralItem(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<GoodsDetailBean>> getIntegralItem(@QueryMap Map<String, Object> paramMap);
 
     //获取京东首页信息
     @Headers({"urlname:taohuitao"})
     @GET("/jd/subhome")
-    Observable2<CommBean<JDHomeBean>> getJdHome();
+    Observable<CommBean<JDHomeBean>> getJdHome();
 
     //设置昵称
     @Headers({"urlname:taohuitao"})
     @POST("/user/setnick")
-    Observable2<CommBean<THT_User>> setNickname(@Body RequestBody body);
+    Observable<CommBean<THT_User>> setNickname(@Body RequestBody body);
 
 
     //获取有多个内容的内容列表
     @Headers({"urlname:taohuitao"})
     @GET("/special_floors")
-    Observable2<CommBean<SpecialFloorBean>> getSpecialFloors(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<SpecialFloorBean>> getSpecialFloors(@QueryMap Map<String, Object> paramMap);
 
     //获取消息设置
     @GET("/message/setting")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MessageSetBean>> getMessageSetting();
+    Observable<CommBean<MessageSetBean>> getMessageSetting();
 
     //注册时设置密码
     @Headers({"urlname:taohuitao"})
     @POST("/password/setpwd")
-    Observable2<CommBean<THT_User>> setPassword(@Body RequestBody body);
+    Observable<CommBean<THT_User>> setPassword(@Body RequestBody body);
 
     //获取分享权益信息
     @GET("/share/info")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<ShareInfoBean>> getShareInfo(@QueryMap Map<String, Object> params);
+    Observable<CommBean<ShareInfoBean>> getShareInfo(@QueryMap Map<String, Object> params);
 
     //获取提现帐号信息
     @GET("/withdraw/payaccount")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<WithdrawAccounBean>> getWithdrawAccount();
+    Observable<CommBean<WithdrawAccounBean>> getWithdrawAccount();
 
     //微信登陆,合并信息
     @POST("/user/mergeinfo")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MergeInfoBean>> mergeUserInfo(@Body RequestBody body);
+    Observable<CommBean<MergeInfoBean>> mergeUserInfo(@Body RequestBody body);
 
     //获取返利订单信息
     @GET("/user/rebateorder")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SubsidyOrderListBean>> getRebateOrders(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<SubsidyOrderListBean>> getRebateOrders(@QueryMap Map<String, Object> paramMap);
 
 
     //获取搜索信息
     @GET("/search/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SearchInfoBean>> getSearchHome();
+    Observable<CommBean<SearchInfoBean>> getSearchHome();
 
     //升级会员
     @POST("/vip/upgrade")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<VipHomeBean>> upgradeVip(@Body RequestBody body);
+    Observable<CommBean<VipHomeBean>> upgradeVip(@Body RequestBody body);
 
 
     //获取积分商品列表
     @GET("/integral/itemlist")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SpecialBean>> getIntegralItemList(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<SpecialBean>> getIntegralItemList(@QueryMap Map<String, Object> paramMap);
 
     //获取苏宁商品信息
     @GET("/suning/subhome")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<JDHomeBean>> getSuningHome();
+    Observable<CommBean<JDHomeBean>> getSuningHome();
 
 
     //设置和获取通知的接口
     @POST("/message/setfanpush")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<MessageSetBean>> setFanPush(@Body RequestBody params);
+    Observable<CommBean<MessageSetBean>> setFanPush(@Body RequestBody params);
 
     //获取商品详情
     @GET("item")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getItem(@QueryMap Map<String, Object> params);
+    Observable<CommBean<GoodsDetailBean>> getItem(@QueryMap Map<String, Object> params);
 
     //获取是否有绑定信息
     @GET("/user/bindinfo")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<BindInfoBean>> getBindInfo();
+    Observable<CommBean<BindInfoBean>> getBindInfo();
 
     //抢红包
     @Headers({"urlname:taohuitao"})
     @POST("/activity/packet")
-    Observable2<CommBean<RedPackageBean>> openRedPacket(@Body RequestBody body);
+    Observable<CommBean<RedPackageBean>> openRedPacket(@Body RequestBody body);
 
     //获取拼多多商品详情
     @GET("pdd_item")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GoodsDetailBean>> getPddItem(@QueryMap Map<String, Object> params);
+    Observable<CommBean<GoodsDetailBean>> getPddItem(@QueryMap Map<String, Object> params);
 
     //获取收益信息
     @GET("/profit/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<ProfitHomeBean>> getProfitHome();
+    Observable<CommBean<ProfitHomeBean>> getProfitHome();
 
 
     //登录淘宝
     @POST("login_tb")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<LoginTbBean>> loginTb(@Body RequestBody params);
+    Observable<CommBean<LoginTbBean>> loginTb(@Body RequestBody params);
 
     //获取猜你喜欢商品
     @GET("/search/guesslike")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SearchResultBean>> getGuessLike(@QueryMap Map<String, Object> params);
+    Observable<CommBean<SearchResultBean>> getGuessLike(@QueryMap Map<String, Object> params);
 
     //获取签到页面信息
     @GET("/sign/home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SignIndexBean>> getSignHome();
+    Observable<CommBean<SignIndexBean>> getSignHome();
 
     //申请提现
     @POST("/withdraw/apply")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<WithdrawIndexBean>> applyWithdraw(@Body RequestBody body);
+    Observable<CommBean<WithdrawIndexBean>> applyWithdraw(@Body RequestBody body);
 
     /**
      * 获取已存在的token
      */
     @POST("wd/business/business!getExistToken.json")
-    Observable2<RawResponse> getBusinessToken(@QueryMap Map<String, Object> map);
+    Observable<RawResponse> getBusinessToken(@QueryMap Map<String, Object> map);
 
     /**
      * 获取导师信息
      */
     @GET("/fans/guider")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<GuiderHomeBean>> getGuider();
+    Observable<CommBean<GuiderHomeBean>> getGuider();
 
     //密码登录
     @Headers({"urlname:taohuitao"})
     @POST("/login/cellphonepwd")
-    Observable2<CommBean<THT_User>> loginByCellphonePassword(@Body RequestBody body);
+    Observable<CommBean<THT_User>> loginByCellphonePassword(@Body RequestBody body);
 
     /**
      * 获取单个bcollege文章信息
      */
     @GET("/bcollege/articleinfo")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<BcollegeListBean.Bcollege>> getBcollegeArticleInfo(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<BcollegeListBean.Bcollege>> getBcollegeArticleInfo(@QueryMap Map<String, Object> paramMap);
 
     /**
      * 获取声音助手首页信息
      */
     @GET("sound_home")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SoundHomeBean>> getSoundHome();
+    Observable<CommBean<SoundHomeBean>> getSoundHome();
 
     //设置收益通知
     @Headers({"urlname:taohuitao"})
     @POST("/message/setprofitpush")
-    Observable2<CommBean<MessageSetBean>> setProfitPush(@Body RequestBody params);
+    Observable<CommBean<MessageSetBean>> setProfitPush(@Body RequestBody params);
 
     //获取搜索信息接口
     @GET("/search/list")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SearchResultBean>> searchList(@QueryMap Map<String, Object> params);
+    Observable<CommBean<SearchResultBean>> searchList(@QueryMap Map<String, Object> params);
 
     //签到
     @Headers({"urlname:taohuitao"})
     @POST("/sign/sign")
-    Observable2<CommBean<SignOkBean>> signIn();
+    Observable<CommBean<SignOkBean>> signIn();
 
     //绑定提现帐号
     @Headers({"urlname:taohuitao"})
     @POST("/user/bindpayaccount")
-    Observable2<CommBean<WithdrawIndexBean>> bindPayAccount(@Body RequestBody body);
+    Observable<CommBean<WithdrawIndexBean>> bindPayAccount(@Body RequestBody body);
 
     //获取搜索信息接口
     @GET("/search/keyword")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SearchResultBean>> getSearchKeyword(@QueryMap Map<String, Object> params);
+    Observable<CommBean<SearchResultBean>> getSearchKeyword(@QueryMap Map<String, Object> params);
 
     //专题精选
     @GET("item/recommend")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SpecialBean>> getRecommendedItems();
+    Observable<CommBean<SpecialBean>> getRecommendedItems();
 
     /**
      * 通话接口 生成双方通话号码
      */
     @POST("/call/call")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<CallBean>> makeCall(@Body RequestBody body);
+    Observable<CommBean<CallBean>> makeCall(@Body RequestBody body);
 
     //获取淘宝商品详情
     @Headers({"urlname:FullGetUrl"})
     @GET("h5/mtop.taobao.detail.getdesc/6.0/")
-    Observable2<CommBean<TbGoodDetailBean>> getTbGoodDetail(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<TbGoodDetailBean>> getTbGoodDetail(@QueryMap Map<String, Object> paramMap);
 
     /**
      * 获取VIP导师信息
      */
     @GET("/vip/getguider")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<TutorListBean>> getVipGuider();
+    Observable<CommBean<TutorListBean>> getVipGuider();
 
     //兑换均衡消费活动
     @Headers({"urlname:taohuitao"})
     @POST("/activity/exchange")
-    Observable2<CommBean<BalanceTljBean>> exchangeActivity(@Body RequestBody body);
+    Observable<CommBean<BalanceTljBean>> exchangeActivity(@Body RequestBody body);
 
     //  首页[新人/老客/天天特价]获取商品
     @Headers({"urlname:taohuitao"})
     @GET("/activity/items")
-    Observable2<CommBean<GoodsListBean>> getActivityItems(@QueryMap Map<String, Object> map);
+    Observable<CommBean<GoodsListBean>> getActivityItems(@QueryMap Map<String, Object> map);
 
     /**
      * 获取移动端导航分类以及修饰信息
      */
     @GET("/supernav/category")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<NavigationBean>> getNavigationCategory();
+    Observable<CommBean<NavigationBean>> getNavigationCategory();
 
     /**
      * 为我找单
      */
     @POST("/user/findorder")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SubsidyOrderListBean>> findOrder(@Body RequestBody body);
+    Observable<CommBean<SubsidyOrderListBean>> findOrder(@Body RequestBody body);
 
     //获取声音助手专题
     @Headers({"urlname:taohuitao"})
     @GET("sound_specials")
-    Observable2<CommBean<SpecialBean>> getSoundSpecials(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<SpecialBean>> getSoundSpecials(@QueryMap Map<String, Object> paramMap);
 
     //退出登录
     @Headers({"urlname:taohuitao"})
     @POST("/login/logout")
-    Observable2<CommBean<THT_User>> logout();
+    Observable<CommBean<THT_User>> logout();
 
     //上报事件
     @Headers({"urlname:taohuitao"})
     @POST("event")
-    Observable2<CommBean<EventAllBean>> postEvent(@Body RequestBody params);
+    Observable<CommBean<EventAllBean>> postEvent(@Body RequestBody params);
 
     //获取bcollege列表
     @GET("/bcollege/list")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<BcollegeListBean>> getBcollegeList(@QueryMap Map<String, Object> paramMap);
+    Observable<CommBean<BcollegeListBean>> getBcollegeList(@QueryMap Map<String, Object> paramMap);
 
     //获取签到信息
     @GET("/sign/info")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<SignInfoBean>> getSignInfo();
+    Observable<CommBean<SignInfoBean>> getSignInfo();
 
     //完善微信用户信息
     @POST("/user/completewx")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<THT_User>> completeWxUser(@Body RequestBody body);
+    Observable<CommBean<THT_User>> completeWxUser(@Body RequestBody body);
 
     /**
      * 获取宝贝活动列表
      */
     @GET("operation/app/event")
     @Headers({"urlname:sounds"})
-    Observable2<CommSoundBean<BabyAllBean>> getBabyEvents(@QueryMap Map<String, Object> paramMap);
+    Observable<CommSoundBean<BabyAllBean>> getBabyEvents(@QueryMap Map<String, Object> paramMap);
 
     //获取关于我们信息
     @GET("/aboutus")
     @Headers({"urlname:taohuitao"})
     @Different
-    Observable2<CommBean<AboutBean>> getAboutUs();
+    Observable<CommBean<AboutBean>> getAboutUs();
 
 
     //设置粉丝备注
     @Headers({"urlname:taohuitao"})
     @POST("/fans/remark")
-    Observable2<CommBean<FansBean>> updateFansRemark(@Body RequestBody body);
+    Observable<CommBean<FansBean>> updateFansRemark(@Body RequestBody body);
 
     //获取分享信息
     @GET("shareinfo")
     @Headers({"urlname:taohuitao"})
-    Observable2<CommBean<ShareBean>> getShareSummary(@QueryMap Map<String, Object> params);
+    Observable<CommBean<ShareBean>> getShareSummary(@QueryMap Map<String, Object> params);
 
 
 }

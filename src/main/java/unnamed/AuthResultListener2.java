@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.kepler.jd.Listener.LoginListener;
+import rx.Subscriber;
 
 /**
  * Success is pushed as 0, so failure codes from authFailed share one stream with it.
  */
 public class AuthResultListener2 implements LoginListener {
 	public final AuthManager authManager;
-	public final sNa authResultSubject;
+	public final Subscriber authResultSubject;
 
-	public AuthResultListener2(AuthManager authManager, sNa authResultSubject) {
+	public AuthResultListener2(AuthManager authManager, Subscriber authResultSubject) {
 		this.authManager = authManager;
 		this.authResultSubject = authResultSubject;
 	}

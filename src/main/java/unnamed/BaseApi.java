@@ -21,12 +21,21 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.HttpException;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import okhttp3.MediaType;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * Base for one Retrofit service of type A. Subclasses supply default parameters per method name,
@@ -205,7 +214,7 @@ public abstract class BaseApi<A> {
 	/**
 	 * Builds a separate client on each call, not the one backing api.
 	 */
-	public HttpClient createClient() {
+	public OkHttpClient createClient() {
 		return buildClient(context);
 	}
 
@@ -219,7 +228,7 @@ public abstract class BaseApi<A> {
 		return gson;
 	}
 
-	public A createApi(HttpClient client) {
+	public A createApi(OkHttpClient client) {
 		Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create(buildGson()))
@@ -228,7 +237,7 @@ public abstract class BaseApi<A> {
 		return retrofit.create(apiClass);
 	}
 
-	public HttpClient buildClient(Context context) {
+	public OkHttpClient buildClient(Context context) {
 
 		PersistentCookieJar cookieJar = new PersistentCookieJar(
 				new SetCookieCache(), new SharedPrefsCookiePersistor(context));
@@ -236,11 +245,11 @@ public abstract class BaseApi<A> {
 		// Allows HTTP/1.1 only. The response cache holds 1024 * 1024 * 10 = 10,485,760 bytes in
 		// the okhttp_cache directory. Cookies are stored in SharedPreferences, so every client
 		// built here sees them.
-		return new HttpClient.HttpClientBuilder().addInterceptor(new RequestInterceptor())
+		return new OkHttpClient.Builder().addInterceptor(new RequestInterceptor())
 				.addNetworkInterceptor(new StethoInterceptor()).addInterceptor(new ResponseInterceptor())
 				.cookieJar(cookieJar)
 				.protocols(Collections.singletonList(Protocol.HTTP_1_1))
-				.cache(new InternalCache(FileUtil.getCacheDir(context, "okhttp_cache"), 1024 * 1024 * 10))
+				.cache(new Cache(FileUtil.getCacheDir(context, "okhttp_cache"), 1024 * 1024 * 10))
 				.build();
 	}
 
@@ -295,7 +304,7 @@ public abstract class BaseApi<A> {
 		Observable<String> obs = prepareString(method, mapCall);
 		// The request runs on the IO scheduler, and success and error callbacks arrive on the
 		// Android main thread.
-		return obs.subscribeOn(IoScheduler.io())
+		return obs.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<String>() {
 					@Override
@@ -347,7 +356,7 @@ public abstract class BaseApi<A> {
 	public Subscription callJsonOnMain(final JsonCall<RawResponse> jsonCall,
 			final BaseCallback<String> callback, final String method) {
 		Observable<String> obs = prepareJsonString(method, jsonCall);
-		return obs.subscribeOn(IoScheduler.io())
+		return obs.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Action1<String>() {
 					@Override
@@ -368,7 +377,7 @@ public abstract class BaseApi<A> {
 	//=========================    以下是类型化接口访问（返回ApiResponse类型) ===================
 	public <T extends ApiResponse> Subscription callWithMain(final MapCall<T> mapCall,
 			final BaseCallback<T> callback, final String method) {
-		return prepareTyped(method, mapCall).subscribeOn(IoScheduler.io())
+		return prepareTyped(method, mapCall).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<T>() {
 					@Override
 					public void call(T rsp) {
@@ -385,7 +394,7 @@ public abstract class BaseApi<A> {
 
 	public <T extends ApiResponse> Subscription callJsonWithMain(final JsonCall<T> jsonCall,
 			final BaseCallback<T> callback, final String method) {
-		return prepareJsonTyped(method, jsonCall).subscribeOn(IoScheduler.io())
+		return prepareJsonTyped(method, jsonCall).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<T>() {
 					@Override
 					public void call(T rsp) {

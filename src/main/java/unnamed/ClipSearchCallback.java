@@ -12,7 +12,7 @@ import com.draratra.uisdk.weight.SearchChooseDialog;
  * Turns the search for the copied keyword into a queued dialog. The queued dialog is shown only
  * once the activity reports that everything has loaded.
  */
-public class ClipSearchCallback extends ResultCallback<CommBean<SearchResultBean>> {
+public class ClipSearchCallback extends BaseCallback<CommBean<SearchResultBean>> {
 
     public final BaseActivity activity;
     public final CharSequence keyword;

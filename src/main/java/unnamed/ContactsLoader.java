@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import rx.Observable;
+import rx.Subscriber;
 
-public class ContactsLoader implements Observable2.OnSubscribe<List<THT_ContactBean>> {
+public class ContactsLoader implements Observable.OnSubscribe<List<THT_ContactBean>> {
     public final ContactsFragment fragment;
 
     public ContactsLoader(ContactsFragment fragment) {

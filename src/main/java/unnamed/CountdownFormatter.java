@@ -3,8 +3,9 @@ package unnamed;
 import com.draratra.uisdk.activity.others.PddActivity;
 import com.draratra.uisdk.fragment.IndexSecondFragment;
 import com.draratra.uisdk.utils.DateUtils;
+import rx.functions.Func1;
 
-public class CountdownFormatter implements Func<Long, String> {
+public class CountdownFormatter implements Func1<Long, String> {
     public final PddActivity activity;
     public final IndexSecondFragment.FastbuyHolder state;
 

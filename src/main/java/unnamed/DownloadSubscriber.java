@@ -6,6 +6,7 @@ import com.draratra.uisdk.activity.WebViewActivity;
 import com.draratra.uisdk.base.BaseActivity;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Reports the download outcome to the page script: code 1 means success, code 3 means failure.

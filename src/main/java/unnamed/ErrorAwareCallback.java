@@ -1,5 +1,7 @@
 package unnamed;
 
+import rx.functions.Action1;
+
 public class ErrorAwareCallback implements Action1 {
     public final BaseApi errorHandler;
     public final BaseCallback listener;

@@ -4,6 +4,9 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Event.EventAllBean;
 
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 public final class EventRequestFactory implements BaseApi.MapCall<CommBean<EventAllBean>> {
     public final String json;
@@ -13,10 +16,10 @@ public final class EventRequestFactory implements BaseApi.MapCall<CommBean<Event
     }
 
     @Override
-    public Observable2<CommBean<EventAllBean>> createObservable(Map<String, Object> params) {
+    public Observable<CommBean<EventAllBean>> call(Map<String, Object> params) {
         // Sends the stored JSON string as an application/json body. The params map is ignored, and
-        // the ApiClient singleton is used.
-        HttpRequestBody body = HttpRequestBody.create(HttpMediaType.parse("application/json"), json);
-        return ((ApiService) ApiClient.getInstance().getService()).postEvent(body);
+        // the ClipChecker singleton is used.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
+        return ((ApiService) ClipChecker.getInstance().getService()).postEvent(body);
     }
 }

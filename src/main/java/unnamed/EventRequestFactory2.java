@@ -4,6 +4,9 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Event.EventAllBean;
 
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 public final class EventRequestFactory2 implements BaseApi.MapCall<CommBean<EventAllBean>> {
     public final String json;
@@ -13,9 +16,9 @@ public final class EventRequestFactory2 implements BaseApi.MapCall<CommBean<Even
     }
 
     @Override
-    public Observable2<CommBean<EventAllBean>> call(Map<String, Object> query) {
-        HttpRequestBody requestBody = HttpRequestBody
-                .create(HttpMediaType.parse("application/json"), json);
+    public Observable<CommBean<EventAllBean>> call(Map<String, Object> query) {
+        RequestBody requestBody = RequestBody
+                .create(MediaType.parse("application/json"), json);
         return ((ApiService)ClipChecker.getInstance()
                 .getApi()).postEvent(requestBody);
     }

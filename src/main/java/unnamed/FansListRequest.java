@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.fenxiao.FansBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class FansListRequest implements BaseApi.MapCall<CommBean<FansBean>> {
     public final FansPresenter parent;
@@ -15,7 +16,7 @@ public class FansListRequest implements BaseApi.MapCall<CommBean<FansBean>> {
     }
 
     @Override
-    public NMa<CommBean<FansBean>> call(Map<String, Object> stringObjectMap) {
+    public Observable<CommBean<FansBean>> call(Map<String, Object> stringObjectMap) {
         // Adds fans_id to the caller's map in place, replacing any earlier value, before the
         // request uses it.
         stringObjectMap.put("fans_id", fansId);

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.fenxiao.FansListBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class FansListRequestFactory implements BaseApi.MapCall<CommBean<FansListBean>> {
     public final FansPresenter owner;

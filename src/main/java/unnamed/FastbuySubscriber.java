@@ -4,7 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.SpecialBean;
 import com.draratra.uisdk.presenters.FastbuyPresenter;
 
-public class FastbuySubscriber extends ResultCallback<CommBean<SpecialBean>> {
+public class FastbuySubscriber extends BaseCallback<CommBean<SpecialBean>> {
     public final FastbuyPresenter presenter;
 
     public FastbuySubscriber(FastbuyPresenter presenter) {

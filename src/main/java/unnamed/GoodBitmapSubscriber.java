@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 
 import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.fragment.Material3Fragment;
+import rx.Subscriber;
 
 /**
  * On each tick, captures shareView into a bitmap and hands it to the callback. A failure passes

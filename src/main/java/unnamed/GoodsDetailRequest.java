@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Detail.GoodsDetailBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class GoodsDetailRequest implements BaseApi.MapCall<CommBean<GoodsDetailBean>> {
         public final GoodsDetailPresenter presenter;
@@ -17,7 +18,7 @@ public class GoodsDetailRequest implements BaseApi.MapCall<CommBean<GoodsDetailB
         }
 
         @Override
-        public ApiObservable<CommBean<GoodsDetailBean>> call( Map<String, Object> parameters) {
+        public Observable<CommBean<GoodsDetailBean>> call( Map<String, Object> parameters) {
             // is_share is always sent as 0.
             parameters.put("item_id", this.itemId);
 

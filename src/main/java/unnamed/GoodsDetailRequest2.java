@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Detail.GoodsDetailBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class GoodsDetailRequest2 implements BaseApi.MapCall<CommBean<GoodsDetailBean>> {
 
@@ -18,7 +19,7 @@ public class GoodsDetailRequest2 implements BaseApi.MapCall<CommBean<GoodsDetail
     }
 
     @Override
-    public Observable2<CommBean<GoodsDetailBean>> buildRequest(Map<String, Object> params) {
+    public Observable<CommBean<GoodsDetailBean>> call(Map<String, Object> params) {
         // Writes into the caller's map, so these keys stay there after the call.
         params.put("tb_item_id", goodsId);
         params.put("is_share", 0);

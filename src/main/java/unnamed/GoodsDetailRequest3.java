@@ -4,8 +4,9 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Detail.GoodsDetailBean;
 
 import java.util.Map;
+import rx.Observable;
 
-public class GoodsDetailRequest3 implements ApiHelper.MapCall<CommBean<GoodsDetailBean>> {
+public class GoodsDetailRequest3 implements BaseApi.MapCall<CommBean<GoodsDetailBean>> {
     public final ApiHolder2 helper;
     public final Map extraParams;
     public final String skuId;
@@ -21,13 +22,13 @@ public class GoodsDetailRequest3 implements ApiHelper.MapCall<CommBean<GoodsDeta
      * override both.
      */
     @Override
-    public Observable2<CommBean<GoodsDetailBean>> createRequest(Map<String, Object> map) {
+    public Observable<CommBean<GoodsDetailBean>> call(Map<String, Object> map) {
         map.put("sku_id", this.skuId);
         map.put("is_share", Integer.valueOf(0));
         // A null extraParams map is skipped.
         if (this.extraParams != null) {
             map.putAll(this.extraParams);
         }
-        return ((ApiService) this.helper.getApiHelper().getApi()).getGoodsDetail(map);
+        return ((ApiService) this.helper.getApiHelper().getApi()).getJdItem(map);
     }
 }

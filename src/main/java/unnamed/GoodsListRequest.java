@@ -4,8 +4,9 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.GoodsListBean;
 
 import java.util.Map;
+import rx.Observable;
 
-public class GoodsListRequest implements RequestFactory.MapCall<CommBean<GoodsListBean>> {
+public class GoodsListRequest implements BaseApi.MapCall<CommBean<GoodsListBean>> {
     public final GoodsListPresenter host;
     public final String specialId;
     public final int offset;
@@ -23,7 +24,7 @@ public class GoodsListRequest implements RequestFactory.MapCall<CommBean<GoodsLi
     }
 
     @Override
-    public Observable2<CommBean<GoodsListBean>> create(Map<String, Object> params) {
+    public Observable<CommBean<GoodsListBean>> call(Map<String, Object> params) {
         // Writes into the caller's map and replaces any entries under these keys; is_share is
         // always 0.
         params.put("special_id", specialId);

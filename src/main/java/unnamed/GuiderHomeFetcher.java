@@ -4,11 +4,12 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.fenxiao.GuiderHomeBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * The request map is ignored; every call issues the same getGuider request.
  */
-public class GuiderHomeFetcher implements RequestHelper.MapCall<CommBean<GuiderHomeBean>> {
+public class GuiderHomeFetcher implements BaseApi.MapCall<CommBean<GuiderHomeBean>> {
 
     public final ApiHolder provider;
 
@@ -16,7 +17,7 @@ public class GuiderHomeFetcher implements RequestHelper.MapCall<CommBean<GuiderH
         this.provider = provider;
     }
 
-    @Override public Observable2<CommBean<GuiderHomeBean>> fetch(Map<String, Object> t) {
+    @Override public Observable<CommBean<GuiderHomeBean>> call(Map<String, Object> t) {
         // The service from getApiHelper() must be an ApiService, or this cast throws.
         return ((ApiService) provider.getApiHelper().getService()).getGuider();
     }

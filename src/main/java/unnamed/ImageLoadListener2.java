@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.draratra.uisdk.fragment.media.ImageFragment;
 import com.draratra.uisdk.utils.ScreenUtils;
 
-public class ImageLoadListener2 implements ImageLoadListener<Bitmap> {
+public class ImageLoadListener2 implements RequestListener<Bitmap> {
     public final ImageFragment fragment;
 
     public ImageLoadListener2(ImageFragment mImageFragment) {
@@ -17,7 +19,7 @@ public class ImageLoadListener2 implements ImageLoadListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, ResultCallback<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // On failure the image view becomes a square the width of the screen, e.g. 1080x1080 on a
         // 1080px-wide screen, and shows the error drawable instead.
         int screenWidth = ScreenUtils.getAppScreenWidth();
@@ -31,7 +33,7 @@ public class ImageLoadListener2 implements ImageLoadListener<Bitmap> {
     }
 
     @Override
-    public boolean onResourceReady(Bitmap resource, Object model, ResultCallback<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import com.draratra.uisdk.activity.MediaActivity;
 import com.draratra.uisdk.base.BaseActivity;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class ImageSaveSubscriber extends Subscriber<List<Uri>> {
     public final MediaActivity activity;

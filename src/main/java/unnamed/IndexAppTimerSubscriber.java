@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.draratra.uisdk.fragment.IndexAppFragment;
+import rx.Subscriber;
 
 public class IndexAppTimerSubscriber extends Subscriber<Long> {
     public final IndexAppFragment fragment;

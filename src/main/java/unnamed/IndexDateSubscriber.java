@@ -7,8 +7,9 @@ import com.draratra.uisdk.fragment.IndexFragment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import rx.Subscriber;
 
-public class IndexDateSubscriber extends sNa<Boolean> {
+public class IndexDateSubscriber extends Subscriber<Boolean> {
     public final IndexFragment fragment;
 
     public IndexDateSubscriber(IndexFragment fragment) {

@@ -12,6 +12,7 @@ import com.draratra.uisdk.fragment.IndexSecondFragment;
 import com.draratra.uisdk.utils.PostEventUtils;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * 首页曝光上报

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.draratra.uisdk.fragment.IndexSecondFragment;
+import rx.Subscriber;
 
 public class IndexSecondTimerSubscriber extends Subscriber<Long> {
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Subscriber;
+
 /**
  * Every callback is empty, so emitted values, completion and errors are all discarded.
  */
-public class IntegerSubscriber extends sNa<Integer>
+public class IntegerSubscriber extends Subscriber<Integer>
 {
     public final JdSdk owner;
 

@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public class InvitationCodeCall implements BaseApi.MapCall<CommBean<THT_User>> {
 	public final EditNickPresenter apiHelperHolder;
@@ -18,7 +21,7 @@ public class InvitationCodeCall implements BaseApi.MapCall<CommBean<THT_User>> {
 	}
 
 	@Override
-	public Observable2<CommBean<THT_User>> call(Map<String, Object> par) {
+	public Observable<CommBean<THT_User>> call(Map<String, Object> par) {
 		// par is ignored. The body is a single JSON field. For example, "abc" gives
 		// {"invitation_code":"abc"}, and a null code leaves the object empty.
 		JSONObject obj = new JSONObject();
@@ -28,7 +31,7 @@ public class InvitationCodeCall implements BaseApi.MapCall<CommBean<THT_User>> {
 			// A JSON failure is only printed, and the request still goes out.
 			e.printStackTrace();
 		}
-		RequestBody body = RequestBody.create(MediaType.a("application/json"), obj.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
 		return ((ApiService) apiHelperHolder.getApiHelper().getService()).setInvitationCode(body);
 	}
 }

@@ -8,6 +8,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 /**
  * Builds the request that submits the tutor's invitation code taken from the owner's dialog.
@@ -26,7 +29,7 @@ public class InvitationCodeCallback implements BaseApi.MapCall<CommBean<THT_User
 	 * 请求数据
 	 */
 	@Override
-	public Observable2<CommBean<THT_User>> createRequest(Map<String, Object> params) {
+	public Observable<CommBean<THT_User>> call(Map<String, Object> params) {
 		JSONObject jsonObject = new JSONObject();
 		// On a JSONException only the stack trace is printed, and the object is still sent without
 		// invitation_code.
@@ -36,7 +39,7 @@ public class InvitationCodeCallback implements BaseApi.MapCall<CommBean<THT_User
 			e.printStackTrace();
 		}
 
-		RequestBody body = RequestBody.create(MediaType.a("application/json"), jsonObject.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
 		return ((ApiService) ClipChecker.getInstance().getApi())
 			.setInvitationCode(body);
 	}

@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 public class InviteCodeRequest implements BaseApi.MapCall<CommBean<VipHomeBean>> {
 
@@ -19,14 +22,14 @@ public class InviteCodeRequest implements BaseApi.MapCall<CommBean<VipHomeBean>>
     }
 
     @Override
-    public NMa<CommBean<VipHomeBean>> buildRequest(Map<String, Object> map) {
+    public Observable<CommBean<VipHomeBean>> call(Map<String, Object> map) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("invitaion_code", inviteCode);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        OEa body = OEa.create(FEa.a("application/json"), jsonObject.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         return ((ApiService) service.getApiHelper().getService()).upgradeVip(body);
     }
 }

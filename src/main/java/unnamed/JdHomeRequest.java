@@ -4,11 +4,12 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.jd.JDHomeBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * 获取京东首页数据
  */
-public class JdHomeRequest implements ApiHelper.MapCall<CommBean<JDHomeBean>> {
+public class JdHomeRequest implements BaseApi.MapCall<CommBean<JDHomeBean>> {
 
    public final HomeFragmentPresenterHelper presenter;
 
@@ -20,7 +21,7 @@ public class JdHomeRequest implements ApiHelper.MapCall<CommBean<JDHomeBean>> {
     * The request map is ignored; the home data call sends no parameters of its own.
     */
    @Override
-   public NMa<CommBean<JDHomeBean>> call(Map<String, Object> map) {
+   public Observable<CommBean<JDHomeBean>> call(Map<String, Object> map) {
       return presenter.getApiHelper().getService().getVopHome();
    }
 }

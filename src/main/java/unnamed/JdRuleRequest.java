@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.jd.JDRuleBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class JdRuleRequest implements BaseApi.MapCall<CommBean<JDRuleBean>> {
     public final ApiPresenter parent;
@@ -13,8 +14,8 @@ public class JdRuleRequest implements BaseApi.MapCall<CommBean<JDRuleBean>> {
     }
 
     @Override
-    public NMa<CommBean<JDRuleBean>> call(Map<String, Object> stringObjectMap) {
+    public Observable<CommBean<JDRuleBean>> call(Map<String, Object> stringObjectMap) {
 		// The parameter map is ignored; the rules request takes no arguments.
-		return ((ApiService) parent.getApiHelper().getApi()).getJdRules();
+		return ((ApiService) parent.getApiHelper().getApi()).getJdRule();
     }
 }

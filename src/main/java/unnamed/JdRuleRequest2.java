@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.jd.JDRuleBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class JdRuleRequest2 implements BaseApi.MapCall<CommBean<JDRuleBean>> {
     public final ApiPresenter host;
@@ -13,7 +14,7 @@ public class JdRuleRequest2 implements BaseApi.MapCall<CommBean<JDRuleBean>> {
     }
 
     @Override
-    public Observable2<CommBean<JDRuleBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<JDRuleBean>> call(Map<String, Object> params) {
         return host.getApiHelper().getApi().getJdRule();
     }
 }

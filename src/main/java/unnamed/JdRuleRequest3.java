@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.jd.JDRuleBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * 京东规则接口请求.
@@ -16,7 +17,7 @@ public class JdRuleRequest3 implements BaseApi.MapCall<CommBean<JDRuleBean>> {
     }
 
     @Override
-    public Observable2<CommBean<JDRuleBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<JDRuleBean>> call(Map<String, Object> params) {
         return ((ApiService) presenter.getApiHelper().getService()).getVopRules();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.kepler.jd.Listener.ActionCallBck;
+import rx.Subscriber;
 
 public class KeplerCallback implements ActionCallBck {
     public final LoginStateOnSubscribe owner;

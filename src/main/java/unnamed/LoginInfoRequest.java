@@ -11,6 +11,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 /**
  * Builds the JSON body for the loginTb call from the current login session; the param map is not
@@ -22,7 +25,7 @@ public final class LoginInfoRequest implements BaseApi.MapCall<CommBean<LoginTbB
         this.redirectUrl=redirectUrl;
     }
     @Override
-    public Observable2<CommBean<LoginTbBean>> call(Map<String, Object> param) {
+    public Observable<CommBean<LoginTbBean>> call(Map<String, Object> param) {
         Session session=AlibcLogin.getInstance().getSession();
         JSONObject obj = new JSONObject();
         try {
@@ -38,6 +41,6 @@ public final class LoginInfoRequest implements BaseApi.MapCall<CommBean<LoginTbB
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), obj.toString());
-        return ((ApiService) ApiClient.getInstance().getService()).loginTb(body);
+        return ((ApiService) ClipChecker.getInstance().getService()).loginTb(body);
     }
 }

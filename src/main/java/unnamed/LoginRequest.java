@@ -9,6 +9,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public class LoginRequest implements BaseApi.MapCall<CommBean<THT_User>> {
 
@@ -25,7 +28,7 @@ public class LoginRequest implements BaseApi.MapCall<CommBean<THT_User>> {
     }
 
     @Override
-    public Observable2<CommBean<THT_User>> buildRequest(Map<String, Object> params) {
+    public Observable<CommBean<THT_User>> call(Map<String, Object> params) {
         JSONObject jsonObject = new JSONObject();
         try {
             // Login time is read from the clock when this body is built.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.kepler.jd.login.KeplerApiManager;
+import rx.Observable;
+import rx.Subscriber;
 
 public class LoginStateOnSubscribe implements Observable.OnSubscribe<Boolean> {
 

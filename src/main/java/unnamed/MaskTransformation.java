@@ -9,6 +9,8 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 public class MaskTransformation extends BaseTransformation {
 	/**
 	 * Shared static paint; its SRC_IN mode is set once in the static block.

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.MaterialCategoryBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class MaterialCategoryRequest implements BaseApi.MapCall<CommBean<MaterialCategoryBean>> {
     public final MaterialPresenter apiHolder;
@@ -16,7 +17,7 @@ public class MaterialCategoryRequest implements BaseApi.MapCall<CommBean<Materia
      * The params map is ignored; the category request takes no arguments.
      */
     @Override
-    public Observable2<CommBean<MaterialCategoryBean>> call(Map<String, Object> params) {
+    public Observable<CommBean<MaterialCategoryBean>> call(Map<String, Object> params) {
         return apiHolder.getApiHelper().getService().getMaterialCategory();
     }
 }

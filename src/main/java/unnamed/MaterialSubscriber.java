@@ -7,6 +7,9 @@ import com.draratra.uisdk.fragment.Material3Fragment;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 public class MaterialSubscriber extends Subscriber<List<Uri>> {
 
@@ -39,11 +42,11 @@ public class MaterialSubscriber extends Subscriber<List<Uri>> {
             Material3Fragment.dismissProgress(this.fragment);
         } else {
             // On success the progress is marked complete. The poster dialog opens at once, while a
-            // 1200 ms timer delivered on AndroidSchedulers.b() notifies TickSubscriber.
+            // 1200 ms timer delivered on AndroidSchedulers.mainThread() notifies TickSubscriber.
             Material3Fragment.getProgressDialog(this.fragment).setComplete(true);
-            Observable.s(1200L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.b())
-                    .a(new TickSubscriber(this));
+            Observable.timer(1200L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TickSubscriber(this));
             Material3Fragment.getPosterDialog(this.fragment).setImages(null, strings);
             Material3Fragment.getPosterDialog(this.fragment).show();
         }

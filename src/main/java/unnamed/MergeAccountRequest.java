@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public class MergeAccountRequest implements BaseApi.MapCall<CommBean<THT_User>> {
 
@@ -21,7 +24,7 @@ public class MergeAccountRequest implements BaseApi.MapCall<CommBean<THT_User>> 
     }
 
     @Override
-    public Observable2<CommBean<THT_User>> buildRequest(Map<String, Object> params) {
+    public Observable<CommBean<THT_User>> call(Map<String, Object> params) {
         // The params map passed in is ignored; the body carries only the token and direction as
         // JSON.
         JSONObject jo = new JSONObject();

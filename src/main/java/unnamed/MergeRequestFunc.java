@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public class MergeRequestFunc implements BaseApi.MapCall<CommBean<MergeInfoBean>> {
     public final AccountMergePresenter apiHolder;
@@ -19,7 +22,7 @@ public class MergeRequestFunc implements BaseApi.MapCall<CommBean<MergeInfoBean>
     }
 
     @Override
-    public Observable2<CommBean<MergeInfoBean>> call(Map<String, Object> param) {
+    public Observable<CommBean<MergeInfoBean>> call(Map<String, Object> param) {
 
         // The request body holds only merge_token; nothing from param is added.
         JSONObject jsonObject = new JSONObject();

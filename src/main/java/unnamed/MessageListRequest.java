@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.message.MessageSimpleBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Requests the simple message list. It carries no parameters, so whatever the map holds is not
@@ -17,7 +18,7 @@ public class MessageListRequest implements BaseApi.MapCall<CommBean<MessageSimpl
     }
 
     @Override
-    public Observable2<CommBean<MessageSimpleBean>> call(Map<String, Object> map) {
+    public Observable<CommBean<MessageSimpleBean>> call(Map<String, Object> map) {
         return ((ApiService) model.getApiHelper().getService()).getMessageSimple();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.evlaza.library_comres.bean.message.MessageListBean;
 import com.draratra.uisdk.activity.MessageListActivity;
 import com.draratra.uisdk.utils.PostEventUtils;
+import rx.Subscriber;
 
 /**
  * Receives index ranges of list items and records a one-time event for each message in the range.

@@ -17,7 +17,7 @@ public class NavigationItemClickListener2 implements BaseQuickAdapter.d {
         // The same position is stored on the fragment, marked in the first adapter, then used to
         // select the category. All three must stay in step.
         NavigationFragment.setSelectedIndex(this.fragment, position);
-        NavigationFragment.getAdapter1(this.fragment).setSelectedPosition(position);
+        NavigationFragment.getAdapter1(this.fragment).selectPosition(position);
         NavigationFragment.selectCategoryFor(this.fragment, position);
     }
 }

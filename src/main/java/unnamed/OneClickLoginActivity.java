@@ -13,10 +13,12 @@ import com.lorrolor.tht.R;
 import com.draratra.uisdk.activity.login.GTLogin;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.utils.ScreenUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Login screen built on GYManager one-click login. While the auth page is shown it listens on
- * MessageBus and closes the page when a finish, login or password-change message arrives.
+ * EventBus and closes the page when a finish, login or password-change message arrives.
  */
 public class OneClickLoginActivity extends GTLogin {
 
@@ -39,8 +41,8 @@ public class OneClickLoginActivity extends GTLogin {
         try {
             // The guard keeps repeated calls to showLoginPage from registering twice. A failure to
             // register is only printed, and the page is still shown.
-            if (!MessageBus.getDefault().isRegistered(this)) {
-                MessageBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception eImp) {
             eImp.printStackTrace();
@@ -146,7 +148,7 @@ public class OneClickLoginActivity extends GTLogin {
     public void cancelLogin() {
         GYManager.getInstance().cancelELogin();
         // Undoes the registration made in showLoginPage.
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.order.FindOrderIndexBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class OrderIndexLoader implements BaseApi.MapCall<CommBean<FindOrderIndexBean>> {
     public final CommPresenter presenter;
@@ -19,7 +20,7 @@ public class OrderIndexLoader implements BaseApi.MapCall<CommBean<FindOrderIndex
     }
 
     @Override
-    public NMa<CommBean<FindOrderIndexBean>> call(Map<String, Object> map) {
+    public Observable<CommBean<FindOrderIndexBean>> call(Map<String, Object> map) {
         // Writes both order filters into the shared request map before the call, overwriting any
         // existing order_src or order_type entries.
         map.put("order_src", orderSrc);

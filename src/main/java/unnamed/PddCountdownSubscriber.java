@@ -2,11 +2,12 @@ package unnamed;
 
 import com.draratra.uisdk.activity.others.PddActivity;
 import com.draratra.uisdk.fragment.IndexSecondFragment;
+import rx.Subscriber;
 
 /**
  * 倒计时
  */
-public class PddCountdownSubscriber extends sNa<String> {
+public class PddCountdownSubscriber extends Subscriber<String> {
     public final PddActivity activity;
     public final IndexSecondFragment.FastbuyHolder holder;
 

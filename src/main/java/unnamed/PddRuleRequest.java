@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.pdd.PddRuleBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class PddRuleRequest implements BaseApi.MapCall<CommBean<PddRuleBean>> {
 
@@ -14,7 +15,7 @@ public class PddRuleRequest implements BaseApi.MapCall<CommBean<PddRuleBean>> {
     }
 
     @Override
-    public Observable2<CommBean<PddRuleBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<PddRuleBean>> call(Map<String, Object> params) {
         return host.getApiHelper().getApi().getPddRule();
     }
 }

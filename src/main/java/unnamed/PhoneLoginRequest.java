@@ -9,8 +9,11 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
-public class PhoneLoginRequest implements ApiHelper.MapCall<CommBean<THT_User>> {
+public class PhoneLoginRequest implements BaseApi.MapCall<CommBean<THT_User>> {
     public final String cellphone;
     public final DetailPresenter helper;
     public final String password;
@@ -22,7 +25,7 @@ public class PhoneLoginRequest implements ApiHelper.MapCall<CommBean<THT_User>> 
     }
 
     @Override
-    public Observable2<CommBean<THT_User>> createRequest(Map<String, Object> map) {
+    public Observable<CommBean<THT_User>> call(Map<String, Object> map) {
         JSONObject jSONObject = new JSONObject();
         try {
             Util.convert2String(new Date().getTime(), null);

@@ -7,6 +7,7 @@ import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.fragment.IndexFragment;
 import com.draratra.uisdk.utils.PostEventUtils;
 import com.draratra.uisdk.weight.PicDialog;
+import org.greenrobot.eventbus.EventBus;
 
 public class PopupDialogListener implements PicDialog.OnPopupClickListener {
 
@@ -37,11 +38,11 @@ public class PopupDialogListener implements PicDialog.OnPopupClickListener {
         KLog.e("广告弹窗关闭");
         IndexFragment.getPicDialog(this.fragment).fadeOut();
         // 增加弹出次数
-        int count = PreferenceStore2.getInstance().getShowRuleLimitPop(IndexFragment.getCurrentPopup(this.fragment).popup_id) + 1;
-        PreferenceStore2.getInstance().setShowRuleLimitPop(IndexFragment.getCurrentPopup(this.fragment).popup_id, count);
+        int count = UserDataManager.getInstance().getShowRuleLimitPop(IndexFragment.getCurrentPopup(this.fragment).popup_id) + 1;
+        UserDataManager.getInstance().setShowRuleLimitPop(IndexFragment.getCurrentPopup(this.fragment).popup_id, count);
         // Clears the popup-window flag, and other listeners are told through the pop_close event.
-        PreferenceStore2.getInstance().setPopWindow(false);
-        EventBus.c().c(new MessageEvent("pop_close"));
+        UserDataManager.getInstance().setPopWindow(false);
+        EventBus.getDefault().post(new MessageEvent("pop_close"));
         // The cancel event is posted only for closes that were not triggered by a click.
         if (!isClicked) {
             PostEventUtils.EventHeader header = new PostEventUtils.EventHeader(IndexFragment.getPage(this.fragment), IndexFragment.getSessionId(this.fragment), "0", IndexFragment.getSourcePage(this.fragment), "2");

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.fenxiao.ProfitHomeBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class ProfitHomeCall implements BaseApi.MapCall<CommBean<ProfitHomeBean>> {
 	public final HomeDataPresenter apiHolder;
@@ -13,7 +14,7 @@ public class ProfitHomeCall implements BaseApi.MapCall<CommBean<ProfitHomeBean>>
 	}
 
 	@Override
-	public Observable2<CommBean<ProfitHomeBean>> call(Map<String, Object> par) {
+	public Observable<CommBean<ProfitHomeBean>> call(Map<String, Object> par) {
 		// par is ignored. This request sends no parameters.
 		return ((ApiService) apiHolder.getApiHelper().getService()).getProfitHome();
 	}

@@ -1,11 +1,17 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+
 /**
  * Forwards type and length to the wrapped body. Bytes read through source() are reported to
  * listener by ProgressSource.
  */
-public class ProgressResponseBody extends RawResponse {
-    public final RawResponse responseBody;
+public class ProgressResponseBody extends ResponseBody {
+    public final ResponseBody responseBody;
     public final ProgressListener listener;
     public BufferedSource bufferedSource;
 
@@ -13,7 +19,7 @@ public class ProgressResponseBody extends RawResponse {
         void onProgress(long hasWriteLen, long totalLen);
     }
 
-    public ProgressResponseBody(RawResponse responseBody, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
@@ -21,7 +27,7 @@ public class ProgressResponseBody extends RawResponse {
     /**
      * Static accessors give other classes the wrapped body and the listener.
      */
-    public static RawResponse getResponseBody(ProgressResponseBody body) {
+    public static ResponseBody getResponseBody(ProgressResponseBody body) {
         return body.responseBody;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.draratra.uisdk.activity.PromotionActivity;
+import rx.Subscriber;
 
 public class PromotionCountdownSubscriber extends Subscriber<String> {
     public final PromotionActivity activity;

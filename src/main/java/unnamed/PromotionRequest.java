@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.PromotionBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class PromotionRequest implements BaseApi.MapCall<CommBean<PromotionBean>> {
     public final PromotionPresenter apiHolder;
@@ -15,7 +16,7 @@ public class PromotionRequest implements BaseApi.MapCall<CommBean<PromotionBean>
     }
 
     @Override
-    public Observable2<CommBean<PromotionBean>> call(Map<String, Object> params) {
+    public Observable<CommBean<PromotionBean>> call(Map<String, Object> params) {
         // Writes activity_code into the caller's map before the call. Any earlier value under that
         // key is overwritten.
         params.put("activity_code", activityCode);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.evlaza.library_comres.bean.PushMessageBean;
 import com.draratra.uisdk.base.BaseActivity;
+import rx.Subscriber;
 
 /**
  * Passes each push message to the activity. Completion and errors are ignored, so a failing stream

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.draratra.uisdk.fragment.IndexFragment;
+import rx.functions.Func1;
 
-public class ReachedDurationPredicate implements Func<Long, Boolean> {
+public class ReachedDurationPredicate implements Func1<Long, Boolean> {
 
     public final IndexFragment fragment;
     public final int target;

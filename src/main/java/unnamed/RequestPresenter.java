@@ -1,9 +1,11 @@
 package unnamed;
 
+import rx.Subscription;
+
 public class RequestPresenter extends BasePresenter<OrderListResultCallback> {
 
-    public RequestSubscription primarySubscription;
-    public RequestSubscription secondarySubscription;
+    public Subscription primarySubscription;
+    public Subscription secondarySubscription;
 
     // Static accessors for the attached view.
     public static BaseView viewOf(RequestPresenter presenter) {

@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public class ResetPasswordRequestFunc implements BaseApi.MapCall<CommBean<THT_User>> {
 
@@ -21,7 +24,7 @@ public class ResetPasswordRequestFunc implements BaseApi.MapCall<CommBean<THT_Us
     }
 
     @Override
-    public Observable<CommBean<THT_User>> request(Map<String, Object> map) {
+    public Observable<CommBean<THT_User>> call(Map<String, Object> map) {
         JSONObject object = new JSONObject();
         try {
             // org.json removes the key when the value is null, so a null pwd is left out rather
@@ -31,7 +34,7 @@ public class ResetPasswordRequestFunc implements BaseApi.MapCall<CommBean<THT_Us
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), object.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
         return ((ApiService) this.owner.getApiHelper().getService()).setPassword(requestBody);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public class ResultErrorMapper implements Func<ApiResponse, Observable2<? extends ApiResponse>> {
+import rx.functions.Func1;
+import rx.Observable;
+
+public class ResultErrorMapper implements Func1<ApiResponse, Observable<? extends ApiResponse>> {
     public final ErrorRegistry registry;
 
     public ResultErrorMapper(ErrorRegistry registry) {
@@ -8,14 +11,14 @@ public class ResultErrorMapper implements Func<ApiResponse, Observable2<? extend
     }
 
     @Override
-    public Observable2<? extends ApiResponse> call(ApiResponse resp) {
+    public Observable<? extends ApiResponse> call(ApiResponse resp) {
         int code = resp.getCode();
         // A null from fromCode means the code is not an error, so the response passes through
         // unchanged.
         Exception e = registry.exceptionFactory.fromCode(code);
         if (e != null) {
-            return Observable2.error(e);
+            return Observable.error(e);
         }
-        return Observable2.just(resp);
+        return Observable.just(resp);
     }
 }

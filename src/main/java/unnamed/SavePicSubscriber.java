@@ -9,6 +9,9 @@ import com.draratra.uisdk.fragment.Material3Fragment;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Tallies one save task on the fragment. Failures add to savedVideoCount and full successes to
@@ -60,7 +63,7 @@ public class SavePicSubscriber extends Subscriber<List<Uri>> {
             if (fragment.savedImageCount == fragment.pendingTaskCount) {
                 Material3Fragment.getProgressDialog(fragment).setFinished(true);
 
-                Observable2.timer(1200, TimeUnit.MILLISECONDS)
+                Observable.timer(1200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RetryAction(this));
 

@@ -9,7 +9,7 @@ import com.draratra.uisdk.utils.DialogManager;
 import com.draratra.uisdk.weight.ClipSearchDialog;
 import com.draratra.uisdk.weight.SearchChooseDialog;
 
-public class SearchKeywordCallback extends ResultCallback<CommBean<SearchResultBean>> {
+public class SearchKeywordCallback extends BaseCallback<CommBean<SearchResultBean>> {
     public final CharSequence keyword;
     public final IndexFragment fragment;
 

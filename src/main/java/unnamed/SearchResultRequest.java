@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.search.SearchResultBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class SearchResultRequest implements BaseApi.MapCall<CommBean<SearchResultBean>> {
 
@@ -17,10 +18,10 @@ public class SearchResultRequest implements BaseApi.MapCall<CommBean<SearchResul
     }
 
     @Override
-    public Observable2<CommBean<SearchResultBean>> createObservable(Map<String, Object> map) {
+    public Observable<CommBean<SearchResultBean>> call(Map<String, Object> map) {
         // Writes into the caller's map, replacing any existing "offset" entry, before the map goes
         // to the request.
         map.put("offset", offset);
-        return ((ApiService) host.getApiHelper().a()).getGuessLike(map);
+        return ((ApiService) host.getApiHelper().getApi()).getGuessLike(map);
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.fragment.IndexAppFragment;
+import rx.Subscriber;
 
 public class SearchTipSubscriber extends Subscriber<Long> {
     public final IndexAppFragment fragment;

@@ -4,8 +4,9 @@ import android.animation.ValueAnimator;
 
 import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.fragment.IndexFragment;
+import rx.Subscriber;
 
-public class SearchTipsTimerSubscriber extends sNa<Long>
+public class SearchTipsTimerSubscriber extends Subscriber<Long>
 {
     public final IndexFragment fragment;
     public final int offset;

@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.Observable;
 
 public class SendCodeRequest implements BaseApi.MapCall<CommBean<AppUser>> {
         public final PhoneVerifyPresenter presenter;
@@ -18,7 +21,7 @@ public class SendCodeRequest implements BaseApi.MapCall<CommBean<AppUser>> {
         }
 
         @Override
-        public ApiObservable<CommBean<AppUser>> call( Map<String, Object> parameters) {
+        public Observable<CommBean<AppUser>> call( Map<String, Object> parameters) {
             JSONObject v0 = new JSONObject();
             try {
                 v0.put("cellphone", this.cellphone);

@@ -14,7 +14,7 @@ public class ShakeAnimator extends AnimatorEffects {
     }
 
     @Override
-    public void animate(View view) {
+    public void prepareAnimator(View view) {
         // With a duration of 1000 ms and five cycles, each shake lasts about 200 ms.
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", -10, 10);
         translationY.setInterpolator(new CycleInterpolator(5));

@@ -19,6 +19,8 @@ import com.draratra.uisdk.utils.ScreenUtils;
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ShareDialog extends BaseDialog3 {
 
@@ -161,9 +163,9 @@ public class ShareDialog extends BaseDialog3 {
         String destinationDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 + File.separator;
         FileUtils.downloadImages(bitmap, imagePaths, itemTitle, destinationDirectory)
-                .d(WorkSchedulers.background())
-                .a(MainSchedulers.main())
-                .a(new ShareSubscriber(this,index));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareSubscriber(this,index));
     }
 
     public void setListener(ShareListener listener) {

@@ -23,6 +23,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.File;
 import java.io.Serializable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 我的 分享弹窗
@@ -162,7 +164,7 @@ public class ShareDialog3 extends BaseDialog3 {
                     String picFilePath = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DCIM) + File.separator + "tht";
                     FileUtils.downloadImages(shareBean.bitmap, null, System.currentTimeMillis() + "", picFilePath)
-                            .d(pYa.e()).a(ANa.b()).a(new ShareImageSubscriber(ShareDialog3.this, platform));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShareImageSubscriber(ShareDialog3.this, platform));
                 } else {
                     ShareUtils.shareImage(getActivity(), platform, shareBean.pic_url, null, shareBean.title);
                 }

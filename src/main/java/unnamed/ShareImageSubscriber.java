@@ -6,6 +6,7 @@ import com.draratra.uisdk.utils.ShareUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class ShareImageSubscriber extends Subscriber<List<Uri>> {
     public final SHARE_MEDIA media;

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.fenxiao.ShareInviteBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class ShareInviteRequest implements BaseApi.MapCall<CommBean<ShareInviteBean>>
 {
@@ -18,8 +19,8 @@ public class ShareInviteRequest implements BaseApi.MapCall<CommBean<ShareInviteB
      * The parameter map is ignored; this endpoint is called without arguments.
      */
     @Override
-    public Observable2<CommBean<ShareInviteBean>> createObservable(Map<String, Object> p)
+    public Observable<CommBean<ShareInviteBean>> call(Map<String, Object> p)
     {
-        return ((ApiService) host.getApiHelper().a()).getShareDistribution();
+        return ((ApiService) host.getApiHelper().getApi()).getShareDistribution();
     }
 }

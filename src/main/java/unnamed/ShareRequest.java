@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.ShareBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class ShareRequest implements BaseApi.MapCall<CommBean<ShareBean>> {
     public final String pageType;
@@ -19,7 +20,7 @@ public class ShareRequest implements BaseApi.MapCall<CommBean<ShareBean>> {
     }
 
     @Override
-    public Observable2<CommBean<ShareBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<ShareBean>> call(Map<String, Object> params) {
         params.put("page_type", pageType);
         params.put("special_id", specialId);
         params.put("item_id", itemId);

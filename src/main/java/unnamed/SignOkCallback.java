@@ -2,6 +2,7 @@ package unnamed;
 
 import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.sign.SignOkBean;
+import org.greenrobot.eventbus.EventBus;
 
 public class SignOkCallback extends BaseCallback<CommBean<SignOkBean>> {
     public final SignInPresenter presenter;

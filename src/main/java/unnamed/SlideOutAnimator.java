@@ -7,7 +7,7 @@ import android.view.View;
 public class SlideOutAnimator extends AnimatorEffects {
 
     @Override
-    public void animateOut(View target) {
+    public void prepareAnimator(View target) {
         DisplayMetrics dm = target.getContext().getResources().getDisplayMetrics();
         // The distance is scaled by density, so the slide is 250 dp; at density 3 it moves 750 px
         // up.

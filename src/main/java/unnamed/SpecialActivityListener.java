@@ -13,7 +13,7 @@ public class SpecialActivityListener implements OrderListener {
     }
 
     @Override
-    public void onStart(@NonNull ContextHolder holder) {
+    public void onRefresh(@NonNull ContextHolder holder) {
         // Reset paging to page 0 with load-more on and no seen ids, then load.
         SpecialActivity.setPageIndex(activity,0);
         activity.canLoadMore=true;
@@ -23,7 +23,7 @@ public class SpecialActivityListener implements OrderListener {
     }
 
     @Override
-    public void onStop(@NonNull ContextHolder holder) {
+    public void onLoadMore(@NonNull ContextHolder holder) {
         // Triggers a load without resetting paging state.
         SpecialActivity.triggerLoad(activity);
     }

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.SpecialBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class SpecialBeanRequest implements BaseApi.MapCall<CommBean<SpecialBean>> {
 
@@ -14,7 +15,7 @@ public class SpecialBeanRequest implements BaseApi.MapCall<CommBean<SpecialBean>
     }
 
     @Override
-    public Observable2<CommBean<SpecialBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<SpecialBean>> call(Map<String, Object> params) {
         return provider.getApiHelper().getApi().getRecommendedItems();
     }
 }

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.floor.SpecialFloorBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class SpecialFloorRequest implements BaseApi.MapCall<CommBean<SpecialFloorBean>> {
     public final SpecialPresenter apiHolder;
@@ -15,7 +16,7 @@ public class SpecialFloorRequest implements BaseApi.MapCall<CommBean<SpecialFloo
     }
 
     @Override
-    public Observable2<CommBean<SpecialFloorBean>> call(Map<String, Object> params) {
+    public Observable<CommBean<SpecialFloorBean>> call(Map<String, Object> params) {
         // Writes special_id into the caller's map, so the map still holds it after the call. Any
         // earlier value under that key is overwritten.
         params.put("special_id", specialId);

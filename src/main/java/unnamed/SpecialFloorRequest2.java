@@ -6,6 +6,7 @@ import com.draratra.uisdk.presenters.FastbuyPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
+import rx.Observable;
 
 public class SpecialFloorRequest2 implements BaseApi.MapCall<CommBean<SpecialFloorBean>> {
 
@@ -20,7 +21,7 @@ public class SpecialFloorRequest2 implements BaseApi.MapCall<CommBean<SpecialFlo
     }
 
     @Override
-    public Observable2<CommBean<SpecialFloorBean>> fetch(Map<String, Object> params2) {
+    public Observable<CommBean<SpecialFloorBean>> call(Map<String, Object> params2) {
         // special_id is written first, so a special_id key in the extra params replaces it.
         params2.put("special_id", specialId);
         // The extra params are optional; when null, only special_id is added.

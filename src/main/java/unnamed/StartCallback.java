@@ -3,7 +3,7 @@ package unnamed;
 import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.StartBean;
 
-public class StartCallback extends ResultCallback<CommBean<StartBean>> {
+public class StartCallback extends BaseCallback<CommBean<StartBean>> {
     public final IndexPresenter presenter;
 
     public StartCallback(IndexPresenter presenter) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.order.SubsidyOrderListBean;
 
-public class SubsidyOrderCallback2 extends ResultCallback<CommBean<SubsidyOrderListBean>> {
+public class SubsidyOrderCallback2 extends BaseCallback<CommBean<SubsidyOrderListBean>> {
     public final CommPresenter owner;
 
     public SubsidyOrderCallback2(CommPresenter owner) {

@@ -6,11 +6,12 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Detail.TBDescBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * 淘宝详情描述
  */
-public class TBDescRequest implements RequestFactory.MapCall<CommBean<TBDescBean>> {
+public class TBDescRequest implements BaseApi.MapCall<CommBean<TBDescBean>> {
     public final DetailPresenter host;
     public final String data;
 
@@ -20,7 +21,7 @@ public class TBDescRequest implements RequestFactory.MapCall<CommBean<TBDescBean
     }
 
     @Override
-    public Observable2<CommBean<TBDescBean>> create(Map<String, Object> params) {
+    public Observable<CommBean<TBDescBean>> call(Map<String, Object> params) {
         // These fixed values are written into the caller's map on every call and replace any
         // entries with the same keys.
         params.put("jsv", "2.4.0");

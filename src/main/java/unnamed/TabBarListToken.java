@@ -9,9 +9,9 @@ import java.util.List;
  * Subclassing TypeToken keeps the List<StartBean.TabBar> type at runtime for Gson.
  */
 public class TabBarListToken extends TypeToken<List<StartBean.TabBar>> {
-    public final PreferenceStore2 owner;
+    public final UserDataManager owner;
 
-    public TabBarListToken(PreferenceStore2 owner) {
+    public TabBarListToken(UserDataManager owner) {
         this.owner = owner;
     }
 }

@@ -11,6 +11,7 @@ import com.draratra.uisdk.activity.DialogActivity;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.utils.DialogManager;
 import com.draratra.uisdk.weight.BindFailDialog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @des 淘宝 绑定回调

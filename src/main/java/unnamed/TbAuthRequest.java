@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.user.TbAuthBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Puts the redirect URL under "redirect_jump_url" in the caller's map, replacing any earlier
@@ -19,7 +20,7 @@ public class TbAuthRequest implements BaseApi.MapCall<CommBean<TbAuthBean>> {
     }
 
     @Override
-    public Observable2<CommBean<TbAuthBean>> call(Map<String, Object> map) {
+    public Observable<CommBean<TbAuthBean>> call(Map<String, Object> map) {
         map.put("redirect_jump_url",redirectUrl);
         return ((ApiService) apiHolder.getApiHelper().getService()).getTbAuthUrl(map);
     }

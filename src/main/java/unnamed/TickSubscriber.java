@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.draratra.uisdk.fragment.Material3Fragment;
+import rx.Subscriber;
 
 public class TickSubscriber extends Subscriber<Long> {
 

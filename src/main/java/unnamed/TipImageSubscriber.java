@@ -9,6 +9,7 @@ import com.evlaza.library_comres.bean.Index.TipBean;
 import com.draratra.uisdk.fragment.IndexSecondFragment;
 import com.draratra.uisdk.utils.MathUtils;
 import com.draratra.uisdk.utils.ScreenUtils;
+import rx.Subscriber;
 
 public class TipImageSubscriber extends Subscriber<Long> {
 

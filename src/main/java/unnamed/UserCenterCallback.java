@@ -19,7 +19,7 @@ public class UserCenterCallback extends BaseCallback<CommBean<UserCenterBean>> {
             // Only the exact string "1" counts as logged in; null or any other value sends the
             // user to login.
             if ("1".equals(bean.data.is_login)) {
-                PreferenceStore2.getInstance().setUserCenterBean(bean.data);
+                UserDataManager.getInstance().setUserCenterBean(bean.data);
                 activity.postDefaultEvent();
             } else {
                 AppManager.routeToLogin(activity, activity.getPageName(), "");

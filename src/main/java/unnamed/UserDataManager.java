@@ -21,6 +21,7 @@ import com.evlaza.library_comres.bean.user.UserCenterBean;
 import com.evlaza.library_comres.bean.user.UserInfoBean;
 import com.evlaza.library_comres.utils.Different;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.telrotro.andbase.utils.SPUtils;
 
 import java.util.ArrayList;
@@ -197,7 +198,7 @@ public class UserDataManager extends CacheStoreImpl {
             Gson gson = new Gson();
             // This key has no KEY_ constant, so it must stay equal to the one
             // setSpecialRefreshTips writes.
-            List<String> list = gson.fromJson(json, new SpecialRefreshTipsType(this).getType());
+            List<String> list = gson.fromJson(json, new StringListTypeToken(this).getType());
             if (list != null)
                 lists.addAll(list);
         }
@@ -516,7 +517,7 @@ public class UserDataManager extends CacheStoreImpl {
         String json = SPUtils.get(ImageLoader.getContext(), "taoui_oifiui_help_list", "").toString();
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            List<String> list = gson.fromJson(json, new OifiuiHelpListType(this).getType());
+            List<String> list = gson.fromJson(json, new StringListTypeToken(this).getType());
             if (list != null)
                 lists.addAll(list);
         }
@@ -531,7 +532,7 @@ public class UserDataManager extends CacheStoreImpl {
         String json = SPUtils.get(ImageLoader.getContext(), "taoui_oifiui_tips_list", "").toString();
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            List<String> list = gson.fromJson(json, new OifiuiTipsListType(this).getType());
+            List<String> list = gson.fromJson(json, new StringListTypeToken(this).getType());
             if (list != null)
                 lists.addAll(list);
         }
@@ -571,7 +572,7 @@ public class UserDataManager extends CacheStoreImpl {
         String json = SPUtils.get(ImageLoader.getContext(), "taoui_pop_bean_list" + getInstance().getHeaderBean().getAppuid(), "").toString();
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            List<PopupsBean> list = gson.fromJson(json, new PopupsListType(this).getType());
+            List<PopupsBean> list = gson.fromJson(json, new PopupsTypeToken(this).getType());
             if (list != null)
                 lists.addAll(list);
         }
@@ -603,14 +604,14 @@ public class UserDataManager extends CacheStoreImpl {
      * 设置帮淘宝设置数据
      */
     public void setOifiuiHelpList(List<String> list) {
-        SPUtils.put(ImageLoader.getContext(), "taoui_oifiui_help_list", new Gson().toJson(list, new HelpListWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), "taoui_oifiui_help_list", new Gson().toJson(list, new StringListTypeToken2(this).getType()));
     }
 
     /**
      * 设置商品的提示文字
      */
     public void setOifiuiTipsList(List<String> list) {
-        SPUtils.put(ImageLoader.getContext(), "taoui_oifiui_tips_list", new Gson().toJson(list, new TipsListWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), "taoui_oifiui_tips_list", new Gson().toJson(list, new StringListTypeToken2(this).getType()));
     }
 
     /**
@@ -663,7 +664,7 @@ public class UserDataManager extends CacheStoreImpl {
         List<String> result = null;
         if (!TextUtils.isEmpty(listString)) {
             Gson gson = new Gson();
-            result = gson.fromJson(listString, new StringListReadType(this).getType());
+            result = gson.fromJson(listString, new StringListTypeToken(this).getType());
         }
         return result;
     }
@@ -693,7 +694,7 @@ public class UserDataManager extends CacheStoreImpl {
         String json = SPUtils.get(ImageLoader.getContext(), "taoui_float_bean_list" + getInstance().getHeaderBean().getAppuid(), "").toString();
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            List<FloatsBean> list = gson.fromJson(json, new FloatsListType(this).getType());
+            List<FloatsBean> list = gson.fromJson(json, new TypeToken<List<FloatsBean>>() {}.getType());
             if (list != null)
                 lists.addAll(list);
         }
@@ -743,7 +744,7 @@ public class UserDataManager extends CacheStoreImpl {
      * 设置特殊头部显示
      */
     public void setSpecialRefreshTips(List<String> list) {
-        SPUtils.put(ImageLoader.getContext(), "taoui_special_refresh_tip", new Gson().toJson(list, new SpecialRefreshTipsWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), "taoui_special_refresh_tip", new Gson().toJson(list, new StringListTypeToken2(this).getType()));
     }
 
     /**
@@ -760,7 +761,7 @@ public class UserDataManager extends CacheStoreImpl {
     public void setPopupsList(List<PopupsBean> list) {
         // The appuid must match the one in force when getPopupsList runs, so the header has to be
         // stored first.
-        SPUtils.put(ImageLoader.getContext(), "taoui_pop_bean_list" + getInstance().getHeaderBean().getAppuid(), new Gson().toJson(list, new PopupsListWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), "taoui_pop_bean_list" + getInstance().getHeaderBean().getAppuid(), new Gson().toJson(list, new PopupsTypeToken(this).getType()));
     }
 
     /**
@@ -803,7 +804,7 @@ public class UserDataManager extends CacheStoreImpl {
     public void setFloatsList2(List<StartBean.TabBar> list) {
         // Writes the main tab list under KEY_MAIN_TABS_DATA, which getMainTabs reads back; the
         // float list is not touched.
-        SPUtils.put(ImageLoader.getContext(), KEY_MAIN_TABS_DATA, new Gson().toJson(list, new MainTabsWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_MAIN_TABS_DATA, new Gson().toJson(list, new TabBarListToken(this).getType()));
     }
 
     /**
@@ -847,7 +848,7 @@ public class UserDataManager extends CacheStoreImpl {
     public void setFloatsList(List<FloatsBean> list) {
         // Written under the current appuid, so getFloatsList sees it only while the same header is
         // stored.
-        SPUtils.put(ImageLoader.getContext(), "taoui_float_bean_list" + getInstance().getHeaderBean().getAppuid(), new Gson().toJson(list, new FloatsListWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), "taoui_float_bean_list" + getInstance().getHeaderBean().getAppuid(), new Gson().toJson(list, new TypeToken<List<FloatsBean>>() {}.getType()));
     }
 
     /**
@@ -876,21 +877,21 @@ public class UserDataManager extends CacheStoreImpl {
     public void setPromotionRes(IndexBean.PromotionRes data) {
         // Gson writes a null argument as the text "null". The getter then finds non-empty text,
         // and Gson turns it back into null.
-        SPUtils.put(ImageLoader.getContext(), KEY_PROMOTION_RES, new Gson().toJson(data, new PromotionResWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_PROMOTION_RES, new Gson().toJson(data, new TypeToken<IndexBean.PromotionRes>() {}.getType()));
     }
 
     /**
      * 设置搜索配置
      */
     public void setSearchConfig(SearchConfigBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_SEARCH_CONFIG, new Gson().toJson(data, new SearchConfigWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_SEARCH_CONFIG, new Gson().toJson(data, new TypeToken<SearchConfigBean>() {}.getType()));
     }
 
     /**
      * 设置slogan
      */
     public void setSloganBean(SloganBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_SLOGAN_BEAN, new Gson().toJson(data, new SloganWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_SLOGAN_BEAN, new Gson().toJson(data, new SloganTypeToken(this).getType()));
     }
 
     /**
@@ -899,7 +900,7 @@ public class UserDataManager extends CacheStoreImpl {
      * @param data 用户地址
      */
     public void setLocation(THT_Location data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_LOCATION, new Gson().toJson(data, new LocationWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_LOCATION, new Gson().toJson(data, new TypeToken<THT_Location>() {}.getType()));
     }
 
     /**
@@ -914,7 +915,7 @@ public class UserDataManager extends CacheStoreImpl {
      * 设置用户信息
      */
     public void setUser(THT_User data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_USER_INFO, new Gson().toJson(data, new UserWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_USER_INFO, new Gson().toJson(data, new TypeToken<THT_User>() {}.getType()));
     }
 
     /**
@@ -923,14 +924,14 @@ public class UserDataManager extends CacheStoreImpl {
      * @param data 手机信息
      */
     public void setPhoneInfo(CallInfoBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_PHONE_INFO_DATA, new Gson().toJson(data, new PhoneInfoWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_PHONE_INFO_DATA, new Gson().toJson(data, new TypeToken<CallInfoBean>() {}.getType()));
     }
 
     /**
      * 设置剪切板
      */
     public void setClipSearchBean(ClipBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_CLIP_SEARCH_BEAN, new Gson().toJson(data, new ClipWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_CLIP_SEARCH_BEAN, new Gson().toJson(data, new TypeToken<ClipBean>() {}.getType()));
     }
 
     /**
@@ -955,21 +956,21 @@ public class UserDataManager extends CacheStoreImpl {
      * 设置绑定信息
      */
     public void setBindInfo(BindInfoBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_BIND_INFO, new Gson().toJson(data, new BindInfoWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_BIND_INFO, new Gson().toJson(data, new TypeToken<BindInfoBean>() {}.getType()));
     }
 
     /**
      * 设置绑定用户数据
      */
     public void setBindUserInfo(UserInfoBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_BIND_USER_INFO, new Gson().toJson(data, new BindUserInfoWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_BIND_USER_INFO, new Gson().toJson(data, new TypeToken<UserInfoBean>() {}.getType()));
     }
 
     /**
      * 设置个人中心
      */
     public void setUserCenterBean(UserCenterBean data) {
-        SPUtils.put(ImageLoader.getContext(), KEY_USER_CENTER_DATA, new Gson().toJson(data, new UserCenterWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_USER_CENTER_DATA, new Gson().toJson(data, new UserCenterTypeToken(this).getType()));
     }
 
     /**
@@ -978,7 +979,7 @@ public class UserDataManager extends CacheStoreImpl {
      * @param bean 数据
      */
     public void setVideoActionBean(VideoActionBean bean) {
-        SPUtils.put(ImageLoader.getContext(), KEY_VIDEO_ACTION_DATA, new Gson().toJson(bean, new VideoActionWriteType(this).getType()));
+        SPUtils.put(ImageLoader.getContext(), KEY_VIDEO_ACTION_DATA, new Gson().toJson(bean, new TypeToken<VideoActionBean>() {}.getType()));
     }
 
     /**
@@ -997,7 +998,7 @@ public class UserDataManager extends CacheStoreImpl {
      * Counterpart of getStringList. Note that the list comes first and the key second.
      */
     public boolean putStringList(List<String> value, String key) {
-        return SPUtils.put2(ImageLoader.getContext(), key, new Gson().toJson(value, new StringListPutType(this).getType()));
+        return SPUtils.put2(ImageLoader.getContext(), key, new Gson().toJson(value, new StringListTypeToken2(this).getType()));
     }
 
     public static UserDataManager getInstance() {

@@ -3,6 +3,7 @@ package unnamed;
 import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.THT_User;
 import com.evlaza.library_comres.bean.user.UserInfoBean;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserLoginCallback extends BaseCallback<CommBean<THT_User>> {
     public final GoodDetailPresenter host;
@@ -26,7 +27,7 @@ public class UserLoginCallback extends BaseCallback<CommBean<THT_User>> {
                 ex.printStackTrace();
             }
             // Notify listeners with the previously stored user
-            EventDispatcher.getInstance().post(MessageEvent.create(user));
+            EventBus.getDefault().post(MessageEvent.create(user));
         }
         ((UserResultView) GoodDetailPresenter.getResultView(host)).onResult(data.data, data.getCode(), data.getCode() == 0, data.getMessage());
     }

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.action.VideoActionBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class VideoActionRequest implements BaseApi.MapCall<CommBean<VideoActionBean>> {
 
@@ -16,7 +17,7 @@ public class VideoActionRequest implements BaseApi.MapCall<CommBean<VideoActionB
     }
 
     @Override
-    public Observable2<CommBean<VideoActionBean>> fetch(Map<String, Object> params) {
+    public Observable<CommBean<VideoActionBean>> call(Map<String, Object> params) {
         // page_v is added to the caller's map before the request and replaces any value already
         // stored under that key.
         params.put("page_v", pageV);

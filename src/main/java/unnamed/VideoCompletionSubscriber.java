@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.draratra.uisdk.weight.video.SimplyVideoView;
+import rx.Subscriber;
 
 /**
  * Hides the video view's preview once the sequence completes.

@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.draratra.uisdk.weight.video.CommonVideoView;
 
-public class VideoFrameTarget extends SizedTarget<Bitmap> {
+public class VideoFrameTarget extends SimpleTarget<Bitmap> {
     public final CommonVideoView view;
     public final int[] size;
     public final int index;
@@ -18,7 +21,7 @@ public class VideoFrameTarget extends SizedTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceReadyListener<? super Bitmap> glideAnimation) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> glideAnimation) {
         // The shared array is overwritten with the frame's width and height, so it needs at least
         // two slots.
         size[0] = resource.getWidth();

@@ -4,9 +4,12 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.draratra.uisdk.weight.video.ProgressVideoView;
 
-public class VideoFrameTarget2 extends SizedTarget<Bitmap> {
+public class VideoFrameTarget2 extends SimpleTarget<Bitmap> {
     public final ProgressVideoView videoView;
     public final int[] frameSize;
     public final int rotation;
@@ -18,7 +21,7 @@ public class VideoFrameTarget2 extends SizedTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceReadyListener<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // Writes the bitmap width and height into indexes 0 and 1 of the caller's array before
         // resizing, so the caller sees the decoded size afterwards.
         this.frameSize[0] = resource.getWidth();

@@ -8,6 +8,8 @@ import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.weight.video.CommonVideoView;
 
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 public class VideoPlayerListener implements VideoPlayer.EventListener {
 
@@ -42,7 +44,7 @@ public class VideoPlayerListener implements VideoPlayer.EventListener {
             videoView.startProgressUpdates();
 
             // Runs ProgressObserver once, on the main thread, 200 ms later.
-            Observable2.timer(200, TimeUnit.MILLISECONDS)
+            Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(this));
 

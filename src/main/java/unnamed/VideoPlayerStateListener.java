@@ -8,6 +8,8 @@ import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.weight.video.ProgressVideoView;
 
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class VideoPlayerStateListener implements VideoPlayer.StateListener {
 
@@ -43,8 +45,8 @@ public class VideoPlayerStateListener implements VideoPlayer.StateListener {
             // the main thread.
             videoView.startPositionTimer();
             //延迟0.2s
-            Observable2.timer(200L, TimeUnit.MILLISECONDS)
-                    .observeOn(UiSchedulers.mainThread())
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new PositionTimerObserver(this));
 
             // Clearing the flag limits the ready block to one run per set, not every return to

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.draratra.uisdk.activity.video.VideoAction2Activity;
+import rx.Subscriber;
 
-public class VideoTimerSubscriber extends sNa<Long>
+public class VideoTimerSubscriber extends Subscriber<Long>
 {
     public final VideoAction2Activity activity;
 

@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.fenxiao.VipHomeBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class VipHomeRequest implements BaseApi.MapCall<CommBean<VipHomeBean>> {
         public final VipHomePresenter presenter;
@@ -13,7 +14,7 @@ public class VipHomeRequest implements BaseApi.MapCall<CommBean<VipHomeBean>> {
         }
 
         @Override
-        public ApiObservable<CommBean<VipHomeBean>> call( Map<String, Object> parameters) {
+        public Observable<CommBean<VipHomeBean>> call( Map<String, Object> parameters) {
             return ((ApiService) this.presenter.getApiHelper().getService()).getVipHome();
         }
     }

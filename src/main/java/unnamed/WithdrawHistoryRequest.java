@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.withdraw.WithdrawHistoryBean;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Puts the paging offset into the caller's map before requesting withdraw history. This replaces
@@ -19,7 +20,7 @@ public class WithdrawHistoryRequest implements BaseApi.MapCall<CommBean<Withdraw
     }
 
     @Override
-    public Observable2<CommBean<WithdrawHistoryBean>> call(Map<String, Object> map) {
+    public Observable<CommBean<WithdrawHistoryBean>> call(Map<String, Object> map) {
         map.put("offset",offset);
         return ((ApiService) apiHolder.getApiHelper().getService()).getWithdrawHistory(map);
     }

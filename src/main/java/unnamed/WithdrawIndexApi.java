@@ -4,6 +4,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.withdraw.WithdrawIndexBean;
 
 import java.util.Map;
+import rx.Observable;
 
 public class WithdrawIndexApi implements BaseApi.MapCall<CommBean<WithdrawIndexBean>> {
     public final WithdrawIndexPresenter owner;
@@ -13,7 +14,7 @@ public class WithdrawIndexApi implements BaseApi.MapCall<CommBean<WithdrawIndexB
     }
 
     @Override
-    public NMa<CommBean<WithdrawIndexBean>> call(final Map<String, Object> param) {
+    public Observable<CommBean<WithdrawIndexBean>> call(final Map<String, Object> param) {
         return ((ApiService) owner.getApiHelper().getApi()).getWithdrawHome();
     }
 }

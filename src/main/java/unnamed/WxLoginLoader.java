@@ -7,6 +7,9 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import rx.Observable;
+import okhttp3.RequestBody;
 
 public class WxLoginLoader implements BaseApi.MapCall<CommBean<THT_User>> {
 
@@ -20,7 +23,7 @@ public class WxLoginLoader implements BaseApi.MapCall<CommBean<THT_User>> {
     }
 
     @Override
-    public NMa<CommBean<THT_User>> call(Map<String, Object> map) {
+    public Observable<CommBean<THT_User>> call(Map<String, Object> map) {
         JSONObject jSONObject = new JSONObject();
         // A null wxCode makes JSONObject.put drop the key, so "{}" is sent. The catch only logs,
         // and the body is sent either way.
@@ -30,7 +33,7 @@ public class WxLoginLoader implements BaseApi.MapCall<CommBean<THT_User>> {
             ex.printStackTrace();
         }
         // Sent as an application/json body; the request map is not read.
-        RequestBody requestBody = RequestBody.create(MediaType.a("application/json"), jSONObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
         return ((ApiService) api.getApiHelper().getService()).completeWxUser(requestBody);
     }
 }

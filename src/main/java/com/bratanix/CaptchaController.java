@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.g.bratanix.carrierauth.ResourceUtils;
+import com.g.bratanix.carrierauth.LoginUtils;
 import com.g.bratanix.applist.DeviceUtils;
 import com.g.bratanix.jsbridge.BridgeWebView;
 import com.g.bratanix.jsbridge.DefaultBridgeHandler;
@@ -79,7 +79,7 @@ public class CaptchaController {
             } catch (Exception e) {
                 e.toString();
             }
-            captchaDialog = new CaptchaDialog(context, ResourceUtils.getStyleResId(context, "gy_translationTheme"), sessionId, callback);
+            captchaDialog = new CaptchaDialog(context, LoginUtils.getStyleResId(context, "gy_translationTheme"), sessionId, callback);
             // show() then hide() runs onCreate, so the page starts loading while the dialog stays
             // invisible; ReadyHandler shows it again.
             captchaDialog.show();
@@ -102,7 +102,7 @@ public class CaptchaController {
             // A dialog that is already showing is reused, so repeated calls show only one loading
             // dialog.
             if (loadingDialog == null || !loadingDialog.isShowing()) {
-                loadingDialog = new LoadingDialog(context, ResourceUtils.getStyleResId(context, "gy_translationTheme"));
+                loadingDialog = new LoadingDialog(context, LoginUtils.getStyleResId(context, "gy_translationTheme"));
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 loadingDialog.show();
@@ -143,9 +143,9 @@ public class CaptchaController {
         public final void onCreate(Bundle savedInstanceState) {
             try {
                 super.onCreate(savedInstanceState);
-                setContentView(ResourceUtils.getLayoutResId(getContext(), "gy_pic_dialog"));
+                setContentView(LoginUtils.getLayoutResId(getContext(), "gy_pic_dialog"));
                 BridgeWebView bridgeWebView = (BridgeWebView) findViewById(
-                        ResourceUtils.getIdResId(getContext(), "gy_pic_webview"));
+                        LoginUtils.getIdResId(getContext(), "gy_pic_webview"));
                 bridgeWebView.setBackgroundColor(0);//设置webview透明
                 bridgeWebView.setDefaultHandler(new DefaultBridgeHandler());
                 bridgeWebView.registerHandler("getVCode", new VCodeHandler(this));

@@ -17,10 +17,9 @@ import com.g.bratanix.carrierauth.TokenCache;
 import com.g.bratanix.carrierauth.VerifyTokenCallback;
 import com.g.bratanix.event.Event;
 import com.g.bratanix.event.EventBus;
-import com.g.bratanix.request.CheckLoginCallback;
 import com.g.bratanix.request.CheckRegisterCallback;
 import com.g.bratanix.request.NonSenseVerifyTask;
-import com.g.bratanix.request.PhoneVerifyTask;
+import com.g.bratanix.request.TokenValidateCallback;
 import com.g.bratanix.request.PicVerifyTask;
 import com.g.bratanix.request.RequestManager;
 import com.g.bratanix.session.EventReporter;
@@ -272,7 +271,7 @@ public class GYManager {
         // when the library is absent. 30005 (E_PRELOGIN_FAIL) and the step name are handed to
         // checkReady.
         if (CarrierAuthManager.isCoreLibAvailable(callback)
-                && manager.checkReady(SdkConfig.getContext(), 30005, "preLogin", callback)) {
+                && manager.checkEnvironment(SdkConfig.getContext(), 30005, "preLogin", callback)) {
             // The pre-login itself is handed to TaskExecutor, and its outcome reaches the caller
             // only through callback.
             TaskExecutor.getInstance().execute(new PreLoginCallback(manager, timeout, callback));
@@ -281,7 +280,7 @@ public class GYManager {
 
     /** 设置一键登录调试开关 */
     public void setELoginDebug(boolean debug) {
-        CarrierAuthManager.getInstance().debug = debug;
+        CarrierAuthManager.getInstance().debugEnabled = debug;
     }
     /**
      * 获取pn和token 用来校验本机号码
@@ -293,7 +292,7 @@ public class GYManager {
         CarrierAuthManager manager = CarrierAuthManager.getInstance();
         AuthCallback callback = new AuthCallback(callBack);
         if (CarrierAuthManager.isCoreLibAvailable(callback)
-                && manager.checkReady(SdkConfig.getContext(), 30007, "getAccessCode", callback)) {
+                && manager.checkEnvironment(SdkConfig.getContext(), 30007, "getAccessCode", callback)) {
             TaskExecutor.getInstance().execute(new VerifyTokenCallback(manager, appId, timeout, callback));
         }
     }
@@ -307,65 +306,65 @@ public class GYManager {
         CarrierAuthManager manager = CarrierAuthManager.getInstance();
         // Start time and session are set before any check. Even a call that fails its checks
         // therefore replaces the previous loginSession and its callback.
-        manager.loginStartTime = System.currentTimeMillis();
-        manager.loginSession = new AuthSession(callBack);
-        if (CarrierAuthManager.isCoreLibAvailable(manager.loginSession)
-                && manager.checkReady(SdkConfig.getContext(), 30006, "eLogin", manager.loginSession)) {
+        manager.startTime = System.currentTimeMillis();
+        manager.session = new AuthSession(callBack);
+        if (CarrierAuthManager.isCoreLibAvailable(manager.session)
+                && manager.checkEnvironment(SdkConfig.getContext(), 30006, "eLogin", manager.session)) {
             // A login needs a cached, still-valid pre-login result for the current operator type.
             // Without one the caller gets 30006 with detail -20104, the failure is reported, and
             // no page starts.
-            if (!TokenCache.Holder.getInstance().isValid(manager.operatorType)) {
-                CarrierAuthManager.notifyFail(manager.loginSession, 30006, "-20104", "没有预登录或者预登录失效");
-                LogUploader.reportLogin(false, Integer.valueOf(-20104), "", "没有预登录或者预登录失效");
+            if (!TokenCache.SingletonHolder.getInstance().isEntryValid(manager.carrierType)) {
+                CarrierAuthManager.reportError(manager.session, 30006, "-20104", "没有预登录或者预登录失效");
+                LogUploader.logELogin(false, Integer.valueOf(-20104), "", "没有预登录或者预登录失效");
                 return;
             }
-            String preLoginResult = TokenCache.Holder.getInstance().getPreLoginResult(manager.operatorType);
+            String preLoginResult = TokenCache.SingletonHolder.getInstance().getProcessId(manager.carrierType);
             try {
                 // 运营商类型 2、3 走自有授权页，其余走 OneLogin
-                if (manager.operatorType != 3 && manager.operatorType != 2) {
+                if (manager.carrierType != 3 && manager.carrierType != 2) {
                     try {
                         // Custom views queued by addRegisterViewConfig are handed to OneLogin and
                         // then cleared, so each applies to one login only. If adding them fails,
                         // the error is logged and the login still goes ahead.
-                        if (manager.registerViewConfigs != null && !manager.registerViewConfigs.isEmpty()) {
-                            for (String id : manager.registerViewConfigs.keySet()) {
-                                OneLoginHelper.with().addOneLoginRegisterViewConfig(id, manager.registerViewConfigs.get(id));
+                        if (manager.themeMap != null && !manager.themeMap.isEmpty()) {
+                            for (String id : manager.themeMap.keySet()) {
+                                OneLoginHelper.with().addOneLoginRegisterViewConfig(id, manager.themeMap.get(id));
                             }
-                            manager.registerViewConfigs.clear();
+                            manager.themeMap.clear();
                         }
                     } catch (Throwable throwable) {
                         Logger.log("设置自定义控件失败:" + throwable);
                     }
-                    CarrierAuthManager.configureOneLogin();
-                    OneLoginHelper.with().requestToken(CarrierAuthManager.toOneLoginThemeConfig(config),
+                    CarrierAuthManager.initOneLogin();
+                    OneLoginHelper.with().requestToken(CarrierAuthManager.convertThemeConfig(config),
                             new OneLoginResultListener(manager, preLoginResult));
                     return;
                 }
                 // The theme is stored on the manager for ELoginActivity, which is started with
                 // only the session.
                 manager.themeConfig = config;
-                ELoginActivity.start(SdkConfig.getContext(), manager.loginSession);
+                ELoginActivity.start(SdkConfig.getContext(), manager.session);
             } catch (Throwable throwable) {
                 Logger.log("eLogin:" + throwable);
                 // loginSession is read again here because cancelELogin may have set it to null. In
                 // that case only the report is sent.
-                AuthCallback session = manager.loginSession;
+                AuthCallback session = manager.session;
                 if (session != null) {
                     session.onFail(10015, "接口调用异常");
                 }
-                LogUploader.reportLogin(false, Integer.valueOf(10015), preLoginResult, throwable.toString());
+                LogUploader.logELogin(false, Integer.valueOf(10015), preLoginResult, throwable.toString());
             }
         }
     }
     /** 设置授权页回调监听 */
     public void setAuthPageListener(AuthPageListener authPageListener) {
-        CarrierAuthManager.getInstance().authPageListener = authPageListener;
+        CarrierAuthManager.getInstance().listener = authPageListener;
     }
 
     /** 判断预登录结果是否有效 */
     public boolean isPreLoginResultValid() {
         CarrierAuthManager manager = CarrierAuthManager.getInstance();
-        return TokenCache.Holder.getInstance().isValid(manager.currentOperatorType());
+        return TokenCache.SingletonHolder.getInstance().isEntryValid(manager.detectCarrierType());
     }
 
     /** 判断一键登录初始化是否成功 */
@@ -376,7 +375,7 @@ public class GYManager {
 
     /** 判断隐私协议条款是否已被用户勾选 */
     public boolean isPrivacyChecked() {
-        return CarrierAuthManager.getInstance().isPrivacyChecked();
+        return CarrierAuthManager.getInstance().isPrivacyChecked2();
     }
 
     /** 关闭授权页 */
@@ -414,7 +413,7 @@ public class GYManager {
         // logged.
         if (CarrierAuthManager.isCoreLibAvailable((AuthCallback) null)) {
             try {
-                CarrierAuthManager.configureOneLogin();
+                CarrierAuthManager.initOneLogin();
                 CarrierAuthManager.initOneLogin();
             } catch (Throwable throwable) {
                 Logger.log(throwable.getLocalizedMessage());
@@ -436,7 +435,7 @@ public class GYManager {
     /** 取消获取校验token */
     public void cancelGetVerifyToken() {
         CarrierAuthManager.getInstance();
-        CarrierAuthManager.cancelGetVerifyToken();
+        CarrierAuthManager.cancelOnePass();
     }
 
     /** 添加自定义控件 */
@@ -447,7 +446,7 @@ public class GYManager {
             // cleared only by the next eAccountLogin on the OneLogin path, or cleared by
             // cancelELogin.
             if (!TextUtils.isEmpty(id) && viewConfig != null) {
-                manager.registerViewConfigs.put(id, viewConfig);
+                manager.themeMap.put(id, viewConfig);
                 return;
             }
             Logger.log("id或viewConfig为空");
@@ -472,14 +471,14 @@ public class GYManager {
         try {
             // The caller's callback is detached from the session object first, because the auth
             // page started with that object may still hold it after loginSession is cleared.
-            if (manager.loginSession != null) {
-                manager.loginSession.callBack = null;
+            if (manager.session != null) {
+                manager.session.callBack = null;
             }
-            manager.loginSession = null;
+            manager.session = null;
             manager.themeConfig = null;
-            manager.registerViewConfigs.clear();
+            manager.themeMap.clear();
             manager.authPage = null;
-            manager.authPageListener = null;
+            manager.listener = null;
         } catch (Throwable ignored) {
         }
     }
@@ -507,7 +506,7 @@ public class GYManager {
                     if (!TextUtils.isEmpty(SdkConfig.getAppIdValue())) {
                         SdkConfig.setDeviceId(DeviceInfo.getDeviceId());
                         ResultDispatcher dispatcher = ResultDispatcher.getInstance();
-                        EventBus.getInstance().register(dispatcher);
+                        EventBus.getDefault().register(dispatcher);
                         // Without the core library, init stops here and reports 10012. With it,
                         // the service start, RequestManager setup, InitThread and the 10000 report
                         // follow in that order.
@@ -517,7 +516,7 @@ public class GYManager {
                                 SdkBootstrap.startService(applicationContext);
                             }
                             RequestManager.getInstance();
-                            RequestManager.init(SdkConfig.getContext());
+                            RequestManager.setAppContext(SdkConfig.getContext());
                             bootstrap.new InitThread().start();
                             EventReporter.report("10000");
                             return;
@@ -562,7 +561,7 @@ public class GYManager {
     @Deprecated
     public void checkLogin(CheckBuilder checkBuilder,CheckCallBack callback) {
         RequestManager manager = RequestManager.getInstance();
-        manager.checkLogin(checkBuilder, new CheckLoginCallback(manager, callback));
+        manager.checkLogin(checkBuilder, new CheckRegisterCallback(manager, callback));
     }
 
     /** 检测注册 */
@@ -596,7 +595,7 @@ public class GYManager {
         CloudVerifyCallbackWrapper wrapper = new CloudVerifyCallbackWrapper(callback);
         // sendRequest gates the whole call on mobile and the wrapper. When it returns false,
         // nothing below runs.
-        if (RequestManager.sendRequest(mobile,wrapper)) {
+        if (RequestManager.validatePhone(mobile,wrapper)) {
             if (TextUtils.isEmpty(verifyType)) {
                 wrapper.onFail(10004, "验证类型为空");
                 return;
@@ -682,7 +681,7 @@ public class GYManager {
             try {
                 RequestManager manager = RequestManager.getInstance();
                 AuthCallback taskCallback = new AuthCallback(wrapper);
-                manager.ensureLogin(new PhoneVerifyTask(manager, taskCallback, carrier, phoneNumber, sessionKey,
+                manager.ensureRegistered(new TokenValidateCallback(manager, taskCallback, carrier, phoneNumber, sessionKey,
                         phoneVerifyCode, taskCallback));
             } catch (Throwable throwable) {
                 wrapper.onFail(10006, "网络请求异常");
@@ -701,7 +700,7 @@ public class GYManager {
         final RequestManager manager = RequestManager.getInstance();
         final CaptchaController captchaController = new CaptchaController();
         final PicCallbackProxy callBackWrapper = new PicCallbackProxy(callback, showBlock, captchaController);
-        if (RequestManager.sendRequest(mobile, callBackWrapper)) {
+        if (RequestManager.validatePhone(mobile, callBackWrapper)) {
             // timeoutMs is stored through setDeviceToken before the task starts. Loading is shown
             // before the request so that it covers the whole verification.
             SdkConfig.setDeviceToken(timeoutMs);
@@ -709,7 +708,7 @@ public class GYManager {
                 callBackWrapper.captchaController.showLoading(activity);
             }
 
-            manager.ensureLogin(new NonSenseVerifyTask(manager, callBackWrapper, mobile, verifyType, timeoutMs, activity,
+            manager.ensureRegistered(new NonSenseVerifyTask(manager, callBackWrapper, mobile, verifyType, timeoutMs, activity,
                     callBackWrapper));
         }
     }
@@ -731,7 +730,7 @@ public class GYManager {
         if (showBlock) {
             captchaController.showLoading(activity);
         }
-        manager.ensureLogin(new PicVerifyTask(manager, callBackWrapper, activity, captchaController, callBackWrapper));
+        manager.ensureRegistered(new PicVerifyTask(manager, callBackWrapper, activity, captchaController, callBackWrapper));
 
     }
 
@@ -748,7 +747,7 @@ public class GYManager {
         AuthCallback callBackWrapper = new AuthCallback(callBack);
         // The first argument goes through the same sendRequest gate that verify() applies to the
         // phone number.
-        if (!RequestManager.sendRequest(verifyType,callBackWrapper)) {
+        if (!RequestManager.validatePhone(verifyType,callBackWrapper)) {
             return;
         }
 

@@ -29,13 +29,13 @@ import unnamed.AboutPrivacyClickListener;
 import unnamed.AboutUpdateClickListener;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResourceIds;
 import unnamed.UpdateDialog;
 import unnamed.AboutView;
 import unnamed.AboutPresenter;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 /**
  * Shows app info loaded by the presenter; the update row appears only when the server reports a
@@ -111,7 +111,7 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.Layouts.taoui_activity_about);
         // Registered here and unregistered with g(this) in onDestroy; the two calls stay paired.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new AboutNavClickListener(this));
@@ -134,7 +134,7 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -143,7 +143,7 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
         return PAGE_NAME;
     }
 
-    @ZHa
+    @Subscribe
     public void onEvent(MessageEvent event) {
         // Two steps: any message other than "finish" leaves type at -1, and nothing happens.
         int type = -1;
@@ -188,7 +188,7 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
             ImageLoader.loadImage(this, data.app_icon, ResourceIds.DrawableIds.taoui_bg_default_iv, appIconView);
             // A positive compareVersion result shows both the row and the icon; an equal or lower
             // version hides both.
-            if(VersionUtils.compareVersion(data.new_version, PreferenceStore2.getInstance().getHeaderBean().getSdkversion())>0){
+            if(VersionUtils.compareVersion(data.new_version, UserDataManager.getInstance().getHeaderBean().getSdkversion())>0){
                 updateView.setVisibility(View.VISIBLE);
                 updateIconView.setVisibility(View.VISIBLE);
             } else {
@@ -245,7 +245,7 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
             // On NameNotFoundException, falls through to the stored sdk version below.
             e.printStackTrace();
         }
-        return PreferenceStore2.getInstance().getHeaderBean().getSdkversion();
+        return UserDataManager.getInstance().getHeaderBean().getSdkversion();
     }
 
 }

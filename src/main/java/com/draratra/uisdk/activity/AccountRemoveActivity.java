@@ -22,11 +22,11 @@ import unnamed.AccountRemoveCancelClickListener;
 import unnamed.AccountRemoveFailDialogCallback;
 import unnamed.AccountRemoveDialogCloseListener;
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResourceIds;
 import unnamed.DecodeCallback;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.ContentPresenter;
 
 /**
@@ -93,7 +93,7 @@ public class AccountRemoveActivity extends BaseActivity<DecodeCallback, ContentP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.Layouts.taoui_activity_account_remove);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         // Must run before initViews, which puts userName into the message text.
         parseIntent(getIntent());
         initStatusBar();
@@ -105,7 +105,7 @@ public class AccountRemoveActivity extends BaseActivity<DecodeCallback, ContentP
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -119,7 +119,7 @@ public class AccountRemoveActivity extends BaseActivity<DecodeCallback, ContentP
         return PAGE_NAME;
     }
 
-    @ZHa
+    @Subscribe
     public void onEvent(MessageEvent event) {
         int type = -1;
         // Finish and logout close the page. Login and password change call applyLoading(false).
@@ -171,16 +171,16 @@ public class AccountRemoveActivity extends BaseActivity<DecodeCallback, ContentP
             showShortToast("注销成功");
             // The user is read before it is cleared, so the posted event still carries the account
             // that was removed.
-            THT_User user = PreferenceStore2.getInstance().getUser();
+            THT_User user = UserDataManager.getInstance().getUser();
             // Failures while clearing are only printed; the event below is posted either way.
             try {
-                PreferenceStore2.getInstance().setUser(null);
-                PreferenceStore2.getInstance().setBindUserInfo(null);
+                UserDataManager.getInstance().setUser(null);
+                UserDataManager.getInstance().setBindUserInfo(null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            THa.c().c(MessageEvent.ofUser(user));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.LOGIN_OUT, user));
 
         } else {
 

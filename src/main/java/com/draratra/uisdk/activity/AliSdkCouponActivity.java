@@ -23,7 +23,7 @@ import java.util.Map;
 import unnamed.CouponBackClickListener;
 import unnamed.CouponImageBackClickListener;
 import unnamed.ResourceIds;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 /**
  * Hosts the coupon web page. On creation it records an "enter" event tagged with the source page
@@ -59,7 +59,7 @@ public class AliSdkCouponActivity extends Activity {
         // was launched without start().
         PostEventUtils.EventHeader header = new PostEventUtils.EventHeader("tbpage", String.valueOf(System.currentTimeMillis()), "0", from, "2");
         PostEventUtils.EventParams params = new PostEventUtils.EventParams();
-        params.pid = PreferenceStore2.getInstance().getSdkPid();
+        params.pid = UserDataManager.getInstance().getSdkPid();
         PostEventUtils.EventItem eventItem = new PostEventUtils.EventItem(header, "enter", params);
         PostEventUtils.postEvent(eventItem, true);
     }

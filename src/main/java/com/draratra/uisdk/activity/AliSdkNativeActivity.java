@@ -21,7 +21,7 @@ import unnamed.NativeDelayedLoadRunnable;
 import unnamed.FinishClickListener;
 import unnamed.NativeImageBackClickListener;
 import unnamed.ResourceIds;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 /**
  * Hosts the native-flow web page. It records an "enter" event on creation and defers further work
@@ -61,7 +61,7 @@ public class AliSdkNativeActivity extends Activity {
         String from = getIntent().getStringExtra("parameter_source_page");
         PostEventUtils.EventHeader header = new PostEventUtils.EventHeader("tbpage", String.valueOf(System.currentTimeMillis()), "0", from, "2");
         PostEventUtils.EventParams params = new PostEventUtils.EventParams();
-        params.pid = PreferenceStore2.getInstance().getSdkPid();
+        params.pid = UserDataManager.getInstance().getSdkPid();
         PostEventUtils.EventItem eventItem = new PostEventUtils.EventItem(header, "enter", params);
         PostEventUtils.postEvent(eventItem, true);
     }

@@ -29,15 +29,15 @@ import com.draratra.uisdk.utils.StatusUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ANa;
-import unnamed.NMa;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import unnamed.OpenCallback;
 import unnamed.BackClickListener3;
 import unnamed.CloseClickListener2;
 import unnamed.WebTitleChromeClient;
 import unnamed.ResourceIds;
 import unnamed.AuthCallback;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 public class AliSdkWebViewProxyActivity extends BaseActivity {
 
@@ -67,8 +67,8 @@ public class AliSdkWebViewProxyActivity extends BaseActivity {
     }
 
     public static String getJumpUrl(AlicJumpUtil.AlicJumpType type) {
-        String pid = PreferenceStore2.getInstance().getPid();
-        return type == AlicJumpUtil.AlicJumpType.MyCarts ? PreferenceStore2.getInstance().getCartPid() : pid;
+        String pid = UserDataManager.getInstance().getSdkPid();
+        return type == AlicJumpUtil.AlicJumpType.MyCarts ? UserDataManager.getInstance().getSdkCartPid() : pid;
     }
 
     private void initParams() {
@@ -163,9 +163,9 @@ public class AliSdkWebViewProxyActivity extends BaseActivity {
 
     @JavascriptInterface
     public void tht_auth_redirect(String authCode, String pid, String nickName, String errorCode, String state, String errorMsg, String refreshToken, String authLogin, String fresh) {
-        NMa.v()
-                .a(ANa.b())
-                .a(new AuthCallback(this, state, fresh, pid, nickName, authCode, refreshToken, authLogin, errorCode, errorMsg));
+        Observable.empty()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AuthCallback(this, state, fresh, pid, nickName, authCode, refreshToken, authLogin, errorCode, errorMsg));
         KLog.e("tht_auth_redirect", "Code_" + state + "----Message_" + errorCode);
     }
 }

@@ -23,8 +23,8 @@ import java.util.Locale;
 import unnamed.AppManager;
 import unnamed.WithdrawPresenter;
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResourceIds;
 import unnamed.OnBackClickListener;
 import unnamed.OnBackPressListener;
@@ -35,7 +35,7 @@ import unnamed.OnDialogConfirmListener;
 import unnamed.WithdrawFinishListener;
 import unnamed.BasePresenter2;
 import unnamed.WithdrawView2;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, WithdrawPresenter> implements WithdrawView2 {
     public static final String extraWithdrawInfo = "parameter_withdraw_info";
@@ -101,7 +101,7 @@ public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, Withdraw
         setContentView(ResourceIds.layout.taoui_activity_alipay_withdraw);
 
         initData();
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new OnBackClickListener(this));
@@ -164,7 +164,7 @@ public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, Withdraw
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -172,10 +172,10 @@ public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, Withdraw
     public void onWithdrawResult(WithdrawIndexBean data, boolean success, int errCode, String errMsg) {
         if (success) {
             showShortToast(TextUtils.isEmpty(errMsg) ? "申请成功，1~3 个工作日内到账" : errMsg);
-            THa.c().c(MessageEvent.create("1"));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.ACCOUNT_CHANGE, "1"));
             tvAlipay.postDelayed(new WithdrawFinishListener(this), 1000);
         } else if (errCode == 30003) {
-            String todayDate = PreferenceStore2.getInstance().getStringValue("tht_alipay_withdraw_error_date");
+            String todayDate = UserDataManager.getInstance().getStringValue("tht_alipay_withdraw_error_date");
             String nowDate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
             if (nowDate.equals(todayDate)) {
                 //已经弹出弹窗，toast提示
@@ -184,7 +184,7 @@ public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, Withdraw
                 //弹窗
                 showDialog("温馨提示", "由于支付通道限制，每个账户每日仅可以提现一次哦~");
             }
-            PreferenceStore2.getInstance().putString("tht_alipay_withdraw_error_date", nowDate);
+            UserDataManager.getInstance().putString("tht_alipay_withdraw_error_date", nowDate);
         } else if (errCode == 403) {
             AppManager.toLogin(this, getPageName(), null);
         } else {
@@ -236,7 +236,7 @@ public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, Withdraw
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessage(MessageEvent event) {
         switch (event.getMessage()) {
             case "message_finish":

@@ -42,8 +42,8 @@ import unnamed.IF;
 import unnamed.MessageEvent;
 import unnamed.R;
 import unnamed.RefreshListener3;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Balance page: loads pages of goods through BalancePresenter, shows them in a one- or two-column
@@ -99,8 +99,8 @@ public class BalanceConversionActivity extends BaseActivity<BalanceView, Balance
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_balance_conversion);
-        // Paired with THa.c().g(this) in onDestroy.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         applyStatusBar();
         initLoadingViews();
         // A retry from the no-network view restarts with the loading state.
@@ -277,7 +277,7 @@ public class BalanceConversionActivity extends BaseActivity<BalanceView, Balance
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -293,7 +293,7 @@ public class BalanceConversionActivity extends BaseActivity<BalanceView, Balance
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMessage()) {
 

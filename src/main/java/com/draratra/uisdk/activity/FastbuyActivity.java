@@ -37,9 +37,9 @@ import unnamed.FastbuyView;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
 import unnamed.R;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TabClickListener3;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Special page: one tab and one FastbuyFragment per floor, with a header styled from the response.
@@ -77,8 +77,8 @@ public class FastbuyActivity extends BaseActivity<FastbuyView, FastbuyPresenter>
         specialId = getIntent().getStringExtra(specialIdParam);
         // Null when the caller passed no map; handed to the presenter as is.
         dataMap = (HashMap<String, String>) getIntent().getSerializableExtra("parameter_data_map");
-        // Paired with THa.c().g(this) in onDestroy.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         applyStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class FastbuyActivity extends BaseActivity<FastbuyView, FastbuyPresenter>
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
     }
@@ -238,7 +238,7 @@ public class FastbuyActivity extends BaseActivity<FastbuyView, FastbuyPresenter>
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMessage()) {
             case "message_finish":

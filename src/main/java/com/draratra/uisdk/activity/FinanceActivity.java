@@ -24,12 +24,12 @@ import java.util.List;
 import unnamed.ExpendClickListener;
 import unnamed.BackClickListener10;
 import unnamed.ExpendituresPresenter;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IncomesClickListener;
 import unnamed.MessageEvent;
 import unnamed.PageChangeListener;
 import unnamed.R;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts two tabs in one pager: incomes at position 0 and expenditures at position 1. The list
@@ -68,7 +68,7 @@ public class FinanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_finance);
 
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initViews();
         setLoadingVisible(true);
@@ -76,7 +76,7 @@ public class FinanceActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -162,7 +162,7 @@ public class FinanceActivity extends BaseActivity {
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event){
 
         // Both a finish request and a logout close this screen; any other action is ignored.

@@ -39,9 +39,9 @@ import unnamed.DialogDismissListener;
 import unnamed.DialogConfirmListener;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BasePresenter2;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
 import unnamed.JdAuthHelper;
 import unnamed.PddAuthHelper;
@@ -103,7 +103,7 @@ public class FindOrderActivity extends BaseActivity<FindOrderView, CommPresenter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_find_order);
 
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
 
         // Order matters: initParams must run before requestPlatformIndex so the request carries
         // the intent's type. initViews must also run before it, because it sets selectedPlatform,
@@ -119,7 +119,7 @@ public class FindOrderActivity extends BaseActivity<FindOrderView, CommPresenter
     @Override
     public void onDestroy() {
 
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -525,7 +525,7 @@ public class FindOrderActivity extends BaseActivity<FindOrderView, CommPresenter
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event){
 
         switch (event.getAction()) {

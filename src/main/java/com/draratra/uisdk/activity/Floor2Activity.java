@@ -24,7 +24,7 @@ import com.draratra.uisdk.adapter.DefaultFragmentStatePageAdapter;
 import com.draratra.uisdk.adapter.Floor2Adapter;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.fragment.GoodListFragment;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.MathUtils;
 import com.draratra.uisdk.utils.ScreenUtils;
 import com.draratra.uisdk.utils.StatusUtils;
@@ -46,8 +46,8 @@ import unnamed.TabItemClickListener;
 import unnamed.PageChangeListener;
 import unnamed.ImageLoader;
 import unnamed.FragmentCallback;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HeaderImageClickListener;
 import unnamed.MessageEvent;
 import unnamed.R;
@@ -108,7 +108,7 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
         refreshLayout = findViewById(R.id.refresh_layout);
 
         //动态头部
-        List<String> headerTitles = UserDataManager.getInstance().getRefreshTitles();
+        List<String> headerTitles = UserDataManager.getInstance().getSpecialRefreshTips();
         // The custom header is used only when there are refresh titles. Otherwise the classic
         // header is used.
         if (headerTitles != null && headerTitles.size() > 0) {
@@ -148,7 +148,7 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_floor2);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         specialId = getIntent().getStringExtra(EXTRA_SPECIAL_ID);
 
         initStatusBar();
@@ -161,7 +161,7 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
 
     @Override
     public void onDestroy() {
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -333,7 +333,7 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
             // The pager is notified before updateSelectedFloor, so the fragment looked up by index
             // is already in the list.
             pagerAdapter.notifyDataSetChanged();
-            floorAdapter.setFloors(floorBean.floors);
+            floorAdapter.setData(floorBean.floors);
             updateSelectedFloor(selectTag);
 
             //  设置顶部  图片区域
@@ -373,4 +373,8 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
         }
     }
 
+    // Accessor for RetryClickListener
+    public static void callLoadData(Floor2Activity activity, boolean isRefresh) {
+        activity.loadData(isRefresh);
+    }
 }

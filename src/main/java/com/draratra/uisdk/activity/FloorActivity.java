@@ -26,7 +26,7 @@ import com.draratra.uisdk.adapter.Floor2Adapter;
 import com.draratra.uisdk.adapter.FloorAdapter;
 import com.draratra.uisdk.adapter.GoodsAdapter;
 import com.draratra.uisdk.base.BaseActivity;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.MathUtils;
 import com.draratra.uisdk.utils.ScreenUtils;
 import com.draratra.uisdk.utils.StatusUtils;
@@ -53,16 +53,16 @@ import unnamed.ImageLoader;
 import unnamed.MessageEvent;
 import unnamed.NoNetClickListener;
 import unnamed.OpenClickListener;
-import unnamed.PreferenceStore;
+import unnamed.UserDataManager;
 import unnamed.R;
 import unnamed.RefreshListener;
 import unnamed.ScrollTagRunnable;
 import unnamed.ScrollTopRunnable;
 import unnamed.SpecialDataCallback;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TagItemClickListener;
 import unnamed.TopFloorItemClickListener;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 专场
@@ -188,7 +188,7 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
 
         recyclerView.addOnScrollListener(new GoodsScrollListener(this,layoutManager));
 
-        List<String> refreshTips= PreferenceStore.getInstance().getSpecialRefreshTips();
+        List<String> refreshTips= UserDataManager.getInstance().getSpecialRefreshTips();
         // A null or empty tip list falls back to the plain ClassicsHeader.
         if(refreshTips!=null&&refreshTips.size()>0) {
             MyHeaderView refreshHeader = new MyHeaderView(this, true);
@@ -282,7 +282,7 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
         specialId = getIntent().getStringExtra(specialIdKey);
 
         // Paired with the matching call in onDestroy, which runs before super.onDestroy.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
 
         initStatusBar();
         initLoadingViews();
@@ -294,7 +294,7 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -394,7 +394,7 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
 
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
         String action = messageEvent.getAction();
         switch (action) {
@@ -605,4 +605,12 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
         }
     }
 
+    // Accessors for RefreshListener
+    public static void callLoadData(FloorActivity activity, boolean showLoading) {
+        activity.loadData(showLoading);
+    }
+
+    public static void callLoadNextPage(FloorActivity activity) {
+        activity.loadNextPage();
+    }
 }

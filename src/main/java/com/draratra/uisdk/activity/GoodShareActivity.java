@@ -40,9 +40,9 @@ import unnamed.ShareDialog;
 import unnamed.ShareView;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SharePresenter;
-import unnamed.MessageSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppConstants;
 import unnamed.ResourceIds;
 import unnamed.KlClickListener;
@@ -174,7 +174,7 @@ public class GoodShareActivity extends BaseActivity<ShareView, SharePresenter>
         // itemType.
         readIntentParams();
         // Paired with the unregister in onDestroy.
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new ShareButtonClickListener(this));
@@ -510,7 +510,7 @@ public class GoodShareActivity extends BaseActivity<ShareView, SharePresenter>
         }
         if (copied) {
             // 记录复制的内容（秒级时间戳）
-            UserDataManager.getInstance().addClip(new ClipBean(text, System.currentTimeMillis() / 1000L));
+            UserDataManager.getInstance().setClipSearchBean(new ClipBean(text, System.currentTimeMillis() / 1000L));
         }
         return copied;
     }
@@ -733,7 +733,7 @@ public class GoodShareActivity extends BaseActivity<ShareView, SharePresenter>
     /**
      * Only "message_finish" is acted on; other messages are ignored.
      */
-    @MessageSubscriber
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMessage()) {
             case "message_finish":
@@ -764,7 +764,7 @@ public class GoodShareActivity extends BaseActivity<ShareView, SharePresenter>
     public void onDestroy() {
         // Unregister before super.onDestroy(). The QR bitmap is recycled here, so nothing may draw
         // the card QR views afterwards.
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (shareViews != null) {
             if (shareViews.qrBitmap != null) {
                 try {

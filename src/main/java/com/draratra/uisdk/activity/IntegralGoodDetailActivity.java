@@ -39,7 +39,7 @@ import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.adapter.DefaultViewPageAdapter;
 import com.draratra.uisdk.adapter.IntegralItemAdapter;
 import com.draratra.uisdk.base.BaseActivity;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.DetailWebUtils;
 import com.draratra.uisdk.utils.GoodsUtils;
 import com.draratra.uisdk.utils.MathUtils;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.AuthActionListener;
 import unnamed.BackButtonClickListener;
@@ -63,7 +63,7 @@ import unnamed.BackClickListener2;
 import unnamed.CoinDialogClickListener;
 import unnamed.DelayedRunnable;
 import unnamed.DuiClickListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EvalPanelClickListener;
 import unnamed.ExchangeErrorAction;
 import unnamed.ExchangeSuccessAction;
@@ -79,7 +79,7 @@ import unnamed.IntegralScrollToTopListener;
 import unnamed.LoginRequestCallback;
 import unnamed.MessageEvent;
 import unnamed.NoNetClickListener;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.PageChangeListener;
 import unnamed.PriceExplainClickListener;
 import unnamed.R;
@@ -87,7 +87,7 @@ import unnamed.ReadMoreSpan;
 import unnamed.RefreshListener;
 import unnamed.ScrollListener;
 import unnamed.SellerClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TitleClickListener;
 
 public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailView, IntegralGoodDetailPresenter> implements IntegralGoodDetailView {
@@ -134,7 +134,7 @@ public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_integral_good_detail);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         StatusUtils.setStatusBar(this, false);
         itemId = getIntent().getStringExtra(ITEM_ID_KEY);
         if (TextUtils.isEmpty(itemId)) {
@@ -148,7 +148,7 @@ public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailV
 
     @Override
     public void onDestroy() {
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.removeAllViews();
             webView.destroy();
@@ -374,13 +374,13 @@ public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailV
     public void onExchangeResult(ExchangeCouponBean coupon, int code, boolean result, String msg) {
         if (result) {
             showIconToast("兑换成功", R.drawable.taoui_details_icon_success, coupon.msg);
-            Observable.s(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.b()).a(new ExchangeSuccessAction(this, coupon));
+            Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExchangeSuccessAction(this, coupon));
         } else {
             if (code == 20041) {
                 showCoinDialog(msg);
             } else if (code == 20013) {
                 showShortToast(msg);
-                Observable.s(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.b()).a(new ExchangeErrorAction(this));
+                Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExchangeErrorAction(this));
             } else if (code == 403) {
                 showAuthDialog("");
             } else {

@@ -11,11 +11,11 @@ import com.draratra.uisdk.activity.video.VideoActionActivity;
 import com.draratra.uisdk.base.BaseActivity;
 
 import unnamed.AppManager;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.JumpHandler;
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Trampoline that opens the page for "jump_url" in onCreate and finishes right away. An empty URL

@@ -12,10 +12,10 @@ import com.draratra.uisdk.base.BaseActivity;
 
 import java.util.HashMap;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class JumpVideoActivity extends BaseActivity {
 

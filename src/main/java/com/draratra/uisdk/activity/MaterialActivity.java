@@ -11,10 +11,10 @@ import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.fragment.MaterialFragment;
 import com.umeng.socialize.UMShareAPI;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts a MaterialFragment in the user-center layout and closes on the "message_finish" event.

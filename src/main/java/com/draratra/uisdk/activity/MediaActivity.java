@@ -30,12 +30,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BackClickListener11;
-import unnamed.BackgroundSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.CancelListener2;
 import unnamed.ConfirmListener;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageSaveSubscriber;
 import unnamed.MessageEvent;
 import unnamed.PageChangeListener7;
@@ -43,7 +43,7 @@ import unnamed.ResourceIds;
 import unnamed.SaveAllClickListener;
 import unnamed.SavePicClickListener;
 import unnamed.SaveVideoClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 媒体展示类
@@ -213,7 +213,7 @@ public class MediaActivity extends BaseActivity {
         // Downloads on the io scheduler; results are handled by ImageSaveSubscriber on the main
         // thread.
         FileUtils.downloadImages(null, rawImageUrls, id, publicDirPath)
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageSaveSubscriber(this));
     }

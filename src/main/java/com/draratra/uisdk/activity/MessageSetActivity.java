@@ -30,8 +30,8 @@ import unnamed.MessageEvent;
 import unnamed.MessageSetPresenter;
 import unnamed.MessageSetView;
 import unnamed.R;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Notification settings screen. The income and fans switches mirror the server flags, and a
@@ -83,8 +83,8 @@ public class MessageSetActivity extends BaseActivity<MessageSetView, MessageSetP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_message_set);
-        // Paired with THa.c().g(this) in onDestroy. The two calls must stay balanced.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. The two calls must stay balanced.
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetView.setOnClickListener(v -> {
@@ -99,7 +99,7 @@ public class MessageSetActivity extends BaseActivity<MessageSetView, MessageSetP
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -237,7 +237,7 @@ public class MessageSetActivity extends BaseActivity<MessageSetView, MessageSetP
         context.startActivity(messageIntent);
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
         // Only "message_finish" is handled. Every other message is ignored.
         switch (messageEvent.getMessage()) {

@@ -46,7 +46,7 @@ import com.draratra.uisdk.adapter.DefaultViewPageAdapter;
 import com.draratra.uisdk.adapter.IntegralItemAdapter;
 import com.draratra.uisdk.adapter.SimilarAdapter;
 import com.draratra.uisdk.base.BaseActivity;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.DetailWebUtils;
 import com.draratra.uisdk.utils.GoodsUtils;
 import com.draratra.uisdk.utils.MathUtils;
@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppConstants;
 import unnamed.AppManager;
 import unnamed.BackClickListener;
@@ -99,15 +99,15 @@ import unnamed.GoodDetailPresenter;
 import unnamed.GoodDetailPriceInfoListener;
 import unnamed.GotoCouponClickListener;
 import unnamed.GuideTextRunnable;
-import unnamed.Hi;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
 import unnamed.MoreRebateClickListener;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.NewGoodDetailClickListener;
 import unnamed.NewGoodDetailView;
 import unnamed.NoNetRetryClickListener;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.RebateExplainClickListener;
 import unnamed.RebateUserInfoCallback;
 import unnamed.RedCountdownFunc;
@@ -125,19 +125,19 @@ import unnamed.ShareUserInfoCallback;
 import unnamed.SimilarItemClickListener;
 import unnamed.SimilarPageChangeListener;
 import unnamed.SimilarPagerListener;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TbAuthListener;
 import unnamed.TitleLeftClickListener;
 import unnamed.TitleLongClickListener;
 import unnamed.TitleRightClickListener;
 import unnamed.TljCouponClickListener;
 import unnamed.ToIndexClickListener;
-import unnamed.Ue;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.VipUpgradeClickListener;
-import unnamed.ZHa;
-import unnamed.pYa;
-import unnamed.qd;
-import unnamed.tNa;
+import org.greenrobot.eventbus.Subscribe;
+import rx.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
+import rx.Subscription;
 
 public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodDetailPresenter> implements NewGoodDetailView {
 
@@ -195,7 +195,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
     public View llWebRoot;
     public TextView tvWebRoot;
 
-    public tNa countdownSubscription;
+    public Subscription countdownSubscription;
 
     public CountdownHolder countdownHolder = new CountdownHolder();
     public SpannableString fullText;
@@ -303,7 +303,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.layout.taoui_shop_detail_new);
         StatusUtils.setStatusBar(this, false);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         readIntentExtras();
         initTitleBar();
         initRecycler();
@@ -315,7 +315,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
         if (this.detailWebUtils != null) {
             detailWebUtils.destroy();
@@ -372,7 +372,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
         PostEventUtils.EventParams goodparams = new PostEventUtils.EventParams();
         goodparams.itemid = goodId;
         goodparams.mallid = mallId;
-        goodparams.pid = PreferenceStore2.getInstance().getSdkPid();
+        goodparams.pid = UserDataManager.getInstance().getSdkPid();
         PostEventUtils.EventItem goodevent = new PostEventUtils.EventItem(goodheader, "enter", goodparams);
         PostEventUtils.postEvent(goodevent, true);
 
@@ -455,7 +455,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
             AppManager.fetchUserInfo(new ShareUserInfoCallback(this));
         } else if (ensureLoggedIn()) {
             GoodShareActivity.launch(this, getPageName(), share_type, goodsDetail.tb_item_id);
-            PreferenceStore2.getInstance().putString("tht_good_detail_tip", "" + System.currentTimeMillis());
+            UserDataManager.getInstance().putString("tht_good_detail_tip", "" + System.currentTimeMillis());
             conTip.setVisibility(View.GONE);
         }
     }
@@ -687,7 +687,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
                 goUrl = clickUrl;
             }
             openTaobaoUrl(goUrl);
-            THa.c().c(MessageEvent.create("2"));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.ACCOUNT_CHANGE, "2"));
         } else {
             if (errorCode == 403) {
                 showAuthDialog("", 0);
@@ -828,7 +828,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
         return new GoodDetailPresenter();
     }
 
-    @ZHa
+    @Subscribe
     public void onMessage(MessageEvent event) {
         String message = event.getMessage();
         switch (message) {
@@ -1614,11 +1614,11 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
     // 红包倒计时
     private synchronized void startCountdown() {
         cancelCountdownSubscription();
-        countdownSubscription = NMa.b(1000, 1000,
+        countdownSubscription = Observable.interval(1000, 1000,
                 TimeUnit.MILLISECONDS)
-                .d(pYa.d())
-                .s(new RedCountdownFunc(this))
-                .a(ANa.b()).a(new RedCountdownSubscriber(this));
+                .subscribeOn(Schedulers.computation())
+                .map(new RedCountdownFunc(this))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RedCountdownSubscriber(this));
     }
 
     // 活动倒计时，以服务端时间戳为起点
@@ -1639,12 +1639,12 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
         }
         if (endTime != 0 && endTime >= current) {
             long time = (endTime - current) / 100;
-            countdownHolder.subscription = NMa.b(0, 100, TimeUnit.MILLISECONDS)
-                    .d(pYa.d())
-                    .s(new CampaignCountdownFunc(this, time))
-                    .d(pYa.e())
-                    .a(ANa.b())
-                    .a(new CampaignCountdownSubscriber(this));
+            countdownHolder.subscription = Observable.interval(0, 100, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .map(new CampaignCountdownFunc(this, time))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CampaignCountdownSubscriber(this));
             return true;
         } else {
             return false;
@@ -1672,7 +1672,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
         public TextView tvMinute;
         public TextView tvSecond;
         public TextView tvMillisecond;
-        public tNa subscription;
+        public Subscription subscription;
     }
 
     private synchronized void cancelCountdownSubscription() {
@@ -1744,17 +1744,17 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
             String image = small_images.get(i);
             ImageView view = new ImageView(this);
 
-            Hi requestOptions = new Hi()
-                    .h(ResourceIds.drawable.taoui_bg_default_iv)
-                    .e(ResourceIds.drawable.taoui_bg_default_iv)
-                    .c(ResourceIds.drawable.taoui_bg_default_iv)
-                    .b();
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(ResourceIds.drawable.taoui_bg_default_iv)
+                    .fallback(ResourceIds.drawable.taoui_bg_default_iv)
+                    .error(ResourceIds.drawable.taoui_bg_default_iv)
+                    .dontAnimate();
 
             int widthPixels = metrics.widthPixels;
-            requestOptions = requestOptions.b(widthPixels, widthPixels).b(false).a(Ue.e);
-            qd.a(this).load(image
-            ).a(requestOptions
-            ).a(view);
+            requestOptions = requestOptions.override(widthPixels, widthPixels).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(this).load(image
+            ).apply(requestOptions
+            ).into(view);
             pageViews.add(view);
         }
         BannerPagerAdapter adapter = new BannerPagerAdapter(pageViews);
@@ -1966,7 +1966,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
 
         linShare.setOnClickListener(new DetailActivityClickListener(this));
 
-        String tipShown = PreferenceStore2.getInstance().getStringValue("tht_good_detail_tip");
+        String tipShown = UserDataManager.getInstance().getStringValue("tht_good_detail_tip");
         if (this.goodsDetail.isBalance()) {
             conTip.setVisibility(View.GONE);
         } else {

@@ -40,8 +40,8 @@ import unnamed.MessageEvent;
 import unnamed.OrderListResultCallback;
 import unnamed.R;
 import unnamed.RequestPresenter;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class OrderActivity extends BaseActivity<OrderListResultCallback, RequestPresenter> implements
         OrderListResultCallback {
@@ -154,7 +154,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_order);
         // Paired with the call in onDestroy.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         // Retries whichever tab is current, keeping its offset.
@@ -177,7 +177,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1235,7 +1235,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
         selectPlatform(0);
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         // The first three messages close the page; a login message reloads both lists.
         switch (event.getMessageType()) {

@@ -34,10 +34,10 @@ import unnamed.AppManager;
 import unnamed.MessageEvent;
 import unnamed.PhonePresenter;
 import unnamed.PhoneView;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.R;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Calling screen with a dial pad and the remaining call minutes. Login state comes from callInfo.
@@ -58,7 +58,7 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
 
     private void requestContactsPermission() {
         if (!PermissionUtils.checkContactsPermission(this, Manifest.permission.WRITE_CONTACTS)) {
-            if (PreferenceStore2.getInstance().hasDeniedContactsPermission()) {
+            if (UserDataManager.getInstance().hasDeniedContactsPermission()) {
 
             }
         }
@@ -116,19 +116,19 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_phone);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initViews();
         // Cached info is shown before the network replies. The cache always stores is_login 0, so
         // the button reads "登录获取" until fresh data arrives.
-        CallInfoBean infoBean = PreferenceStore2.getInstance().getPhoneInfo();
+        CallInfoBean infoBean = UserDataManager.getInstance().getPhoneInfo();
         updateUsableTime(infoBean);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public boolean firstResume = true;
@@ -262,7 +262,7 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
         return new PhonePresenter();
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
         // A login or logout resets the dial pad and refetches call info without the loading view.
         switch (messageEvent.getMessage()) {
@@ -284,7 +284,7 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
         if (success && data != null) {
             CallingActivity.start(this, data);
             dialFragment.clearPhoneNumber();
-            THa.c().c(MessageEvent.callStarted());
+            EventBus.getDefault().post(MessageEvent.callStarted());
         } else {
             // Error codes are compared as strings and must be non-null on failure. The "403"
             // branch also needs a non-null callInfo, marks it logged out and routes to login.
@@ -316,7 +316,7 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
             saveInfoBean.remain_call_minutes = data.remain_call_minutes;
             saveInfoBean.rolling_tips = data.rolling_tips;
             saveInfoBean.is_login = 0;
-            PreferenceStore2.getInstance().setPhoneInfo(saveInfoBean);
+            UserDataManager.getInstance().setPhoneInfo(saveInfoBean);
         } else {
             setLoadingState(1009);
             if (!TextUtils.isEmpty(msg)) {

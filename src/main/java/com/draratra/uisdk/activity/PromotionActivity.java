@@ -28,7 +28,7 @@ import com.draratra.uisdk.adapter.Floor2Adapter;
 import com.draratra.uisdk.adapter.PromotionRedAdapter;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.fragment.GoodListFragment;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.StatusUtils;
 import com.draratra.uisdk.weight.MyHeaderView;
 
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppBarOffsetListener;
 import unnamed.AppManager;
 import unnamed.CountdownMapper;
@@ -46,9 +46,9 @@ import unnamed.HF;
 import unnamed.IF;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.PageChangeListener;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.PromotionCloseListener;
 import unnamed.PromotionCountdownSubscriber;
 import unnamed.PromotionExpandListener;
@@ -60,11 +60,11 @@ import unnamed.RefreshListener;
 import unnamed.ReloadClickListener;
 import unnamed.ResourceIds;
 import unnamed.RuleClickListener;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TimeActionSubscriber;
-import unnamed.ZHa;
-import unnamed.pYa;
-import unnamed.tNa;
+import org.greenrobot.eventbus.Subscribe;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class PromotionActivity extends BaseActivity<PromotionView, PromotionPresenter> implements PromotionView {
 
@@ -90,8 +90,8 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
     public RedPacketDialog redPacketDialog;
     public SpecialFloorBean.Floor selectedFloor;
     public GoodListFragment goodListFragment;
-    public tNa countdownSubscription;
-    public tNa timeSubscription;
+    public Subscription countdownSubscription;
+    public Subscription timeSubscription;
     public RedViews redViews;
     public ActionViews timeActionViews;
     public int countdownSeconds = 15;
@@ -149,8 +149,8 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.layout.taoui_activity_promotion);
-        // Paired with THa.c().g(this) in onDestroy.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         activityCode = getIntent().getStringExtra(activityCodeKey);
         try {
             // The cast sits in the try, so a missing or wrongly typed extra leaves dataMap null.
@@ -188,7 +188,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
     @Override
     public void onDestroy() {
         // Both subscriptions are ended here so no tick reaches the activity after it is destroyed.
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         stopCountdown();
         stopTimeSubscription();
         super.onDestroy();
@@ -231,7 +231,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
         ruleText.setOnClickListener(new RuleClickListener(this));
         refreshLayout = (SmartRefreshLayout) findViewById(ResourceIds.id.refresh_layout);
 
-        List<String> tips = PreferenceStore2.getInstance().getSpecialRefreshTips();
+        List<String> tips = UserDataManager.getInstance().getSpecialRefreshTips();
         // Refresh tips, when any are stored, get the custom header. Otherwise the classic header
         // is used.
         if (tips != null && tips.size() > 0) {
@@ -273,11 +273,11 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
     private synchronized void startCountdown() {
         stopCountdown();
         // Ticks every second, with the first tick after one second.
-        countdownSubscription = NMa.b(1000L, 1000L, TimeUnit.MILLISECONDS)
-                .d(pYa.d())
-                .s(new CountdownMapper(this))
-                .a(ANa.b())
-                .a(new PromotionCountdownSubscriber(this));
+        countdownSubscription = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
+                .map(new CountdownMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PromotionCountdownSubscriber(this));
 
     }
 
@@ -285,9 +285,9 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
         timeActionViews.timeText.setText(countdownSeconds + "s");
         timeActionViews.actionText.setText("后获得周年庆转转乐1次抽奖机会");
         // The first tick comes 500 ms after start, then one every second.
-        timeSubscription = NMa.b(500L, 1000L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new TimeActionSubscriber(this));
+        timeSubscription = Observable.interval(500L, 1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TimeActionSubscriber(this));
     }
 
     private synchronized void stopCountdown() {
@@ -314,7 +314,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
         presenter.getPromotion(activityCode, is1hour);
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMessage()) {
             case "message_finish":
@@ -478,5 +478,10 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
                 }
             }
         }
+    }
+
+    // Accessor for RefreshListener
+    public static void callApplyState(PromotionActivity activity, boolean loading, boolean is1hour) {
+        activity.applyState(loading, is1hour);
     }
 }

@@ -40,7 +40,7 @@ import unnamed.ClearEditClickListener;
 import unnamed.HotWordClickListener;
 import unnamed.HotWordScrollListener;
 import unnamed.MessageEvent;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.PlatformItemClickListener;
 import unnamed.ResourceIds;
 import unnamed.RetryClickListener;
@@ -53,10 +53,10 @@ import unnamed.SearchPresenter;
 import unnamed.SearchSuggestClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SearchTimerSubscriber;
-import unnamed.THa;
-import unnamed.ZHa;
-import unnamed.pYa;
-import unnamed.tNa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         implements SearchPageView {
@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
     public ADsBean ads;
 
     public CommonDialog dialog;
-    public tNa searchSubscription;
+    public Subscription searchSubscription;
     public long startTime = 0;
 
     public RecyclerView platformRecycler;
@@ -124,7 +124,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         // a platform.
         setContentView(ResourceIds.layout.taoui_activity_serarch);
         // Registered here and unregistered in onDestroy; keep the two calls paired.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         readIntentExtras(getIntent());
         initViews();
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
         if ("message_finish".equals(event.getMessage())) {
             finish();
@@ -395,8 +395,8 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
     private void subscribeSearchInput() {
         // Kept so onPause can cancel it. A resume with shouldSearch false leaves the old, already
         // cancelled value here.
-        searchSubscription = NMa.g(300L, TimeUnit.MILLISECONDS)
-                .a(pYa.d()).a(new SearchTimerSubscriber(this));
+        searchSubscription = Observable.interval(300L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation()).subscribe(new SearchTimerSubscriber(this));
     }
 
     private void initPlatforms() {
@@ -424,7 +424,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         platformRecycler.setLayoutManager(new GridLayoutManager(this, platforms.size()));
         platformAdapter = new SearchPlatformAdapter();
         platformRecycler.setAdapter(platformAdapter);
-        platformAdapter.setPlatforms(platforms);
+        platformAdapter.setData(platforms);
         platformAdapter.setOnItemClickListener(new PlatformItemClickListener(this));
     }
 
@@ -505,5 +505,10 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         params.query = searchTip.search_word;
         PostEventUtils.EventItem item = new PostEventUtils.EventItem(header, "default", params);
         PostEventUtils.postEvent(item,true);
+    }
+
+    // Accessor for RetryClickListener
+    public static void callRefreshSearchInfo(SearchActivity activity) {
+        activity.refreshSearchInfo();
     }
 }

@@ -31,9 +31,9 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ActivityPresenter;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
 import unnamed.PlatformClickListener2;
 import unnamed.SearchResultFragmentListener;
@@ -108,7 +108,7 @@ public class SearchResultActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_search_result);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
 
         setStatusBar();
         parseIntent(getIntent());
@@ -120,7 +120,7 @@ public class SearchResultActivity extends BaseActivity
     public void onDestroy()
     {
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SearchResultActivity extends BaseActivity
         PostEventUtils.EventHeader headers = new PostEventUtils.EventHeader(PAGE_NAME, pageId, "0", sourcePage, "2");
         PostEventUtils.EventParams params = new PostEventUtils.EventParams();
         params.query = searchWord;
-        params.pid = UserDataManager.getInstance().getPid();
+        params.pid = UserDataManager.getInstance().getSdkPid();
         PostEventUtils.EventItem item = new PostEventUtils.EventItem(headers, "enter", params);
         PostEventUtils.postEvent(item, true);
     }
@@ -433,7 +433,7 @@ public class SearchResultActivity extends BaseActivity
         return new ActivityPresenter();
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event)
     {
         // Any "message_finish" event closes this page.

@@ -12,8 +12,8 @@ import com.draratra.uisdk.fragment.SignIndexFragment;
 import java.util.HashMap;
 
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
 
 /**
@@ -65,7 +65,7 @@ public class SignIndexActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_signin_index);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
 
         hasYd = getIntent().getBooleanExtra(EXTRA_HAS_YD, false);
         boolean hasJumpList = false;
@@ -95,7 +95,7 @@ public class SignIndexActivity extends BaseActivity
     @Override
     public void onDestroy()
     {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -111,7 +111,7 @@ public class SignIndexActivity extends BaseActivity
         return PAGE_NAME;
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event)
     {
         // Only "message_finish" is handled. Other messages are ignored.

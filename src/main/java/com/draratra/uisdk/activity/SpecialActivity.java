@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.adapter.GoodsAdapter;
 import com.draratra.uisdk.base.BaseActivity;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.GoodsUtils;
 import com.draratra.uisdk.utils.PostEventUtils;
 import com.draratra.uisdk.utils.StatusUtils;
@@ -66,9 +66,9 @@ import unnamed.SpecialGoodsClickListener;
 import unnamed.SpecialHeaderClickListener;
 import unnamed.SpecialPresenter;
 import unnamed.SpecialView;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserDataManager;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Goods page for one special (专场). Pages of goods come from SpecialPresenter and fill a two-column
@@ -176,9 +176,9 @@ public class SpecialActivity extends BaseActivity<SpecialView, SpecialPresenter>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.LayoutIds.taoui_layout_category);
-        // Paired with THa.c().g(this) in onDestroy. Without that call this activity would stay
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Without that call this activity would stay
         // registered after it is destroyed.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         specialId = getIntent().getStringExtra("special_id");
         StatusUtils.setStatusBarLightMode(this, true);
         View statusBarView = findViewById(ResourceIds.ViewIds.status_bar_view);
@@ -240,7 +240,7 @@ public class SpecialActivity extends BaseActivity<SpecialView, SpecialPresenter>
     @Override
     public void onDestroy() {
         UMShareAPI.get(this).release();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -249,7 +249,7 @@ public class SpecialActivity extends BaseActivity<SpecialView, SpecialPresenter>
         return new SpecialPresenter();
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
         // Both finish messages close the page. Channel messages leave it open.
         if ("message_finish".equals(messageEvent.getMessage())) {

@@ -13,8 +13,8 @@ import java.util.HashMap;
 
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Standalone host for NavigationFragment. The fragment uses the nav_id read from the intent's data
@@ -43,7 +43,7 @@ public class SuperNavigationActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.LayoutIds.taoui_activity_user_center);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         parseNavId(getIntent());
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -59,7 +59,7 @@ public class SuperNavigationActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -82,7 +82,7 @@ public class SuperNavigationActivity extends BaseActivity {
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
         // A null message would throw here. Only "message_finish" closes the page.
         switch (messageEvent.getMessage()) {

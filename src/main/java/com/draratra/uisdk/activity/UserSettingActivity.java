@@ -34,13 +34,13 @@ import unnamed.InviteClickListener;
 import unnamed.JumpHelper;
 import unnamed.LoginOutClickListener;
 import unnamed.LoginOutRunnable;
-import unnamed.NativeBridge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NickClickListener;
 import unnamed.PasswordClickListener;
 import unnamed.PhoneClickListener;
 import unnamed.RetryClickListener;
 import unnamed.ServiceClickListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TaobaoClickListener;
 import unnamed.TeamWxClickListener;
 import unnamed.UiResources;
@@ -104,7 +104,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
         setContentView(UiResources.layout.taoui_activity_user_setting);
         // Registration here is paired with unregister in onDestroy, so events stop before the
         // activity is torn down.
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new RetryClickListener(this));
@@ -118,7 +118,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
 
     @Override
     public void onDestroy() {
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

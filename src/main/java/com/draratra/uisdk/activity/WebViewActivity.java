@@ -42,13 +42,13 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.BaseDialog3;
 import unnamed.DownloadSubscriber;
 import unnamed.InviteCodeConsumer;
 import unnamed.MessageEvent;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.PackageUtils;
 import unnamed.PermissionCancelListener;
 import unnamed.PermissionConfirmListener;
@@ -57,15 +57,15 @@ import unnamed.RetryClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShareDialog3;
 import unnamed.ShowShareRunnable;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TitleChromeClient;
 import unnamed.UserCenterCallback;
 import unnamed.UserDataManager;
 import unnamed.WebBackListener;
 import unnamed.WebLoadListener;
 import unnamed.WebViewCloseListener;
-import unnamed.ZHa;
-import unnamed.pYa;
+import org.greenrobot.eventbus.Subscribe;
+import rx.schedulers.Schedulers;
 
 /**
  * 通用的WebView页面
@@ -381,7 +381,7 @@ public class WebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_web_activity);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         initLoadingViews();
         readIntentExtras();
         initViews();
@@ -402,7 +402,7 @@ public class WebViewActivity extends BaseActivity {
             webView.destroy();
             webView = null;
         }
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();
         super.onDestroy();
     }
@@ -556,13 +556,13 @@ public class WebViewActivity extends BaseActivity {
             List<String> imgss = new ArrayList<>();
             imgss.add(url);
             FileUtils.downloadImages(null, imgss, System.currentTimeMillis() + "", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "tht")
-                    .d(pYa.e())
-                    .a(ANa.b())
-                    .a(new DownloadSubscriber(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DownloadSubscriber(this));
         }
     }
 
-    @ZHa
+    @Subscribe
     public void handleMessage(MessageEvent event) {
         if ("message_finish".equals(event.getMessage())) {
             finish();
@@ -605,7 +605,7 @@ public class WebViewActivity extends BaseActivity {
         }
         UserCenterBean userCenterBean = UserDataManager.getInstance().getUserCenterBean();
         if (userCenterBean != null && !TextUtils.isEmpty(userCenterBean.invitation_code)) {
-            NMa.v().a(ANa.b()).a(new InviteCodeConsumer(this, userCenterBean));
+            Observable.empty().observeOn(AndroidSchedulers.mainThread()).subscribe(new InviteCodeConsumer(this, userCenterBean));
         } else {
             fetchUserCenterData();
         }

@@ -26,8 +26,8 @@ import com.draratra.uisdk.utils.StatusUtils;
 
 import unnamed.JumpHelper;
 import unnamed.MessageEvent;
-import unnamed.NativeBridge;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiResources;
 import unnamed.WithdrawIndexPresenter;
 import unnamed.WithdrawIndexView;
@@ -164,7 +164,7 @@ public class WithdrawIndexActivity extends BaseActivity<WithdrawIndexView, Withd
         setContentView(UiResources.layout.taoui_activity_withdraw_index);
         // Registering is what delivers events to the @Subscribe onMessageEvent. It is undone in
         // onDestroy before super.onDestroy.
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         adjustStatusBar();
 
         initLoadingViews();
@@ -176,7 +176,7 @@ public class WithdrawIndexActivity extends BaseActivity<WithdrawIndexView, Withd
 
     @Override
     public void onDestroy() {
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

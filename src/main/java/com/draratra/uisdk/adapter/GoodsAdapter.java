@@ -37,7 +37,7 @@ import java.util.Set;
 
 import unnamed.RedPacketClickListener;
 import unnamed.JumpHelper;
-import unnamed.SdkInitializer;
+import unnamed.ImageLoader;
 import unnamed.FireImageSpan;
 import unnamed.R;
 import unnamed.SubAdapterScrollRunnable;
@@ -278,7 +278,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
                 layoutParams1.dimensionRatio = "h," + picWidthHeight[0]+ ":" + picWidthHeight[1];
                 holder.bgImage.setLayoutParams(layoutParams1);
             }
-            SdkInitializer.loadImage(mContext, album.back_pic, R.drawable.taoui_bg_default_iv_translute, holder.bgImage);
+            ImageLoader.loadImage(mContext, album.back_pic, R.drawable.taoui_bg_default_iv_translute, holder.bgImage);
             holder.titleText.setTextColor(mContext.getResources().getColor(R.color.taoui_white));
             holder.subTitleText.setTextColor(mContext.getResources().getColor(R.color.taoui_white));
             holder.allText.setTextColor(mContext.getResources().getColor(R.color.taoui_white));
@@ -287,14 +287,14 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         // The arrow keeps a 15:27 width-to-height shape. At density 3, i is 30 px and the width is
         // 15*30/27 = 16 px, because the division is on ints. setCompoundDrawables does not size
         // the drawable, so the bounds must be set first.
-        int i = SdkInitializer.dp2px(JumpHelper.getApplication(),10.0F);
+        int i = ImageLoader.dp2px(JumpHelper.getApplication(),10.0F);
         drawable.setBounds(0,0,15*i/27,i);//i越大图片越大
         holder.allText.setCompoundDrawables(null,null,drawable,null);
         if(TextUtils.isEmpty(album.title_icon)){
             holder.iconImage.setVisibility(View.GONE);
         }else {
             holder.iconImage.setVisibility(View.VISIBLE);
-            SdkInitializer.loadImage(mContext,album.title_icon,R.drawable.taoui_bg_default_iv_translute, holder.iconImage);
+            ImageLoader.loadImage(mContext,album.title_icon,R.drawable.taoui_bg_default_iv_translute, holder.iconImage);
         }
         holder.titleText.setText(album.title);
         // album_type 1 replaces the subtitle and the "all" text with the tip list.
@@ -385,7 +385,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
      * Red-packet card in linear form; bindRedPacketGrid applies the same rules to the grid layout.
      */
     private void bindRedPacketLinear(RedPacketLinearHolder holder, GoodsBean bean) {
-        SdkInitializer.loadImage(mContext, bean.pic_url, R.drawable.taoui_bg_default_iv_translute, holder.picImage);
+        ImageLoader.loadImage(mContext, bean.pic_url, R.drawable.taoui_bg_default_iv_translute, holder.picImage);
         // Without a subtitle the title gets two lines; with one, it is held to a single line.
         if (TextUtils.isEmpty(bean.sub_title)) {
             holder.titleText.setLines(2);
@@ -427,7 +427,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
     }
 
     private void bindRedPacketGrid(RedPacketGridHolder holder, GoodsBean bean) {
-        SdkInitializer.loadImage(mContext, bean.pic_url, R.drawable.taoui_bg_default_iv_translute, holder.picImage);
+        ImageLoader.loadImage(mContext, bean.pic_url, R.drawable.taoui_bg_default_iv_translute, holder.picImage);
         if (TextUtils.isEmpty(bean.sub_title)) {
             holder.titleText.setLines(2);
             holder.titleText.setMaxLines(2);
@@ -633,11 +633,11 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         if (gridMargins) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) gridRoot.getLayoutParams();
             if ((holder.getLayoutPosition() - getHeaderLayoutCount()) % 2 == 0) {
-                params.leftMargin = SdkInitializer.dp2px(mContext, 10.0F);
-                params.rightMargin = SdkInitializer.dp2px(mContext, 4.0F);
+                params.leftMargin = ImageLoader.dp2px(mContext, 10.0F);
+                params.rightMargin = ImageLoader.dp2px(mContext, 4.0F);
             } else {
-                params.leftMargin = SdkInitializer.dp2px(mContext, 4.0F);
-                params.rightMargin = SdkInitializer.dp2px(mContext, 10.0F);
+                params.leftMargin = ImageLoader.dp2px(mContext, 4.0F);
+                params.rightMargin = ImageLoader.dp2px(mContext, 10.0F);
             }
             gridRoot.setLayoutParams(params);
         }
@@ -726,9 +726,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
             ((TextView) holder.getView(R.id.item_goods_sub_title)).setText(bean.sub_title);
         }
         if (!TextUtils.isEmpty(bean.pic_url) && bean.pic_url.contains("http")) {
-            SdkInitializer.loadImage(context, bean.pic_url, R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_goods_url));
+            ImageLoader.loadImage(context, bean.pic_url, R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_goods_url));
         } else {
-            SdkInitializer.loadImage(context, ("https:" + bean.pic_url), R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_goods_url));
+            ImageLoader.loadImage(context, ("https:" + bean.pic_url), R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_goods_url));
         }
         // show_type 2 shows a "from min_price" line instead of the price and campaign blocks, and
         // always shows the subtitle.
@@ -927,7 +927,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         // branches set both values, so a recycled row switches cleanly.
         if(hasSpecialHeader) {
             if (holder.getAdapterPosition() - getHeaderLayoutCount() == 0) {
-                int padding = SdkInitializer.dp2px(mContext, 2.0F);
+                int padding = ImageLoader.dp2px(mContext, 2.0F);
                 linear_root.setPadding(padding, padding, padding, padding);
                 linear_root.setBackgroundResource(R.drawable.taoui_white_r6_red_stroke);
             } else {
@@ -951,9 +951,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         }
 
         if (!TextUtils.isEmpty(bean.pic_url) && bean.pic_url.contains("http")) {
-            SdkInitializer.loadImage(context, bean.pic_url, R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_linear_iv));
+            ImageLoader.loadImage(context, bean.pic_url, R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_linear_iv));
         } else {
-            SdkInitializer.loadImage(context, ("https:" + bean.pic_url), R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_linear_iv));
+            ImageLoader.loadImage(context, ("https:" + bean.pic_url), R.drawable.taoui_bg_default_iv, (ImageView) holder.getView(R.id.item_linear_iv));
         }
         if (TextUtils.isEmpty(bean.sub_title)) {
             ((TextView) holder.getView(R.id.item_tv_linear_title)).setLines(2);
@@ -1123,9 +1123,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         }
         // Same scheme rule as pic_url: a string without "http" gets "https:" in front.
         if(imgUrl!=null&&imgUrl.contains("http")) {
-            SdkInitializer.loadRoundedImage(context, imgUrl, -1, SdkInitializer.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_goods_mask_url));
+            ImageLoader.loadRounded(context, imgUrl, -1, ImageLoader.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_goods_mask_url));
         }else {
-            SdkInitializer.loadRoundedImage(context, ("https:" + imgUrl), -1,SdkInitializer.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_goods_mask_url));
+            ImageLoader.loadRounded(context, ("https:" + imgUrl), -1,ImageLoader.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_goods_mask_url));
         }
     }
     /**
@@ -1155,9 +1155,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
                 break;
         }
         if(url_img!=null&&url_img.contains("http")) {
-            SdkInitializer.loadRoundedImage(context, url_img, -1,SdkInitializer.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_linear_iv_mask));
+            ImageLoader.loadRounded(context, url_img, -1,ImageLoader.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_linear_iv_mask));
         }else {
-            SdkInitializer.loadRoundedImage(context, ("https:" + url_img), -1,SdkInitializer.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_linear_iv_mask));
+            ImageLoader.loadRounded(context, ("https:" + url_img), -1,ImageLoader.dp2px(context, 6.0F), (ImageView) holder.getView(R.id.item_linear_iv_mask));
         }
     }
 
@@ -1179,7 +1179,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
                 layoutParams.height = (int) (layoutParams.width * ((float) picWidthHeight[1] / (float) picWidthHeight[0]));
                 holder.titleImage.setLayoutParams(layoutParams);
             }
-            SdkInitializer.loadScaledImage(mContext,bean.title_pic,R.drawable.taoui_bg_default_iv_translute, ImageView.ScaleType.FIT_CENTER, holder.titleImage);
+            ImageLoader.loadScaledImage(mContext,bean.title_pic,R.drawable.taoui_bg_default_iv_translute, ImageView.ScaleType.FIT_CENTER, holder.titleImage);
             holder.titleImage.setVisibility(View.VISIBLE);
             holder.titleText.setVisibility(View.GONE);
             holder.leftImage.setVisibility( View.GONE);

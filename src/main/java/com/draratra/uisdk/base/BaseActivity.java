@@ -47,14 +47,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PageReleaser;
 import unnamed.AppManager;
 import unnamed.ClipChecker;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.CharClassifier;
 import unnamed.MessageEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResourceIds;
 import unnamed.PushViewListener;
 import unnamed.PushNotifyClickListener;
@@ -68,16 +68,16 @@ import unnamed.ToolbarRightMenuClickListener;
 import unnamed.BaseView;
 import unnamed.LoadingRetryListener;
 import unnamed.NoNetRetryListener;
-import unnamed.IoScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.DelayRefreshAction;
 import unnamed.PermissionHelper;
 import unnamed.ClipboardSearchAction;
 import unnamed.RegexUtils;
 import unnamed.ClipSearchCallback;
-import unnamed.Subscription;
+import rx.Subscription;
 import unnamed.PushMessageSubscriber;
 import unnamed.BaseDialog3;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 @NotProguard
 public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  extends AndBaseMVPActivity<V,P> {
@@ -218,7 +218,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
             clipboard.setPrimaryClip(ClipData.newPlainText("tht_clip", content));
             // Records the copied text with the time in seconds, so checkClipboard ignores the
             // app's own copy for 12 hours.
-            PreferenceStore2.getInstance().setClipSearchBean(new ClipBean(content,System.currentTimeMillis()/1000));
+            UserDataManager.getInstance().setClipSearchBean(new ClipBean(content,System.currentTimeMillis()/1000));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -316,7 +316,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
         if (bean != null && contentView != null && getShowingDialog() == null) {
            // A copy of the bean is handed to the main thread. The return value means the push was
            // scheduled, not shown, so showOwnPush checks the same conditions again.
-           Observable2.just(bean.copy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PushMessageSubscriber(this)
+           Observable.just(bean.copy()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PushMessageSubscriber(this)
             );
             return true;
         }
@@ -336,7 +336,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
 
             // The timer is kept so that clearOwnPushView can cancel it if the view is removed
             // earlier.
-            pushTimerSubscription = Observable2.timer(5000, TimeUnit.MILLISECONDS)
+            pushTimerSubscription = Observable.timer(5000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new ActivityTickSubscriber(this));
             // Every push view shown is reported as a "notify" event with the page name and the
@@ -438,7 +438,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
     public void onCreate(Bundle savedInstanceState) {
         AppManager.addActivity(this);
         super.onCreate(savedInstanceState);
-        attachActivity((Activity) this);
+        addActivity((Activity) this);
         // The page id is the creation time in milliseconds, so two pages created in the same
         // millisecond share an id.
         pageId = String.valueOf(System.currentTimeMillis());
@@ -458,7 +458,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
         AppManager.removeActivity(this);
         super.onDestroy();
         PageReleaser.with(this).release();
-        detachActivity(this);
+        removeActivity(this);
         BugFixUtil.fixInputMethodManagerLeak(this);
     }
 
@@ -628,7 +628,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
     public void scheduleClipboardCheck() {
         restoreDialog();
         showDialogIfNeeded();
-        Observable2.timer(600, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DelayRefreshAction(this));
+        Observable.timer(600, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DelayRefreshAction(this));
     }
 
     public void checkClipboard() {
@@ -647,7 +647,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text.toString().trim())){
             return;
         }
-        ClipBean clipBean = PreferenceStore2.getInstance().getClipSearchBean();
+        ClipBean clipBean = UserDataManager.getInstance().getClipSearchBean();
         // Text already handled is stored with its time in seconds, so the same text within 12*3600
         // = 43200 seconds (12 hours) is ignored. Example: stored at 1000, checked at 44000, so
         // 43000 <= 43200 and it is skipped.
@@ -691,7 +691,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
             if (this instanceof IndexActivity){
                 data.indexFragment = ((IndexActivity) this).fragment;
             }
-            DialogManager.getInstance().addPublicDialogBean(new DialogManager.DialogBean<SearchChooseDialog.Data , SearchChooseDialog>(data,SearchChooseDialog.class));
+            DialogManager.getInstance().addPublicDialogBean(new DialogManager.DialogBean<SearchChooseDialog.Data>(data,SearchChooseDialog.class));
             // Chinese text is always queued, but shown now only when every tracked load has
             // finished; otherwise it waits in DialogManager.
             if (isAllLoaded()) {
@@ -809,7 +809,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
                 if (clipDialog.clipBean != null){
                     // Recording the clip with the current time in seconds keeps checkClipboard
                     // from offering the same text again for 12 hours.
-                    PreferenceStore2.getInstance().setClipSearchBean(new ClipBean(clipDialog.clipBean.clipText,System.currentTimeMillis()/1000));
+                    UserDataManager.getInstance().setClipSearchBean(new ClipBean(clipDialog.clipBean.clipText,System.currentTimeMillis()/1000));
                 }
             }
 

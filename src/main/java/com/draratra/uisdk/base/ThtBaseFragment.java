@@ -22,7 +22,7 @@ import unnamed.BasePresenter2;
 import unnamed.BaseView;
 import unnamed.LoadingRootClickListener;
 import unnamed.NoNetRootClickListener;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.ResourceIds;
 
 /**
@@ -51,7 +51,7 @@ public abstract class ThtBaseFragment<V extends BaseView, P extends BasePresente
     public TextView noNetText;
 
     public void showMessage(String msg) {
-        BaseActivity.showMessage(msg);
+        BaseActivity.showShortToast(msg);
     }
 
     public void showToast(String msg) {
@@ -151,7 +151,7 @@ public abstract class ThtBaseFragment<V extends BaseView, P extends BasePresente
             clipboard.setPrimaryClip(clip);
             // The record stores seconds, not milliseconds. Example: 12345 ms is stored as 12.
             ClipBean clipBean = new ClipBean(msg, System.currentTimeMillis()/1000);
-            PreferenceStore2.getInstance().setClipSearchBean(clipBean);
+            UserDataManager.getInstance().setClipSearchBean(clipBean);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,22 +24,22 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BackgroundSchedulers;
+import rx.schedulers.Schedulers;
 import unnamed.BaseStringResponse;
 import unnamed.ContactSelectListener;
 import unnamed.ContactsLoader;
 import unnamed.ContactsObserver;
 import unnamed.ContactsScrollListener;
 import unnamed.ContactsView;
-import unnamed.DiskCacheMode;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscriber;
-import unnamed.ImageOptions;
-import unnamed.ImageRequests;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import unnamed.LetterSelectListener;
-import unnamed.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.MessageEvent;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.OpenPermissionClickListener;
 import unnamed.ResourceIds;
 
@@ -94,13 +94,13 @@ public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringRe
         openPermissionText.setOnClickListener(new OpenPermissionClickListener(this));
         listLoadingRoot = (RelativeLayout) view.findViewById(ResourceIds.id.taoui_index_loading_root);
         listLoadingIcon = (ImageView) view.findViewById(ResourceIds.id.taoui_index_loading_iv);
-        ImageOptions options = new ImageOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(ResourceIds.drawable.taoui_index_default_iv)
                 .error(ResourceIds.drawable.taoui_bg_default_iv_translute)
                 .dontAnimate()
                 .skipMemoryCache(false)
-                .diskCacheStrategy(DiskCacheMode.ALL);
-        ImageRequests.with(this).asGif().load(ResourceIds.drawable.taoui_index_default_iv).apply(options).into(listLoadingIcon);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this).asGif().load(ResourceIds.drawable.taoui_index_default_iv).apply(options).into(listLoadingIcon);
 
         noDataView = view.findViewById(ResourceIds.id.lin_no_data);
         // Starts hidden.
@@ -113,7 +113,7 @@ public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringRe
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in onCreate, so events stop reaching a destroyed fragment.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringRe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The first permission check waits for onLazyLoad instead of running at creation.
         setLazyLoad(true);
     }
@@ -175,9 +175,9 @@ public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringRe
         // The loader is shown before the query starts. ContactsLoader runs on the io scheduler,
         // and ContactsObserver receives results on the main thread, where views may be touched.
         listLoadingRoot.setVisibility(View.VISIBLE);
-        Observable2.create(new ContactsLoader(this))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Observable.create(new ContactsLoader(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ContactsObserver(this));
     }
 
@@ -201,7 +201,7 @@ public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringRe
         this.listener = listener;
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onMessageEvent(MessageEvent rl) {
         switch (rl.getMessage()) {
             // Only this message is handled. It dismisses the bottom dialog if one exists, and all

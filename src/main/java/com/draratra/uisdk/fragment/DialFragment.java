@@ -180,7 +180,7 @@ public class DialFragment extends ThtBaseFragment {
         if (getActivity() == null) return;
         // An empty number shows a prompt and never reaches the listener.
         if (TextUtils.isEmpty(phoneNumber)) {
-            BaseActivity.showMessage("请输入您要呼叫的号码");
+            BaseActivity.showShortToast("请输入您要呼叫的号码");
             return;
         }
         if(listener != null){

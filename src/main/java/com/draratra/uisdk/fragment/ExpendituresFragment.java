@@ -24,12 +24,12 @@ import java.util.Collection;
 
 import unnamed.AppManager;
 import unnamed.MessageEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExpendituresClickListener;
 import unnamed.ExpendituresItemClickListener;
 import unnamed.ExpendituresScrollListener;
 import unnamed.ExpendituresRefreshListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResourceIds;
 import unnamed.WithdrawListView;
 import unnamed.ExpendituresPresenter;

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.draratra.uisdk.adapter.FansAdapter;
 import com.draratra.uisdk.base.ThtBaseFragment;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.weight.dialog.EditNoteNameDialog;
 
 import java.util.Collection;
@@ -134,7 +134,7 @@ public class FansFragment extends ThtBaseFragment<FansCallback, FansPresenter> i
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new FansAdapter(getActivity());
         adapter.setOnItemClickListener(new FansItemClickListener(this));
-        adapter.a(new FansLoadMoreListener2(this));
+        adapter.setOnFansClickListener(new FansLoadMoreListener2(this));
         recyclerView.addOnScrollListener(new FansScrollListener(this));
         // Inflated without a root, so it gets no parent layout params. Only its inner root view is
         // kept, to toggle visibility.

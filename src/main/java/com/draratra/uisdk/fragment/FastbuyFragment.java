@@ -33,11 +33,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.FastbuyView;
 import unnamed.RefreshFooter;
 import unnamed.RefreshHeader;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.ImageLoader;
 import unnamed.R;
 import unnamed.RetryClickListener;
@@ -47,7 +47,7 @@ import unnamed.FastbuyScrollListener;
 import unnamed.FastbuyRefreshListener;
 import unnamed.ScheduledRequestAction;
 import unnamed.HeaderAnimationAction;
-import unnamed.Subscription;
+import rx.Subscription;
 
 public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresenter> implements FastbuyView {
     public static String fastbuyTag = "fastbuy";
@@ -341,9 +341,9 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
         // Any running timer is dropped first, so only one periodic rotation exists. The first tick
         // waits 2500 ms when skipFirst is set, otherwise 500 ms, then repeats every 2000 ms.
         cancelSubscription();
-        requestSubscription = Observable2.b((long) (skipFirst ? 2500 : 500), 2000L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.b())
-                .a(new ScheduledRequestAction(this));
+        requestSubscription = Observable.interval((long) (skipFirst ? 2500 : 500), 2000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ScheduledRequestAction(this));
     }
 
     private void animateHeader(String newUrl) {
@@ -382,9 +382,9 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
                     .start();
         }
         // 700 ms is longer than the 500 ms slides, so the follow-up runs after they finish.
-        Observable2.s(700L, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.b())
-            .a(new HeaderAnimationAction(this, newUrl));
+        Observable.timer(700L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new HeaderAnimationAction(this, newUrl));
     }
 
     // Scroll distance of the list, counting the header view's own height.

@@ -32,13 +32,13 @@ import unnamed.IncomesRefreshListener;
 import unnamed.IncomesScrollListener;
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WithdrawListView;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of finance entries. The next request is keyed by the last_id of the previous
- * response, not by an item count. THa.c().e(this) in onCreate is paired with THa.c().g(this) in
+ * response, not by an item count. EventBus.getDefault().register(this) in onCreate is paired with EventBus.getDefault().unregister(this) in
  * onDestroy.
  */
 public class IncomesFragment extends ThtBaseFragment<WithdrawListView, ExpendituresPresenter> implements WithdrawListView {
@@ -86,8 +86,8 @@ public class IncomesFragment extends ThtBaseFragment<WithdrawListView, Expenditu
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with THa.c().g(this) in onDestroy; keep the two together.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two together.
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -155,7 +155,7 @@ public class IncomesFragment extends ThtBaseFragment<WithdrawListView, Expenditu
     /**
      * On the login action, paging restarts from the first page. Other actions are ignored.
      */
-    @ZHa
+    @Subscribe
     public void onLoginEvent(MessageEvent rl) {
         String tag = rl.getAction();
         switch (tag) {
@@ -282,7 +282,7 @@ public class IncomesFragment extends ThtBaseFragment<WithdrawListView, Expenditu
     public void onDestroy() {
         super.onDestroy();
 
-        // Undoes the THa.c().e(this) call made in onCreate.
-        THa.c().g(this);
+        // Undoes the EventBus.getDefault().register(this) call made in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 }

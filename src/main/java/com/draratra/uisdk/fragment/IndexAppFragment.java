@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppBarOffsetListener;
 import unnamed.AppManager;
 import unnamed.BackClickListener;
@@ -72,7 +72,7 @@ import unnamed.BadgeAnimatorUpdateListener;
 import unnamed.BadgeTickAction;
 import unnamed.BadgeTimerErrorHandler;
 import unnamed.BaseDialog3;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FloatClickListener;
 import unnamed.FloatCloseClickListener;
 import unnamed.ImageLoader;
@@ -80,20 +80,20 @@ import unnamed.IndexAppClickListener;
 import unnamed.IndexAppTimerSubscriber;
 import unnamed.IndexPresenter;
 import unnamed.IndexView;
-import unnamed.IoScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.LoginClickListener;
 import unnamed.LoginImageClickListener;
 import unnamed.MessageClickListener;
 import unnamed.MessageEvent;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.PopupCloseListener;
 import unnamed.ReadyCallback;
 import unnamed.ResourceIds;
 import unnamed.SearchClickListener2;
 import unnamed.SearchTipSubscriber;
 import unnamed.SecondFragmentScrollListener;
-import unnamed.Subscribe;
-import unnamed.Subscription;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Subscription;
 import unnamed.TabItemClickListener;
 import unnamed.TabPageChangeListener;
 import unnamed.TitleBottomClickListener;
@@ -451,7 +451,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
         // A new adapter starts the pager at page 0, so the tab row is reset to match.
         tabAdapter.selectPosition(0);
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
-        Observable2.timer(300, TimeUnit.MILLISECONDS).subscribe(new IndexAppTimerSubscriber(this));
+        Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(new IndexAppTimerSubscriber(this));
     }
 
     /**
@@ -925,7 +925,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
             index = new Random().nextInt(searchInfo.search_tips.size());
         }
         // First tick immediately, then every 3 seconds on the main thread.
-        searchTipSubscription = Observable2.interval(0, 3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchTipSubscriber(this, index));
+        searchTipSubscription = Observable.interval(0, 3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchTipSubscriber(this, index));
     }
 
     private void cancelSearchTipTimer() {
@@ -1193,8 +1193,8 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
         int times = timeout / badgeStepMillis + 5;
         // Cancels any running badge timer so that repeated loads never run two at once.
         cancelBadgeTimer();
-        refreshSubscription = Observable2.repeatEvery(badgeStepMillis, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
+        refreshSubscription = Observable.interval(badgeStepMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
                 .takeWhile(new BadgeTickAction(this, times))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BadgeTimerErrorHandler(this));

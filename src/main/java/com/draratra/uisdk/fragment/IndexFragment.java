@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AdsPresenter;
 import unnamed.AdsView;
 import unnamed.AnimatedTextUpdater;
@@ -98,7 +98,7 @@ import unnamed.IndexSignInListener;
 import unnamed.LoginImageClickListener2;
 import unnamed.LoginRefreshCallback;
 import unnamed.MessageEvent;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.PicDialogDismissListener;
 import unnamed.PopupDialogListener;
 import unnamed.ReachedDurationPredicate;
@@ -106,16 +106,16 @@ import unnamed.ResourceIds;
 import unnamed.SearchBannerClickListener;
 import unnamed.SearchKeywordCallback;
 import unnamed.SearchTipsTimerSubscriber;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TabItemClickListener2;
 import unnamed.TabPageChangeListener2;
 import unnamed.TabSetupAction;
 import unnamed.TitleBottomClickListener2;
 import unnamed.UserDataManager;
 import unnamed.VideoDoneDialog;
-import unnamed.ZHa;
-import unnamed.pYa;
-import unnamed.tNa;
+import org.greenrobot.eventbus.Subscribe;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implements AdsView {
     public ImageView title_image, header_image, badge_image;
@@ -129,7 +129,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
     public TextView couponCountTxt;//优惠券数量
     public View couponCountCon;//优惠券容器
     public ConstraintLayout con_iv;
-    public tNa rotationSub;
+    public Subscription rotationSub;
     public SearchInfoBean.SearchTip searchTip;
     public SearchInfoBean searchInfo;
     public View iv_search_ic;
@@ -142,7 +142,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
     public ImageView iv_clip_guide;
     public PopupsBean pop_bean;
     public PicDialog dialog;
-    public tNa check_sub;
+    public Subscription check_sub;
     public List<ChannelBean> channels = new ArrayList<>();
     public List<IndexSecondFragment> fragments = new ArrayList<>();
     public boolean has_sign = false;
@@ -217,7 +217,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(null);
 
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         // Show counters with show_rule 1 are reset once per calendar day, comparing yyyy-MM-dd
@@ -239,7 +239,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
             }
         }
         resetState(false);
-        NMa.s(3 * 1000L, TimeUnit.MILLISECONDS).d(pYa.e()).a(pYa.e()).a(new DelayedStartAction(this));
+        Observable.timer(3 * 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new DelayedStartAction(this));
     }
 
     @Override
@@ -285,7 +285,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
 
         cancelBadgeTimer();
         super.onDestroyView();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
 
         saveDetachFlag();
     }
@@ -374,7 +374,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
         if (Build.VERSION.SDK_INT > 28) {
             delay = 600;
         }
-        NMa.s(delay, TimeUnit.MILLISECONDS).d(pYa.d()).a(ANa.b()).a(new DelayedRefreshAction(this));
+        Observable.timer(delay, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DelayedRefreshAction(this));
     }
 
     public void showPendingDialogs() {
@@ -800,7 +800,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
         //选取了第一条数据进行显示
         tab_adapter.selectPosition(0);
         view_pager.addOnPageChangeListener(new TabPageChangeListener2(this));
-        NMa.s(300L, TimeUnit.MILLISECONDS).a(new TabSetupAction(this));
+        Observable.timer(300L, TimeUnit.MILLISECONDS).subscribe(new TabSetupAction(this));
     }
 
     @Override
@@ -846,7 +846,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
     public long lastBadgeTime = -1L;
     public long badgeTime;
     public long badgeTickTime = 0L;
-    public tNa mSubscriptionBadge;
+    public Subscription mSubscriptionBadge;
 
     private void cancelBadgeTimer() {
         if (mSubscriptionBadge != null) {
@@ -876,7 +876,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
         // interval, 3000 / 200 + 5 = 20. A non-numeric timeout keeps the 3000 default.
         int loopTimes = showTimeMillis / timerInterval + 5;
         cancelBadgeTimer();
-        mSubscriptionBadge = NMa.g(timerInterval, TimeUnit.MILLISECONDS).d(pYa.e()).s(new ReachedDurationPredicate(this, loopTimes)).a(ANa.b()).a(new IndexDateSubscriber(this));
+        mSubscriptionBadge = Observable.interval(timerInterval, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).map(new ReachedDurationPredicate(this, loopTimes)).observeOn(AndroidSchedulers.mainThread()).subscribe(new IndexDateSubscriber(this));
     }
 
     public int timerInterval = 200;
@@ -1100,9 +1100,9 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
         // The rotation starts at a random tip on resume and at the first tip after new search
         // info. The fallback tip above keeps count at least 1, which nextInt requires.
         int i = isRandom ? new Random().nextInt(count) : 0;
-        rotationSub = NMa.b(2000L, 3000L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new SearchTipsTimerSubscriber(this, i));
+        rotationSub = Observable.interval(2000L, 3000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchTipsTimerSubscriber(this, i));
     }
 
     public SignInfoBean sign_info;
@@ -1434,7 +1434,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
         }
     }
 
-    @ZHa(threadMode = ThreadMode.MAIN)//声明订阅方法
+    @Subscribe(threadMode = ThreadMode.MAIN)//声明订阅方法
     public void onMessageEvent(MessageEvent event) {
         // Closing the popup also turns off the pop window flag for later loads.
         if (POP_CLOSE_EVENT.equals(event.getType())) {

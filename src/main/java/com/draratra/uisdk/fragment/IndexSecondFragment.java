@@ -43,7 +43,7 @@ import com.draratra.uisdk.adapter.IndexFastbuyAdapter;
 import com.draratra.uisdk.adapter.IndexFastbuyTAdapter;
 import com.draratra.uisdk.adapter.PicAdapter;
 import com.draratra.uisdk.base.ThtBaseFragment;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.MathUtils;
 import com.draratra.uisdk.utils.PostEventUtils;
 import com.draratra.uisdk.utils.ScreenUtils;
@@ -61,7 +61,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.FastbuyPageListener;
 import unnamed.FastbuyTabClickListener;
 import unnamed.IndexSecondClickListener;
@@ -71,7 +71,7 @@ import unnamed.FastbuyGoodsClickListener;
 import unnamed.FastbuyCountdownSubscriber;
 import unnamed.FastbuyCountdownMapper;
 import unnamed.BannerOneClickListener;
-import unnamed.Hi;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.BannerPageChangeListener;
 import unnamed.BannerHolderCreator;
 import unnamed.LoadingClickListener;
@@ -79,7 +79,7 @@ import unnamed.NoNetClickListener;
 import unnamed.IndexSecondPresenter;
 import unnamed.NoDataRefreshClickListener;
 import unnamed.IndexSecondView;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.RefreshListener;
 import unnamed.ChangeButtonClickListener;
 import unnamed.GoTopClickListener;
@@ -90,11 +90,11 @@ import unnamed.GoodsScrollListener;
 import unnamed.MessageEvent;
 import unnamed.ColorListener;
 import unnamed.IndexExposureSubscriber;
-import unnamed.EventBus;
-import unnamed.Subscribe;
-import unnamed.DiskCacheStrategy;
-import unnamed.qd;
-import unnamed.Subscription;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import rx.Subscription;
 import unnamed.TipImageSubscriber;
 import unnamed.CategoryTabClickListener;
 import unnamed.UserDataManager;
@@ -103,7 +103,7 @@ import unnamed.CategoryPageChangeListener;
 import unnamed.PicClickListener;
 import unnamed.FastbuyClickListener;
 import unnamed.R;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 
 public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexSecondPresenter>
         implements IndexSecondView {
@@ -192,10 +192,10 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
         changeButton = rootView.findViewById(R.id.index_iv_change);
         goTopButton = rootView.findViewById(R.id.index_iv_gotop);
         loadingImage = rootView.findViewById(R.id.taoui_index_loading_iv);
-        Hi options = new Hi().h(R.drawable.taoui_index_default_iv)
-                .e(R.drawable.taoui_bg_default_iv_translute).c(R.drawable.taoui_bg_default_iv_translute)
-                .b().b(false).a(DiskCacheStrategy.e);
-        qd.a(getActivity()).a(R.drawable.taoui_index_default_iv).a(options).a(loadingImage);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.taoui_index_default_iv)
+                .fallback(R.drawable.taoui_bg_default_iv_translute).error(R.drawable.taoui_bg_default_iv_translute)
+                .dontAnimate().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(getActivity()).load(R.drawable.taoui_index_default_iv).apply(options).into(loadingImage);
         loadingRoot2 = rootView.findViewById(R.id.taoui_index_loading_root);
         loadingRoot2.setOnClickListener(new LoadingClickListener(this));
         videoActionTopImage = rootView.findViewById(R.id.iv_video_action_top);
@@ -272,7 +272,7 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
         setLazyLoadEnabled(true);
 
         // Registration here is paired with unregistration in onDestroy.
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         KLog.e(IndexSecondFragment.class + "onCreate------" + this);
     }
 
@@ -366,8 +366,8 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
         // The exposure check runs only when the fragment is both shown and visible to the user,
         // and its work runs on a background scheduler.
         if (isVisible() && isVisibleToUser) {
-            Observable.e("").a(Schedulers.e())
-                    .a(new IndexExposureSubscriber(this));
+            Observable.just("").observeOn(Schedulers.io())
+                    .subscribe(new IndexExposureSubscriber(this));
         }
     }
 
@@ -643,9 +643,9 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
                     goodsAdapter.d(true);
                     refreshLayout.a();
                     refreshLayout.a(false);
-                    Observable.s(600L, TimeUnit.MILLISECONDS).d(Schedulers.d())
-                            .a(Schedulers.d())
-                            .a(new IndexSecondTimerSubscriber(this));
+                    Observable.timer(600L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
+                            .observeOn(Schedulers.computation())
+                            .subscribe(new IndexSecondTimerSubscriber(this));
                 } else {    // 加载更多
                     goodsAdapter.a((Collection<GoodsBean>) goodsBeans);
                     goodsAdapter.e(false);
@@ -725,8 +725,8 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
 
         videoActionImage = headerView.findViewById(R.id.iv_video_action);
         videoActionImage.setVisibility(View.VISIBLE);
-        Observable.s(600L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.b())
-                .a(new TipImageSubscriber(this, tip));
+        Observable.timer(600L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TipImageSubscriber(this, tip));
 
         if (rotationsBeans != null && rotationsBeans.size() > 0) {
             tabOneLayout.setVisibility(View.VISIBLE);
@@ -1042,7 +1042,7 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
         if (bannerView != null) {
             bannerView.a();
         }
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -1206,9 +1206,9 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
             FastbuyHolder h = fastbuyHolders.get(i);
             // Each holder gets its own ticker, firing after 1 s and then every 1 s. The mapped
             // value is delivered on the Android main scheduler.
-            Subscription subscription = Observable.b(1000L, 1000L, TimeUnit.MILLISECONDS).d(Schedulers.d())
-                    .s(new FastbuyCountdownMapper(this, h)).a(AndroidSchedulers.b())
-                    .a(new FastbuyCountdownSubscriber(this, h));
+            Subscription subscription = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation())
+                    .map(new FastbuyCountdownMapper(this, h)).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FastbuyCountdownSubscriber(this, h));
             bannerSubscriptions.add(subscription);
         }
     }
@@ -1244,4 +1244,9 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
      * the tab. clearAndReload clears it, while a plain reload keeps it.
      */
     public HashMap<String, String> selectedCategoryTitles = new HashMap<>();
+
+    // Accessor for RefreshListener
+    public static void callUpdateChannelPage(IndexSecondFragment fragment) {
+        fragment.updateChannelPageIfChanged();
+    }
 }

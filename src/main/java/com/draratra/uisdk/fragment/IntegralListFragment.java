@@ -27,14 +27,14 @@ import java.util.Set;
 
 import unnamed.IntegralPresenter;
 import unnamed.ItemClickListener;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.R;
 import unnamed.RefreshListener;
 import unnamed.RetryClickListener;
 import unnamed.ScrollListener;
 import unnamed.ScrollSubscriber;
 import unnamed.SpecialCallback;
-import unnamed.pYa;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list that loads through IntegralPresenter. The accumulated pages are kept in specialBean
@@ -336,7 +336,7 @@ public class IntegralListFragment extends ThtBaseFragment<SpecialCallback, Integ
             if (this.adapter == null || this.adapter.c().size() <= 0 ) {
                 return;
             }
-            NMa.e(scrollDistance).a(pYa.e()).a(new ScrollSubscriber(this));
+            Observable.just(scrollDistance).observeOn(Schedulers.io()).subscribe(new ScrollSubscriber(this));
         }
     }
 

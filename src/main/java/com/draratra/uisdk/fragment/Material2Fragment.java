@@ -26,9 +26,9 @@ import unnamed.MaterialPageChangeListener;
 import unnamed.MaterialTabClickListener;
 import unnamed.MessageEvent;
 import unnamed.R;
-import unnamed.SdkInitializer;
-import unnamed.THa;
-import unnamed.ZHa;
+import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One material category. A title strip lists its children, and a ViewPager holds one
@@ -70,7 +70,7 @@ public class Material2Fragment extends ThtBaseFragment {
             category = (MaterialCategoryBean.MaterialCategory) getArguments().getSerializable(categoryArgKey);
         }
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         this.setLazyLoad(true);
     }
 
@@ -86,7 +86,7 @@ public class Material2Fragment extends ThtBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initTitle() {
@@ -103,7 +103,7 @@ public class Material2Fragment extends ThtBaseFragment {
         if (category.children.size() <= 4) {
             // Up to four children share the screen width minus 20dp equally. For example, 1080px
             // minus 60px gives 1020px; split among 3 children, each is 340px.
-            int itemWidth = (ScreenUtils.getAppScreenWidth() - SdkInitializer.dp2px(AppManager.getApplication(), 20.0F)) / category.children.size();
+            int itemWidth = (ScreenUtils.getAppScreenWidth() - ImageLoader.dp2px(AppManager.getApplication(), 20.0F)) / category.children.size();
             titleAdapter.setItemWidth(itemWidth);
         } else {
             titleAdapter.setItemWidth(0);
@@ -162,7 +162,7 @@ public class Material2Fragment extends ThtBaseFragment {
         return null;
     }
 
-    @ZHa
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
         switch (event.getEventType()) {
             case "tht_message_login_in":

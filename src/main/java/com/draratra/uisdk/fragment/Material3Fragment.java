@@ -3,6 +3,7 @@ package com.draratra.uisdk.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -34,7 +35,7 @@ import com.draratra.uisdk.adapter.MaterialAdapter;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.base.ThtBaseFragment;
 import com.draratra.uisdk.service.DownloadService;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.FileUtils;
 import com.draratra.uisdk.utils.GoodsUtils;
 import com.draratra.uisdk.utils.NetworkUtils;
@@ -54,20 +55,18 @@ import java.util.concurrent.TimeUnit;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import unnamed.ANa;
-import unnamed.ResultCallback;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.JumpHelper;
 import unnamed.MaterialPresenter;
-import unnamed.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.DownloadProgressDialog;
 import unnamed.ShareMaterialDialog;
-import unnamed.ApiClient;
-import unnamed.NMa;
-import unnamed.SdkInitializer;
+import rx.Observable;
+import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorCodes;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppConfig;
 import unnamed.MaterialShareCallback;
 import unnamed.UiResources;
@@ -85,10 +84,12 @@ import unnamed.MaterialItemListener;
 import unnamed.ShareDialog2;
 import unnamed.MaterialScrollListener;
 import unnamed.GoodsImageListener;
-import unnamed.pYa;
+import rx.schedulers.Schedulers;
 import unnamed.VideoSaveCallback;
 import unnamed.SavePicSubscriber;
 import unnamed.MaterialView;
+import unnamed.ClipChecker;
+import unnamed.BaseCallback;
 
 public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPresenter> implements MaterialView {
 
@@ -134,8 +135,8 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
             materialCategory = (MaterialCategoryBean.MaterialCategory) s;
             parentId = getArguments().getString(EXTRA_MATERIAL_CATEGORY_PARENT_ID);
         }
-        // Paired with the THa.c().g(this) call in onDestroy.
-        THa.c().e(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
         setLazyLoad(true);
         handler = new ShareHandler(getActivity());
         // All album saves from this fragment go under DCIM/tht on external storage.
@@ -160,7 +161,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
         // before it goes away.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showShareOptions(MaterialBean materialBean) {
@@ -246,7 +247,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
         adapter = new MaterialAdapter();
         // Items are sized to the screen width less 44 dp, e.g. 1080 px minus 132 px at 3x density
         // gives 948 px.
-        adapter.setItemWidth(ScreenUtils.getAppScreenWidth() - SdkInitializer.dp2px(JumpHelper.getApplication(), 44.0f));
+        adapter.setItemWidth(ScreenUtils.getAppScreenWidth() - ImageLoader.dp2px(JumpHelper.getApplication(), 44.0f));
         adapter.setListener(new MaterialItemListener(this));
         recyclerView.setAdapter(adapter);
         View noMoreFootView = getLayoutInflater().inflate(UiResources.LayoutIds.taoui_layout_no_more_data, null, false);
@@ -370,7 +371,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onPermissionEvent(MessageEvent event) {
         switch (event.getAction()) {
             case "message_get_permission":
@@ -578,10 +579,10 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
     private void callbackAfterDelay(BitmapCallback callback) {
         // Waits 300 ms on the same scheduler pairing before GoodBitmapSubscriber runs with the
         // callback.
-        NMa.s(300, TimeUnit.MILLISECONDS)
-                .d(pYa.e())
-                .a(ANa.b())
-                .a(new GoodBitmapSubscriber(this, callback));
+        Observable.timer(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GoodBitmapSubscriber(this, callback));
     }
 
     private void showStatusDialog(int type) {
@@ -630,14 +631,14 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
     }
 
     private void saveShareImage(Bitmap bitmap, MaterialBean bean, String picName, String savePath) {
-        NMa<List<String>> observable2 = FileUtils.downloadImages(bitmap,
+        Observable<List<Uri>> observable2 = FileUtils.downloadImages(bitmap,
                 (bean.material_imgs_origin == null || bean.material_imgs_origin.size() == 0) ? bean.material_imgs : bean.material_imgs_origin, picName, savePath);
-        observable2.d(pYa.e())
-                .a(ANa.b())
-                .a(new SavePicSubscriber(this, bean, bitmap));
+        observable2.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SavePicSubscriber(this, bean, bitmap));
     }
 
-    private void fillShareCard(GoodsBean goodsBean, final ImageLoadListener<Drawable> onCompleteListener) {
+    private void fillShareCard(GoodsBean goodsBean, final RequestListener<Drawable> onCompleteListener) {
         shareViews.cardTitle1.setText(goodsBean.front_title);
         // A missing or unparsable coupon amount counts as 0 and hides the coupon label.
         float coupon_money = 0;
@@ -708,7 +709,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
         shareViews.cardQr1.setImageBitmap(shareViews.qrBitmap);
 
         //fill goods image
-        SdkInitializer.loadImage(getContext(), goodsBean.pic_url, UiResources.DrawableIds.taoui_bg_default_iv, 0, RoundedCornersTransformation.CornerType.ALL, null, onCompleteListener, shareViews.cardPic1);
+        ImageLoader.loadImage(getContext(), goodsBean.pic_url, UiResources.DrawableIds.taoui_bg_default_iv, 0, RoundedCornersTransformation.CornerType.ALL, null, onCompleteListener, shareViews.cardPic1);
     }
 
     private void shareMaterial(MaterialBean bean, final int type) {
@@ -748,12 +749,12 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
                     }
                     String savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File
                             .separator + "tht";
-                    NMa<List<String>> observable2 = FileUtils.downloadImages(null, arrayList, String.valueOf(System.currentTimeMillis()), savePath);
-                    // Download runs on pYa.e() and results are delivered on ANa.b(), the same
+                    Observable<List<Uri>> observable2 = FileUtils.downloadImages(null, arrayList, String.valueOf(System.currentTimeMillis()), savePath);
+                    // Download runs on Schedulers.io() and results are delivered on AndroidSchedulers.mainThread(), the same
                     // pairing used by saveShareImage.
-                    observable2.d(pYa.e())
-                            .a(ANa.b())
-                            .a(new MaterialSubscriber(this, bean));
+                    observable2.subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new MaterialSubscriber(this, bean));
                 } else if (type == 2) {
                     showProgress("正在保存到相册");
                     DownloadService.DownloadBean b = new DownloadService.DownloadBean(FileUtils.getName(bean.material_video), bean.material_video);
@@ -763,8 +764,8 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
         }
     }
 
-    private void downloadFile(DownloadService.DownloadBean downloadBean, ResultCallback<String> callback) {
-        ApiClient.getInstance().download(getContext(), downloadBean.url, callback);
+    private void downloadFile(DownloadService.DownloadBean downloadBean, BaseCallback<String> callback) {
+        ClipChecker.getInstance().download(getContext(), downloadBean.url, callback);
     }
 
     @Override

@@ -32,8 +32,8 @@ import unnamed.MaterialFragmentPageListener;
 import unnamed.MaterialTitleClickListener;
 import unnamed.MessageEvent;
 import unnamed.R;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Top-level materials screen. It loads the category list through CategoryPresenter and builds one
@@ -77,7 +77,7 @@ public class MaterialFragment extends ThtBaseFragment<CategoryView, CategoryPres
             hasTitle = getArguments().getBoolean(hasTitleArgKey, false);
         }
         // Registered here and unregistered in onDestroy. Keep the two calls paired.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -95,7 +95,7 @@ public class MaterialFragment extends ThtBaseFragment<CategoryView, CategoryPres
     @Override
     public void onDestroy() {
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initStatusBar() {
@@ -139,7 +139,7 @@ public class MaterialFragment extends ThtBaseFragment<CategoryView, CategoryPres
         loadData(true);
     }
 
-    @ZHa
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
         switch (event.getEventType()) {
             case "tht_message_login_in":

@@ -40,10 +40,10 @@ import unnamed.NavigationPresenter;
 import unnamed.NavigationView;
 import unnamed.ResourceIds;
 import unnamed.ScrollToSecondRunnable;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TitleBackClickListener;
 import unnamed.ToolbarBackClickListener2;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment with two lists: a vertical list of categories (recycler_1) and a 3-column grid
@@ -192,7 +192,7 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
         }
 
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -227,8 +227,8 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
             fromActivity = args.getBoolean(ACTIVITY_PARAM_KEY, false);
             navigationIdParam = args.getString(NAVIGATION_ID_KEY);
         }
-        // This call is paired with THa.c().g(this) in onDestroy.
-        THa.c().e(this);
+        // This call is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
         return new NavigationPresenter();
     }
 
-    @ZHa
+    @Subscribe
     public void onLoginEvent(MessageEvent event) {
         switch (event.getMessage()) {
             case "tht_message_login_in":

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.draratra.uisdk.adapter.GoodsAdapter;
 import com.draratra.uisdk.base.ThtBaseFragment;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.GoodsUtils;
 import com.draratra.uisdk.utils.PostEventUtils;
 import com.draratra.uisdk.weight.MyHeaderView;
@@ -37,7 +37,7 @@ import unnamed.RetryClickListener;
 import unnamed.GoTopClickListener;
 import unnamed.HF;
 import unnamed.RefreshListener;
-import unnamed.Hi;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.IF;
 import unnamed.ItemClickListener;
 import unnamed.ScrollListener;
@@ -46,11 +46,11 @@ import unnamed.SalesClickListener;
 import unnamed.PriceClickListener;
 import unnamed.CouponClickListener;
 import unnamed.DiscountClickListener;
-import unnamed.Ue;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ActivityPresenter;
 import unnamed.ResourceIds;
 import unnamed.SearchResultView;
-import unnamed.qd;
+import com.bumptech.glide.Glide;
 import unnamed.UserDataManager;
 
 public class SearchResultFragment extends ThtBaseFragment<SearchResultView, ActivityPresenter> implements SearchResultView {
@@ -241,17 +241,17 @@ public class SearchResultFragment extends ThtBaseFragment<SearchResultView, Acti
         if (this.searchConfig != null) {
             this.noDataText.setText(this.searchConfig.search_no_result_txt);
         }
-        Hi options = new Hi()
-                .h(ResourceIds.mipmap.taoui_index_default_iv)
-                .c(ResourceIds.mipmap.taoui_bg_default_iv_translute)
-                .b()
-                .b(false)
-                .a(Ue.e);
-        qd.a(this)
-                .e()
-                .a(Integer.valueOf(ResourceIds.mipmap.taoui_index_default_iv))
-                .a(options)
-                .a(this.loadingIcon);
+        RequestOptions options = new RequestOptions()
+                .placeholder(ResourceIds.mipmap.taoui_index_default_iv)
+                .error(ResourceIds.mipmap.taoui_bg_default_iv_translute)
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(this)
+                .asGif()
+                .load(Integer.valueOf(ResourceIds.mipmap.taoui_index_default_iv))
+                .apply(options)
+                .into(this.loadingIcon);
         this.noNetText.setOnClickListener(new RetryClickListener(this));
     }
 
@@ -492,5 +492,10 @@ public class SearchResultFragment extends ThtBaseFragment<SearchResultView, Acti
         void onStateChange(int state);
 
         void onRefresh(boolean needRefresh);
+    }
+
+    // Accessor for RefreshListener
+    public static void callLoadData(SearchResultFragment fragment) {
+        fragment.loadData();
     }
 }

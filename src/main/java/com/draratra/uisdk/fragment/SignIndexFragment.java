@@ -59,25 +59,25 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.IF;
 import unnamed.SignInPresenter;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.ActionItemClickListener;
 import unnamed.ImageLoader;
 import unnamed.SignClickListener;
 import unnamed.AlarmClickListener;
 import unnamed.MessageEvent;
 import unnamed.AvatarClickListener;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BonusClickListener;
 import unnamed.CoinClickListener;
 import unnamed.TabItemClickListener;
 import unnamed.TabPageChangeListener;
 import unnamed.PostBindAction;
 import unnamed.CollapseAppBarRunnable;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.SignInClickListener;
 import unnamed.SignIndexRunnable;
 import unnamed.R;
@@ -95,10 +95,10 @@ import unnamed.YdClickListener;
 import unnamed.GotopClickListener;
 import unnamed.SignIndexRefreshListener;
 import unnamed.AppBarOffsetListener;
-import unnamed.pYa;
-import unnamed.tNa;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 import unnamed.SignRuleDialog;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 
 /**
  * Sign-in index page.
@@ -162,7 +162,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
     public SignOKDialog signOkDialog;
     public boolean hasYd = false;
     public boolean firstLoad = true;
-    public tNa timerSubscription;
+    public Subscription timerSubscription;
 
     public int readSeconds = 0;            // timer ticks spent on the page
     public int pauseTime = -1;
@@ -226,7 +226,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
 
     private void checkMinutesIfLoggedIn() {
         if (signIndex != null && signIndex.isLogin()) {
-            "1".equals(PreferenceStore2.getInstance().getStringValue(signIndex.user.tht_uid + "tht_check_minutes"));
+            "1".equals(UserDataManager.getInstance().getStringValue(signIndex.user.tht_uid + "tht_check_minutes"));
         }
     }
 
@@ -281,7 +281,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
     public void onDestroy() {
         // The timer is cancelled before the superclass teardown, so no tick arrives after the page
         // is destroyed.
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         unsubscribeTimer();
         super.onDestroy();
     }
@@ -369,7 +369,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here is paired with the call in onDestroy.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setEventMode(true);
     }
 
@@ -696,9 +696,9 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
         resumed = false;
         updateTaskHint();
         unsubscribeTimer();
-        timerSubscription = NMa.g(500L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new TimerAction(this));
+        timerSubscription = Observable.interval(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TimerAction(this));
     }
 
     /**
@@ -762,14 +762,14 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
             }
             backViewAlt.setVisibility(View.GONE);
             // Post a day-change event on the first visit of the day
-            String date = PreferenceStore2.getInstance().getStringValue("enter_sign_index_date");
+            String date = UserDataManager.getInstance().getStringValue("enter_sign_index_date");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             String currentDate = formatter.format(new Date());
             // The date is compared as a yyyy-MM-dd string. A missing stored date also differs, so
             // the event fires on the first visit of each day.
             if (!currentDate.equals(date)) {
-                PreferenceStore2.getInstance().putString("enter_sign_index_date", currentDate);
-                THa.c().c(MessageEvent.dayChangedEvent());
+                UserDataManager.getInstance().putString("enter_sign_index_date", currentDate);
+                EventBus.getDefault().post(MessageEvent.dayChangedEvent());
             }
 
             int[] width_height = MathUtils.getPicWidthHeight(bean.item_list_banner);
@@ -783,9 +783,9 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
                 params.height = height;
                 bannerView.setLayoutParams(params);
             }
-            NMa.s(250L, TimeUnit.MILLISECONDS)
-                    .a(ANa.b())
-                    .a(new PostBindAction(this));
+            Observable.timer(250L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new PostBindAction(this));
             if (bean.isLogin()) {
                 ImageLoader.loadImage(getContext(), bean.user.avatar, R.drawable.taoui_sign_icon_avatar, avatarView);
                 phoneText.setText(bean.user.nick);
@@ -806,7 +806,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
                 signCountText.setVisibility(View.INVISIBLE);
             }
             if (!bean.isLogin()) { // Not logged in: clear the cached user info
-                PreferenceStore2.getInstance().setBindUserInfo((UserInfoBean) null);
+                UserDataManager.getInstance().setBindUserInfo((UserInfoBean) null);
             }
             // Tabs and pages are rebuilt only when tabChange is set; otherwise the existing pages
             // stay.
@@ -845,7 +845,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
                         }
                     }
                     bean.channel_list.get(primaryIndex).isSelected = true;
-                    tabSection.tabAdapter.setChannels(bean.channel_list);
+                    tabSection.tabAdapter.setData(bean.channel_list);
                     tabSection.pagerAdapter = new DefaultFragmentStatePageAdapter(getChildFragmentManager(), tabSection.fragments);
                     tabSection.viewPager.setAdapter(tabSection.pagerAdapter);
                     tabSection.tabAdapter.selectItem(primaryIndex);
@@ -888,7 +888,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
             if (after > 0) {
                 animateScore(before, after);
             }
-            THa.c().c(MessageEvent.signSuccessEvent());
+            EventBus.getDefault().post(MessageEvent.signSuccessEvent());
             if (null != signIndex && null != signIndex.sign_list) {
                 // Only the first unsigned day is marked signed, and the loop returns right after.
                 // signInDialog must already exist; showAds creates it.
@@ -976,7 +976,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
     // MessageEvent listener
     // ===================================================
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getAction()) {
             case "tht_message_login_out":
@@ -984,10 +984,10 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
                 appBar.setExpanded(true, false);
                 // The app bar is expanded without animation at once. The delayed action then waits
                 // 100 ms when the page is standalone and 1000 ms when it is embedded.
-                NMa.s(hasBack ? 100 : 1000, TimeUnit.MILLISECONDS)
-                        .d(pYa.e())
-                        .a(ANa.b())
-                        .a(new MessageDelayAction(this));
+                Observable.timer(hasBack ? 100 : 1000, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MessageDelayAction(this));
                 break;
             }
             case "message_to_sign": {
@@ -1051,7 +1051,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
             if (signIndex != null && signIndex.isLogin()) {
                 // The key is the user's tht_uid followed by "tht_check_minutes";
                 // checkMinutesIfLoggedIn reads the same key.
-                PreferenceStore2.getInstance().putString(signIndex.user.tht_uid + "tht_check_minutes", "1");
+                UserDataManager.getInstance().putString(signIndex.user.tht_uid + "tht_check_minutes", "1");
             }
         }
     }

@@ -9,11 +9,11 @@ import unnamed.FastbuyItemsRequest;
 import unnamed.FastbuySubscriber;
 import unnamed.SpecialFloorRequest2;
 import unnamed.SpecialFloorSubscriber;
-import unnamed.tNa;
+import rx.Subscription;
 
 public class FastbuyPresenter extends BasePresenter<FastbuyView> implements Serializable {
 
-    public tNa subscription;
+    public Subscription subscription;
 
     public void getFastbutItems(String getCid, String type, int page) {
         if (subscription != null) {

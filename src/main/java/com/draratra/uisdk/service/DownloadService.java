@@ -21,9 +21,9 @@ import com.draratra.uisdk.utils.NotificationUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.ApiClient;
 import unnamed.DownloadCallback;
 import unnamed.ResourceIds;
+import unnamed.ClipChecker;
 
 public class DownloadService extends Service {
 
@@ -116,7 +116,7 @@ public class DownloadService extends Service {
 
         KLog.e("DownloadService", downloadBean.url);
 
-        ApiClient.getInstance().download(this, downloadBean.url, new DownloadCallback(this, downloadBean));
+        ClipChecker.getInstance().download(this, downloadBean.url, new DownloadCallback(this, downloadBean));
 
     }
 

@@ -17,15 +17,15 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ShowPushAction;
 import unnamed.ClearToastAction;
 import unnamed.FlushTimerAction;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
-import unnamed.tNa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Subscription;
 
 public class PostEventService {
 
@@ -40,7 +40,7 @@ public class PostEventService {
     public List<PostEventUtils.EventItem> pendingEvents = new ArrayList<>();
 
     public void destroy(Context context) {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(context);
         stopTimer();
     }
@@ -54,10 +54,10 @@ public class PostEventService {
         return instance;
     }
 
-    public tNa subscription;
+    public Subscription subscription;
 
     private void startTimer() {
-        subscription = NMa.b(3000L, 1000L, TimeUnit.MILLISECONDS).a(ANa.b()).a(new FlushTimerAction(this));
+        subscription = Observable.interval(3000L, 1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new FlushTimerAction(this));
     }
 
     public void stopTimer() {
@@ -90,21 +90,21 @@ public class PostEventService {
         registerReceiver(context);
         stopTimer();
         startTimer();
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
 
-    @ZHa(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if ("message_notify_data".equals(event.getKey())) {
             List<NotifyBean> data = event.getData();
             if (data != null) {
                 for (NotifyBean bean : data) {
                     if ("2".equals(bean.type)) {
-                        NMa.s(1000L, TimeUnit.MILLISECONDS).a(ANa.b()).a(new ShowPushAction(this, bean));//延时1000毫秒执行
+                        Observable.timer(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ShowPushAction(this, bean));//延时1000毫秒执行
                     } else if ("3".equals(bean.type)) {
                         ToastManager.getInstance().showActionToast(bean.task_tip);
-                        NMa.s(1200L, TimeUnit.MILLISECONDS).a(ANa.b()).a(new ClearToastAction(this));//延时1200毫秒执行
+                        Observable.timer(1200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClearToastAction(this));//延时1200毫秒执行
                     } else if ("4".equals(bean.type)) {
                         ToastManager.getInstance().showShort(null, -1, bean.toast.message);
                     } else if ("1".equals(bean.type)) {

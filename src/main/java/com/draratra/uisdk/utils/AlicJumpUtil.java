@@ -31,9 +31,9 @@ public class AlicJumpUtil {
     public static String getPid(AlicJumpType type) {
         // Only MyCarts uses the cart pid. Every other type, including Url, falls back to the
         // default pid.
-        String pid = UserDataManager.getInstance().getPid();
+        String pid = UserDataManager.getInstance().getSdkPid();
         if (type == AlicJumpType.MyCarts) {
-            pid = UserDataManager.getInstance().getCartPid();
+            pid = UserDataManager.getInstance().getSdkCartPid();
         }
         return pid;
     }

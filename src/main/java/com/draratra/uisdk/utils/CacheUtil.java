@@ -11,10 +11,10 @@ import unnamed.CachePicSubscriber;
 import unnamed.CacheStorage;
 import unnamed.DataSpec;
 import unnamed.FileHelper;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.SizeEvictor;
 import unnamed.SourceFactory;
-import unnamed.ThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 缓存视频工具类  单例模式
@@ -44,8 +44,8 @@ public class CacheUtil {
      * 缓存图片
      */
     public void cachePic(Uri uri) {
-        Observable2.create()
-                .observeOn(ThreadSchedulers.mainThread())
+        Observable.empty()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CachePicSubscriber(this, uri));
     }
 

@@ -26,7 +26,7 @@ import unnamed.DismissDialogListener;
 import unnamed.LoginOutClickListener;
 import unnamed.MergeClickListener;
 import unnamed.MergeLayoutClickListener;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
 import unnamed.RootClickListener;
@@ -178,7 +178,7 @@ public class BindFailDialog extends BaseDialog3 {
             default:
                 break;
         }
-        MessageBus.getInstance().post(new MessageEvent("message_change_login"));
+        EventBus.getDefault().post(new MessageEvent("message_change_login"));
     }
 
     @Override

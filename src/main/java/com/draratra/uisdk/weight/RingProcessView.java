@@ -57,7 +57,7 @@ public class RingProcessView extends View {
         if (attributeSet == null) {
             return;
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.taoui_IndicatorView);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, ResourceIds.styleable.taoui_RingProcessView);
         defaultColor = typedArray.getColor(
                 ResourceIds.styleable.taoui_RingProcessView_taoui_default_color,
                 Color.parseColor("#80ffffff"));

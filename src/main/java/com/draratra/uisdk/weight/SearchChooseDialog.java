@@ -20,7 +20,7 @@ import unnamed.BaseDialog3;
 import unnamed.ChooseClickListener;
 import unnamed.JdIconClickListener;
 import unnamed.PddIconClickListener;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.ResourceIds;
 import unnamed.RootClickListener;
 import unnamed.SearchChooseClickListener;
@@ -94,7 +94,7 @@ public class SearchChooseDialog extends BaseDialog3 {
         setCanceledOnTouchOutside(true);
 
         //保存当前搜索词及时间
-        PreferenceStore2.getInstance().setClipSearchBean(new ClipBean(searchWord, System.currentTimeMillis() / 1000));
+        UserDataManager.getInstance().setClipSearchBean(new ClipBean(searchWord, System.currentTimeMillis() / 1000));
     }
 
     @Override

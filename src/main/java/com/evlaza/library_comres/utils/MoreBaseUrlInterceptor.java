@@ -16,13 +16,13 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.ClipChecker;
-import unnamed.Headers;
-import unnamed.HttpUrl;
 import unnamed.ImageLoader;
-import unnamed.Interceptor;
-import unnamed.Request;
-import unnamed.Response;
 import unnamed.UserDataManager;
 
 public class MoreBaseUrlInterceptor implements Interceptor {

@@ -30,8 +30,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.Element;
-import unnamed.HtmlParser;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import unnamed.IndicatorWidthRunnable;
 
 /**
@@ -207,12 +208,12 @@ public class Util {
     public static String getNewContent(String content) {
         try {
             // Any parse failure returns the content unchanged.
-            Element doc = HtmlParser.parse(content);
+            Element doc = Jsoup.parse(content);
             for (Element element : doc.select("img")) {
                 //图片里的参数，自己可以设置
                 element.attr("width", "100%").attr("height", "auto");
                 //读取img标签中的图片地址，结果未使用
-                element.attributes().toMap().get("src");
+                element.attributes().get("src");
             }
             return doc.toString();
         } catch (Exception e) {

@@ -203,6 +203,7 @@ public final class CarrierAuthManager implements AuthPageListener {
     }
 
     public AuthSession session;
+    public com.g.bratanix.view.ELoginActivity authPage;
     public ELoginThemeConfig themeConfig;
     public HashMap<String, AuthRegisterViewConfig> themeMap = new HashMap<>();
 
@@ -552,7 +553,7 @@ public final class CarrierAuthManager implements AuthPageListener {
             // timeout.
             initOnePass();
             OnePassHelper.with().setConnectTimeout(state);
-            OnePassHelper.with().getToken(appId, CtAuthManager.onePassAppId, new GeetestTokenListener(authHelper, processId, callback, appId));
+            OnePassHelper.with().getToken(appId, CtAuthManager.appKeyH, new GeetestTokenListener(authHelper, processId, callback, appId));
         } catch (Throwable t) {
             Logger.log("getVerifyToken:" + t);
             callback.onError(10015, "接口调用异常");
@@ -564,7 +565,7 @@ public final class CarrierAuthManager implements AuthPageListener {
         try {
             // The same state value is passed for all three init parameters.
             UniAuthHelper.getInstance(SdkConfig.getContext()).init(state, state, state, new UnicomTraceLogger(authHelper));
-            UniAuthHelper.getInstance(SdkConfig.getContext()).getAccessCode(CtAuthManager.cuAppId, CtAuthManager.cuAppSecret, new UnicomResultListener2(authHelper, callback, processId, appId));
+            UniAuthHelper.getInstance(SdkConfig.getContext()).getAccessCode(CtAuthManager.appKeyE, CtAuthManager.appKeyF, new UnicomResultListener2(authHelper, callback, processId, appId));
         } catch (Throwable t) {
             Logger.log("getVerifyToken:" + t);
             callback.onError(10015, "接口调用异常");
@@ -576,7 +577,7 @@ public final class CarrierAuthManager implements AuthPageListener {
         try {
             // As with Unicom, one state value fills all three init parameters.
             CtAuth.init(state, state, state, new CtTraceLogger(authHelper));
-            CtAuth.requestPreMobile(SdkConfig.getContext(), CtAuthManager.ctAppId, CtAuthManager.ctAppSecret, "jy", new PreCodeResultListener(authHelper, callback, processId, appId));
+            CtAuth.requestPreMobile(SdkConfig.getContext(), CtAuthManager.appKeyA, CtAuthManager.appKeyB, "jy", new PreCodeResultListener(authHelper, callback, processId, appId));
         } catch (Throwable t) {
             Logger.log("getVerifyToken:" + t);
             callback.onError(10015, "接口调用异常");

@@ -69,7 +69,7 @@ public class CtAuthManager {
         }
         RequestManager requestManager = RequestManager.getInstance();
         GyCallBack callback = new InitCallbackWrapper(this, callBack);
-        requestManager.preLogin(callback);
+        requestManager.getMenuKey(callback);
     }
 
     private void initCtAuth(Context context, String appId, String appSecret) {

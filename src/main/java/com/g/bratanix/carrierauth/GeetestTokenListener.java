@@ -31,7 +31,7 @@ public final class GeetestTokenListener extends OnePassListener {
             new StringBuilder("getCmVerifyToken :").append(data);
             // Runs before "code" is read, so the reported code is the one left after this
             // replacement.
-            CarrierAuthManager.replaceServiceErrorData(data, "code");
+            CarrierAuthManager.fillServiceErrorMetadata(data, "code");
             String code = data.optString("code");
             // A process id from the response wins; the listener's own id is used only when the
             // response has none or an empty one.

@@ -28,7 +28,7 @@ public final class LogUploader {
             // Argument positions shift here: the record's processId is the carrier tag, resultCode
             // is the carrier type and statusCode is the network type. The caller's message goes
             // into message and the caller's statusCode into extra.
-            UploadLog log = UploadLog.create(LoginUtils.tagForType(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, success, String.valueOf(resultCode), message, System.currentTimeMillis(), statusCode);
+            UploadLog log = UploadLog.create(LoginUtils.getMobileOperatorTAG(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, success, String.valueOf(resultCode), message, System.currentTimeMillis(), statusCode);
             log.eventName = "eLogin";
             sendLog(log);
         } catch (Throwable ignored) {}
@@ -38,7 +38,7 @@ public final class LogUploader {
         try {
             // The listeners pass their process id as message and the raw response or cost as
             // statusCode, so these end up in the message and extra fields.
-            UploadLog log = UploadLog.create(LoginUtils.tagForType(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, success, String.valueOf(resultCode), message, System.currentTimeMillis(), statusCode);
+            UploadLog log = UploadLog.create(LoginUtils.getMobileOperatorTAG(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, success, String.valueOf(resultCode), message, System.currentTimeMillis(), statusCode);
             log.eventName = "getAccessCode";
             sendLog(log);
         } catch (Throwable ignored) {}
@@ -46,7 +46,7 @@ public final class LogUploader {
 
     public static void logPreLogin(boolean success, Object resultCode, String message, String statusCode) {
         try {
-            UploadLog log = UploadLog.create(LoginUtils.tagForType(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, success, String.valueOf(resultCode), message, System.currentTimeMillis(), statusCode);
+            UploadLog log = UploadLog.create(LoginUtils.getMobileOperatorTAG(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, success, String.valueOf(resultCode), message, System.currentTimeMillis(), statusCode);
             log.eventName = "preLogin";
             sendLog(log);
         } catch (Throwable ignored) {}
@@ -55,7 +55,7 @@ public final class LogUploader {
     public static void logClickOnLogin(String message) {
         try {
             // success is true, so the errorCode is always "200".
-            UploadLog log = UploadLog.create(LoginUtils.tagForType(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, true, "", message, System.currentTimeMillis(), "");
+            UploadLog log = UploadLog.create(LoginUtils.getMobileOperatorTAG(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, true, "", message, System.currentTimeMillis(), "");
             log.eventName = "clickOnLogin";
             sendLog(log);
         } catch (Throwable ignored) {}
@@ -63,7 +63,7 @@ public final class LogUploader {
 
     public static void logOpenAuthPage(String message) {
         try {
-            UploadLog log = UploadLog.create(LoginUtils.tagForType(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, true, "", message, System.currentTimeMillis(), "");
+            UploadLog log = UploadLog.create(LoginUtils.getMobileOperatorTAG(CarrierAuthManager.getInstance().carrierType), CarrierAuthManager.getInstance().carrierType, CarrierAuthManager.getInstance().networkType, true, "", message, System.currentTimeMillis(), "");
             log.eventName = "openAuthPage";
             sendLog(log);
         } catch (Throwable ignored) {}
@@ -76,7 +76,7 @@ public final class LogUploader {
             // A failed upload is stored in the log database with the current time by this
             // callback.
             LogUploadCallback callback = new LogUploadCallback(log);
-            RequestManager.getInstance().sendRequest(json, callback);
+            RequestManager.getInstance().request(json, callback);
         } catch (Throwable ignored) {}
     }
 
@@ -97,7 +97,7 @@ public final class LogUploader {
                     // callback, so at most one request is in flight.
                     uploadPending(pending);
                 } else {
-                    RequestManager.getInstance().sendRequest(cached.content, new PendingLogUploadCallback(cached, pending));
+                    RequestManager.getInstance().request(cached.content, new PendingLogUploadCallback(cached, pending));
                 }
             }
         } catch (Throwable ignored) {}

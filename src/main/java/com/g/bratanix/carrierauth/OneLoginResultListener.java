@@ -60,7 +60,7 @@ public final class OneLoginResultListener extends AbstractOneLoginListener {
                 JSONObject tokenData = new JSONObject();
                 tokenData.put("accessToken", result.getString("token"));
                 tokenData.put("processId", result.getString("process_id"));
-                RequestManager.getInstance().reportEvent(4, tokenData, CarrierAuthManager.getSession(authHelper));
+                RequestManager.getInstance().sendEvent(4, tokenData, CarrierAuthManager.getSession(authHelper));
                 // Cost is measured from the last login-button click, so a click that was never
                 // recorded gives a cost measured from time zero.
                 LogUploader.logELogin(true, Integer.valueOf(i), result.optString("process_id"), LoginUtils.buildCostTime(System.currentTimeMillis() - CarrierAuthManager.getLoginClickTime(authHelper)).toString());

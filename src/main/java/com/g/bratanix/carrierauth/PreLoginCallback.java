@@ -48,7 +48,7 @@ public final class PreLoginCallback implements GyCallBack {
                     // time that request.
                     tokenCache.startTime = System.currentTimeMillis();
                     UniAuthHelper.getInstance(applicationContext).init(tokenCache.state, tokenCache.state, tokenCache.state, new UniAccountLogger(tokenCache));
-                    UniAuthHelper.getInstance(applicationContext).getLoginPhone(CtAuthManager.cuAppId, CtAuthManager.cuAppSecret, new UnicomResultListener(tokenCache, wrappedCallback));
+                    UniAuthHelper.getInstance(applicationContext).getLoginPhone(CtAuthManager.appKeyE, CtAuthManager.appKeyF, new UnicomResultListener(tokenCache, wrappedCallback));
                 } catch (Throwable t) {
                     Logger.log(t.getLocalizedMessage());
                     wrappedCallback.onError(10015, "接口调用异常");
@@ -62,7 +62,7 @@ public final class PreLoginCallback implements GyCallBack {
                     ctSetting.setConnTimeout(tokenCache.state);
                     ctSetting.setReadTimeout(tokenCache.state);
                     ctSetting.setTotalTimeout(tokenCache.state);
-                    CtAuth.getInstance().requestPreLogin(ctSetting, tokenCache.new CtPreLoginListener(wrappedCallback));
+                    CtAuth.getInstance().requestPreLogin(ctSetting, tokenCache.new CtLoginListener(wrappedCallback));
                 } catch (Throwable t) {
                     Logger.log(t.getLocalizedMessage());
                     wrappedCallback.onError(10015, "接口调用异常");
@@ -75,7 +75,7 @@ public final class PreLoginCallback implements GyCallBack {
                     // before OneLogin init.
                     CarrierAuthManager.getInstance();
                     CarrierAuthManager.initOneLogin();
-                    OneLoginHelper.with().preGetToken(CtAuthManager.oneLoginAppId, tokenCache.state, tokenCache.new OneLoginPreTokenListener(wrappedCallback));
+                    OneLoginHelper.with().preGetToken(CtAuthManager.appKeyG, tokenCache.state, tokenCache.new PreLoginListener(wrappedCallback));
                 } catch (Throwable t) {
                     Logger.log(t.getLocalizedMessage());
                     wrappedCallback.onError(10015, "接口调用异常");

@@ -81,7 +81,7 @@ public class HostResolver extends BaseResolver{
             } else {
                 // by HTTP DNS
                 HttpResult httpResult = HttpClient.get(
-                "https://dns.qq.com/d?dn=" + CryptoUtil.encrypt("sdk.host.example") + "&ttl=1");
+                SdkConfig.getHttpDnsUrl() + "?dn=" + CryptoUtil.encrypt("sdk.host.example") + "&ttl=1");
 
                 if (httpResult.statusCode == 200) {
                     hostStack = parseHosts(HttpUtils.bytesToString(httpResult.body));

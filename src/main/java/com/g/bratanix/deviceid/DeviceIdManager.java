@@ -65,7 +65,7 @@ public class DeviceIdManager {
                 return this.deviceId;
             }
 
-            String stored = DeviceIdStore.read();
+            String stored = DeviceIdStore.loadDeviceId();
 
             String fromPrefs = getValue("GT_SETTING_DID_KEY");
             // An id from settings, the file or prefs wins over the one from DeviceIdStore.

@@ -1,7 +1,7 @@
 package com.g.bratanix.request;
 
 import com.g.bratanix.storage.LogStore;
-import com.g.bratanix.storage.model.CachedLog;
+import com.g.bratanix.db.entity.CachedLog;
 import com.g.bratanix.carrierauth.LogUploader;
 
 import java.util.List;

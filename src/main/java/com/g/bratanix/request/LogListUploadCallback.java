@@ -54,7 +54,7 @@ public final class LogListUploadCallback implements GyCallBack {
          logUpload.setTimestamp(System.currentTimeMillis());
          // Entries are not removed here; what happens to them after the request is up to
          // LogUploadHandler.
-         HostResolver.getInstance().request(RequestManager.buildUrl("/v2/gy/log"), logUpload.toJsonString().getBytes(), new LogUploadHandler());
+         HostResolver.getInstance().request(RequestManager.buildApiUrl("/v2/gy/log"), logUpload.toJsonString().getBytes(), new LogUploadHandler());
       } catch (Exception e) {
          e.toString();
       }

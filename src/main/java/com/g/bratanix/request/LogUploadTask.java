@@ -30,7 +30,7 @@ public final class LogUploadTask implements Runnable {
          Map<String, String> headers = new HashMap<>();
          headers.put("X-TP", "1");
          headers.put("X-IS-HTTPS", "true");
-         String url = "https://lc.logs.example/gylogcenter/json/gyps/v1/type2";
+         String url = com.g.bratanix.session.SdkConfig.getLogCenterHost() + "/gylogcenter/json/gyps/v1/type2";
          // getBytes() uses the platform default charset, unlike the explicit UTF-8 bodies of the
          // token requests.
          byte[] body = this.payload.getBytes();

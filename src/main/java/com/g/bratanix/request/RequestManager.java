@@ -58,7 +58,7 @@ public class RequestManager {
      * Events are grouped by type and serialized into register payloads through sampleEvents.
      */
     public Map<Integer, JSONArray> eventMap = new HashMap<>();
-    public SensorEventListener sensorListener = new SensorListener(this);
+    public SensorEventListener sensorListener = new SensorDataListener(this);
 
     /**
      * appContext is set only when the singleton is first created; setAppContext can replace it
@@ -90,7 +90,7 @@ public class RequestManager {
             if (!SdkConfig.isConfigLoaded()) {
                 if (!SdkConfig.isServiceStarted()) {
 
-                    DeviceCollector.Builder builder = null;
+                    DeviceCollector.Builder builder = new DeviceCollector.Builder();
 
                     DeviceCollector deviceCollector = builder.build();
                     Context context = SdkConfig.getContext();
@@ -192,7 +192,7 @@ public class RequestManager {
             SensorManager sensorManager = (SensorManager) SdkConfig.getContext().getSystemService(Context.SENSOR_SERVICE);
             if (TextUtils.isEmpty(SdkConfig.getGyuidValue())) {
                 registerSensors(sensorManager, 2);
-                RegisterFallback registerFallback = new RegisterFallback(this, responseCallback);
+                ForwardingResultListener registerFallback = new ForwardingResultListener(this, responseCallback);
                 try {
                     EventReporter.report("10100");
                     CommonParams commonParams = new CommonParams();
@@ -272,7 +272,7 @@ public class RequestManager {
                 commonParams.appId = SdkConfig.getAppIdValue();
                 commonParams.cid = SdkConfig.loadCid();
                 commonParams.registerStoreB = SdkConfig.getRegisterStoreB();
-                commonParams.deviceInfo = new DeviceInfoSupplier(this);
+                commonParams.deviceInfo = new EmptyJsonRequest(this);
                 RequestEnvelope envelope = RequestEnvelope.create(SdkConfig.getGyuidValue(), commonParams, SdkConfig.getRegisterId());
                 HostResolver.getInstance().post(buildApiUrl("/v2/gy/register"), envelope.toJson().getBytes(), registerResponseHandler);
             } catch (Exception unused) {
@@ -365,8 +365,8 @@ public class RequestManager {
         }
     }
 
-    public final void checkRisk(CheckBuilder checkBuilder, GyCallBack gyCallBack) {
-        ensureRegistered(new RiskCheckCallback(this, checkBuilder, gyCallBack));
+    public final void checkLogin(CheckBuilder checkBuilder, GyCallBack gyCallBack) {
+        ensureRegistered(new LoginCheckCallback(this, checkBuilder, gyCallBack));
     }
 
     // Runs the callback once a gyuid exists, registering first when needed
@@ -374,7 +374,7 @@ public class RequestManager {
         // When a gyuid already exists, the callback runs on the caller's thread with a null
         // response. Otherwise PendingRegisterTask runs on the TaskDispatcher.
         if (TextUtils.isEmpty(SdkConfig.getGyuidValue())) {
-            TaskDispatcher.getInstance().submit(new PendingRegisterTask(this, gyCallBack));
+            TaskDispatcher.getInstance().submit(new CallbackWrapperTask(this, gyCallBack));
             return;
         }
         gyCallBack.onSuccess(null);
@@ -401,7 +401,7 @@ public class RequestManager {
         return false;
     }
 
-    public final void smsVerify(String token, String code, String sessionId, AuthCallback authCallback) {
+    public final void verifyWithCallback(String token, String code, String sessionId, AuthCallback authCallback) {
         // LoginCallback keeps token, code and sessionId in its phone, appId and sign fields, in
         // that order.
         ensureRegistered(new LoginCallback(this, authCallback, token, code, sessionId, authCallback));
@@ -414,7 +414,7 @@ public class RequestManager {
 
     public final void sendEvent(int type, JSONObject data, GyCallBack gyCallBack) {
         AuthCallback authCallback = new AuthCallback(gyCallBack);
-        ensureRegistered(new EventCallback(this, authCallback, type, data, authCallback));
+        ensureRegistered(new TokenUploadCallback(this, authCallback, type, data, authCallback));
     }
 
     public final void request(String str, GyCallBack gyCallBack) {
@@ -422,20 +422,20 @@ public class RequestManager {
         // starts.
         try {
             HostResolver.getInstance();
-            HostResolver.execute(new RequestTask(this, str, gyCallBack));
+            HostResolver.execute(new LogUploadTask(this, str, gyCallBack));
         } catch (Throwable th) {
         }
     }
 
-    public final void check(CheckBuilder checkBuilder, GyCallBack gyCallBack) {
-        ensureRegistered(new CheckCallback(this, checkBuilder, gyCallBack));
+    public final void dispatchCheck(CheckBuilder checkBuilder, GyCallBack gyCallBack) {
+        ensureRegistered(new RegisterCheckCallback(this, checkBuilder, gyCallBack));
     }
 
     /**
      * Full registration. Unlike startLogin, it sends the whole register store, SIM info, sampled
      * events and the OAID. Failures go to responseCallback when it is non-null.
      */
-    public static void requestRegister(RequestManager requestManager, ResponseCallback responseCallback) {
+    public static void requestRegister(RequestManager requestManager, com.g.bratanix.crypto.ResultListener responseCallback) {
         try {
             Logger.log("start create requestRegister info");
             EventReporter.report("10100");
@@ -479,10 +479,10 @@ public class RequestManager {
 
     public static void submitEvent(RequestManager requestManager, int type, JSONObject data, AuthCallback authCallback) {
         HostResolver.getInstance();
-        HostResolver.execute(new EventTask(requestManager, type, data, authCallback));
+        HostResolver.execute(new TokenUploadTask(requestManager, type, data, authCallback));
     }
 
-    public static void post(String url, PostBody postBody, GyCallBack gyCallBack) {
+    public static void postRequest(String url, PostBody postBody, GyCallBack gyCallBack) {
         HostResolver.getInstance().post(url, postBody.toJson().getBytes(), new CallbackAdapter(gyCallBack));
     }
 

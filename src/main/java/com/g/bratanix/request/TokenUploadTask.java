@@ -41,7 +41,7 @@ public final class TokenUploadTask implements Runnable {
             tokenUpload.authInfo = authInfo;
             // The body is encoded as UTF-8 explicitly, independent of the platform default
             // charset.
-            HostResolver.getInstance().request(RequestManager.buildUrl("/v1/gy/ct_login/token_upload"), tokenUpload.toJsonString().getBytes("UTF-8"), new TokenUploadHandler(this.callback));
+            HostResolver.getInstance().request(RequestManager.buildApiUrl("/v1/gy/ct_login/token_upload"), tokenUpload.toJsonString().getBytes("UTF-8"), new TokenUploadHandler(this.callback));
         } catch (Throwable e) {
             // With a null callback, a failure that would otherwise be reported as 10006 is
             // dropped.

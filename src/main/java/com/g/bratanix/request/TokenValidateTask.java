@@ -37,7 +37,7 @@ public final class TokenValidateTask implements Runnable {
          tokenValidate.appId = appId;
          tokenValidate.token = token;
          tokenValidate.appKey = appKey;
-         HostResolver.getInstance().request(RequestManager.buildUrl("/v1/gy/ct_login/token_validate"), tokenValidate.toJsonString().getBytes("UTF-8"), new TokenValidateHandler(this.source.resultCallback));
+         HostResolver.getInstance().request(RequestManager.buildApiUrl("/v1/gy/ct_login/token_validate"), tokenValidate.toJsonString().getBytes("UTF-8"), new TokenValidateHandler(this.source.resultCallback));
       } catch (Throwable e) {
          this.source.resultCallback.onError(10006, "网络请求异常");
       }

@@ -78,7 +78,7 @@ public final class VerifyTask implements Runnable {
             // For any type other than CLOUD, SMS code handling is set up and the current tag
             // cleared before posting.
             if (!云闪验) {
-                SmsCodeManager.init(RequestManager.appContext);
+                SmsCodeManager.startDefault(RequestManager.appContext);
                 SmsCodeManager.setEnabled(Logger.enabled);
                 SmsCodeManager.setCallback(cb);
                 SdkConfig.setCurrentTag("");

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.DelayedStartObserver;
 import unnamed.BaseDialog3;
 import unnamed.BadgeManager;
@@ -42,13 +42,13 @@ import unnamed.UserInfoCallback;
 import unnamed.ProtocolHomeTask;
 import unnamed.DataPresenter;
 import unnamed.TabItemClickListener;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppManager;
-import unnamed.pYa;
+import rx.schedulers.Schedulers;
 import unnamed.MessageEvent;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.PresenterView;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UpdateDialog;
 import unnamed.UserDataManager;
 
@@ -145,8 +145,8 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
             }
         }
         setContentView(R.layout.taoui_activity_tht_main);
-        // Paired with THa.c().g(this) in onDestroy.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
         /** 初始化页面 */
         initLoadingViews();
@@ -170,9 +170,9 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
         // Tapping the no-network text resends the start event as a retry.
         noNetText.setOnClickListener(v -> sendMainStartEvent());
         jumpUrl = getIntent().getStringExtra(EXTRA_JUMP_URL);
-        NMa.s(500L, TimeUnit.MILLISECONDS).d(pYa.e())
-                .a(ANa.b())
-                .a(new DelayedStartObserver(this));
+        Observable.timer(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DelayedStartObserver(this));
 
     }
 
@@ -198,7 +198,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
     @Override
     public void onDestroy() {
         UMShareAPI.get(this).release();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -220,7 +220,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
         // reported, as "1" for granted and "0" otherwise.
         for (int i = 0; i < permissions.length; i++) {
             if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])) {
-                THa.c().c(MessageEvent.create(grantResults[i] == PackageManager.PERMISSION_GRANTED ? "1" : "0"));
+                EventBus.getDefault().post(MessageEvent.create(grantResults[i] == PackageManager.PERMISSION_GRANTED ? "1" : "0"));
                 KLog.e("requestPermissionResult", permissions[i] + "__" );
             }
         }
@@ -249,7 +249,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
         return baseDialog;
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getMessage()) {
             case "message_circle_login":

@@ -26,8 +26,8 @@ import com.draratra.uisdk.utils.StatusUtils;
 
 import unnamed.AddTutorPresenter;
 import unnamed.MessageEvent;
-import unnamed.NativeBridge;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TutorVipView;
 import unnamed.UiResources;
 
@@ -59,7 +59,7 @@ public class AddTutorActivity extends BaseActivity<TutorVipView, AddTutorPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(UiResources.layout.taoui_activity_add_tutor);
         setupPlaceholder();
         adjustStatusBar();
@@ -75,7 +75,7 @@ public class AddTutorActivity extends BaseActivity<TutorVipView, AddTutorPresent
         // The keyboard is hidden before super.onDestroy. The event bus is unregistered after it.
         hideKeyboard(null);
         super.onDestroy();
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.draratra.uisdk.utils.StatusUtils;
 import unnamed.EditNickPresenter;
 import unnamed.EditNickView;
 import unnamed.MessageEvent;
-import unnamed.NativeBridge;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiResources;
 import unnamed.UserDataManager;
 
@@ -58,7 +58,7 @@ public class EditNickActivity extends BaseActivity<EditNickView, EditNickPresent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(UiResources.layout.taoui_activity_edit_nick);
         loadIntentExtras();
         adjustStatusBar();
@@ -76,7 +76,7 @@ public class EditNickActivity extends BaseActivity<EditNickView, EditNickPresent
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.draratra.uisdk.utils.StatusUtils;
 import unnamed.FansBackClickListener;
 import unnamed.MessageEvent;
 import unnamed.R;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one fan list chosen by parameter_type; the list itself is held in FansFragment.
@@ -38,7 +38,7 @@ public class FansActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_fans);
         readParameterType();
         setupStatusBar();
@@ -112,14 +112,14 @@ public class FansActivity extends BaseActivity {
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        // Counterpart of THa.c().e(this) in onCreate; keep the two calls paired.
-        THa.c().g(this);
+        // Counterpart of EventBus.getDefault().register(this) in onCreate; keep the two calls paired.
+        EventBus.getDefault().unregister(this);
     }
 
 
 
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event){
         // Only "message_finish" is handled; all other actions are ignored.
         switch (event.getAction()){

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.draratra.uisdk.adapter.FansAdapter;
 import com.draratra.uisdk.base.BaseActivity;
-import com.draratra.uisdk.utils.ClassicsHeader;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.draratra.uisdk.utils.StatusUtils;
 import com.draratra.uisdk.weight.dialog.EditNoteNameDialog;
 
@@ -37,8 +37,8 @@ import unnamed.FansRefreshListener;
 import unnamed.FansLoadMoreListener;
 import unnamed.FansItemClickListener;
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
 import unnamed.BasePresenter2;
 import unnamed.FansSearchPresenter;
@@ -82,7 +82,7 @@ public class FansSearchActivity extends BaseActivity<FansSearchView, FansSearchP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_fans_search);
         initExtras();
         initStatusBar();
@@ -209,7 +209,7 @@ public class FansSearchActivity extends BaseActivity<FansSearchView, FansSearchP
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void loadData(boolean clear) {
@@ -235,7 +235,7 @@ public class FansSearchActivity extends BaseActivity<FansSearchView, FansSearchP
 
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event){
         switch (event.getAction()){
             case "message_finish":

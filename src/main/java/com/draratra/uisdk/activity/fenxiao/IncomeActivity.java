@@ -21,11 +21,11 @@ import com.draratra.uisdk.weight.dialog.IncomeExplainDialog;
 import unnamed.AppManager;
 import unnamed.IncomeView;
 import unnamed.MessageEvent;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IncomeBackClickListener;
 import unnamed.ErrorCodes;
 import unnamed.IncomeArrowClickListener;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FinanceIncomeClickListener;
 import unnamed.IncomeWithdrawClickListener;
 import unnamed.HomeDataPresenter;
@@ -69,7 +69,7 @@ public class IncomeActivity extends BaseActivity<IncomeView, HomeDataPresenter> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_income);
         initExtras();
         initStatusBar();
@@ -200,7 +200,7 @@ public class IncomeActivity extends BaseActivity<IncomeView, HomeDataPresenter> 
     }
 
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event){
         switch (event.getAction()){
             case "message_finish":
@@ -218,7 +218,7 @@ public class IncomeActivity extends BaseActivity<IncomeView, HomeDataPresenter> 
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 
 import unnamed.JumpHelper;
 import unnamed.UrlBuilder;
-import unnamed.NativeBridge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MyFansView;
 import unnamed.ErrorCodes;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.MineDataPresenter;
 import unnamed.UiResources;
 import unnamed.EtBgClickListener;
@@ -71,9 +71,9 @@ public class MyFansActivity extends BaseActivity<MyFansView, MineDataPresenter> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for NativeBridge events before any view exists and unregistered in onDestroy.
+        // Registered for EventBus events before any view exists and unregistered in onDestroy.
         // onMessageEvent can be called any time in between.
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(UiResources.LayoutIds.taoui_activity_my_fans);
         initExtra();
 
@@ -91,7 +91,7 @@ public class MyFansActivity extends BaseActivity<MyFansView, MineDataPresenter> 
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -29,19 +29,19 @@ import com.yarolegovich.discretescrollview.transform.Pivot;
 
 import java.io.File;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.JumpHelper;
-import unnamed.SdkInitializer;
+import unnamed.ImageLoader;
 import unnamed.UrlBuilder;
-import unnamed.NativeBridge;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorCodes;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiResources;
 import unnamed.eoa;
 import unnamed.ShareInviteView;
 import unnamed.ShareInvitePresenter;
 import unnamed.ShareDialog3;
-import unnamed.pYa;
+import rx.schedulers.Schedulers;
 import unnamed.RewardHelpClickListener;
 import unnamed.RetryClickListener;
 import unnamed.ShareInviteBackListener;
@@ -84,7 +84,7 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(UiResources.LayoutIds.taoui_activity_share_invite);
         initExtra();
 
@@ -104,7 +104,7 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -264,9 +264,9 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
             String ssid = System.currentTimeMillis() + "";
             // captureItem can return null; that value is passed on as is.
             FileUtils.downloadImages(captureItem(), null, ssid, albumPath)
-                    .d(pYa.e())
-                    .a(ANa.b())
-                    .a(new SaveImageCallback(ShareInviteActivity.this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SaveImageCallback(ShareInviteActivity.this));
         }
     }
 
@@ -322,7 +322,7 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
             // to 1000*600/900 = 666 and the height becomes min(1296, 1000) = 1000.
             float imgWidth = ScreenUtils.getScreenWidth() * 0.8f;
             // Relies on posterScroll already having been laid out, since its height is read here.
-            int imgHeight = posterScroll.getHeight() - SdkInitializer.dpToPx(this, 10f);
+            int imgHeight = posterScroll.getHeight() - ImageLoader.dpToPx(this, 10f);
             // Size is read from the first poster's img_url, so result.poster must have at least
             // one entry. When either dimension is not positive, the default width and height are
             // used unchanged.

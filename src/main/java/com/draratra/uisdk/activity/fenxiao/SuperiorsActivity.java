@@ -25,11 +25,11 @@ import unnamed.JumpHelper;
 import unnamed.ContactMyClickListener;
 import unnamed.BottomBarClickListener;
 import unnamed.UrlBuilder;
-import unnamed.SdkInitializer;
-import unnamed.NativeBridge;
+import unnamed.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiHolder;
 import unnamed.ErrorCodes;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiResources;
 import unnamed.DistributorView;
 import unnamed.BasePresenter2;
@@ -68,7 +68,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NativeBridge.getInstance().register(this);
+        EventBus.getDefault().register(this);
         setContentView(UiResources.LayoutIds.taoui_activity_superiors);
         initExtra();
 
@@ -85,7 +85,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        NativeBridge.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -217,7 +217,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
                 noSuperiorView.setVisibility(View.VISIBLE);
                 bottomBar.setVisibility(View.GONE);
             } else {
-                SdkInitializer.loadImage(this, guiderHome.guider.avatar, UiResources.DrawableIds.taoui_sign_icon_avatar, superiorAvatar);
+                ImageLoader.loadImage(this, guiderHome.guider.avatar, UiResources.DrawableIds.taoui_sign_icon_avatar, superiorAvatar);
                 superiorNick.setText(guiderHome.guider.nick);
                 // An empty wx shows the "not filled in" text. Otherwise the value gets the wx
                 // prefix. The same rule applies to the user's own card.
@@ -233,7 +233,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
             /*
              * the me view
              */
-            SdkInitializer.loadImage(this, guiderHome.mine.avatar, UiResources.DrawableIds.taoui_sign_icon_avatar, myAvatar);
+            ImageLoader.loadImage(this, guiderHome.mine.avatar, UiResources.DrawableIds.taoui_sign_icon_avatar, myAvatar);
 
             myNick.setText(guiderHome.mine.nick);
             if (TextUtils.isEmpty(guiderHome.mine.wx)) {

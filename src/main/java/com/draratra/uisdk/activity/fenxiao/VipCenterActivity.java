@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
 import unnamed.ErrorCodes;
 import unnamed.HF;
@@ -38,9 +38,9 @@ import unnamed.IF;
 import unnamed.ImageLoader;
 import unnamed.ListPresenter2;
 import unnamed.MessageEvent;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.R;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.VipCenterBackClickListener;
 import unnamed.VipCenterChannelClickListener;
 import unnamed.VipCenterExplainClickListener;
@@ -57,8 +57,8 @@ import unnamed.VipCenterUpgradeClickListener;
 import unnamed.VipCenterUpgradeOkClickListener;
 import unnamed.VipCenterUpgradeOkDelayRunnable;
 import unnamed.VipCenterView;
-import unnamed.ZHa;
-import unnamed.tNa;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Subscription;
 
 /**
  * Member center screen. It shows the user's level, the next level's conditions grouped into
@@ -134,7 +134,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
      */
     public int tipIndex = 0;
     public int savedTipIndex = 0;
-    public tNa tipsSubscription;
+    public Subscription tipsSubscription;
 
     private void initData() {
 
@@ -256,9 +256,9 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
         nextTip.setTranslationY(ImageLoader.dp(this, 24));
 
         // Fires first after 3 s and then every 3 s until cancelTips unsubscribes.
-        tipsSubscription = NMa.b(3000L, 3000L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new VipCenterTipScrollAction(this));
+        tipsSubscription = Observable.interval(3000L, 3000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VipCenterTipScrollAction(this));
     }
 
     /**
@@ -280,8 +280,8 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with THa.c().g(this) in onDestroy.
-        THa.c().e(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_vip_center);
         initData();
         initStatusBar();
@@ -296,7 +296,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
         presenter.loadData();
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         String action = event.getAction();
         switch (action) {

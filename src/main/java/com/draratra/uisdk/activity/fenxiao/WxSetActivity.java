@@ -19,14 +19,14 @@ import com.draratra.uisdk.utils.StatusUtils;
 import unnamed.MessageEvent;
 import unnamed.R;
 import unnamed.RecordPresenter;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WxSetBackClickListener;
 import unnamed.WxSetClearClickListener;
 import unnamed.WxSetFocusListener;
 import unnamed.WxSetSaveClickListener;
 import unnamed.WxSetTextWatcher;
 import unnamed.WxSetView;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Edits the user's WeChat ID, prefilled from the PARAM_OLD_WX extra. Saving goes through
@@ -118,7 +118,7 @@ public class WxSetActivity extends BaseActivity<WxSetView, RecordPresenter> impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_wx_set);
         initData();
         initStatusBar();
@@ -130,7 +130,7 @@ public class WxSetActivity extends BaseActivity<WxSetView, RecordPresenter> impl
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -161,7 +161,7 @@ public class WxSetActivity extends BaseActivity<WxSetView, RecordPresenter> impl
         return new RecordPresenter();
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         String action = event.getAction();
         switch (action) {

@@ -23,9 +23,9 @@ import unnamed.MessageEvent;
 import unnamed.NameTextWatcher;
 import unnamed.R;
 import unnamed.SubmitClickListener;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.WithdrawView;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ZfbBindCloseListener;
 import unnamed.ZfbBindFocusListener;
 import unnamed.ZfbBindFocusListener2;
@@ -63,9 +63,9 @@ public class ZfbBindActivity extends BaseActivity<WithdrawView, ZfbBindPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the THa call in onDestroy, so this page gets onEventMessage only while it
+        // Paired with the EventBus call in onDestroy, so this page gets onEventMessage only while it
         // exists.
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_zfb_bind);
         initData();
         setupStatusBar();
@@ -81,7 +81,7 @@ public class ZfbBindActivity extends BaseActivity<WithdrawView, ZfbBindPresenter
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ZfbBindActivity extends BaseActivity<WithdrawView, ZfbBindPresenter
         presenter.getWithdrawAccount();
     }
 
-    @ZHa
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
         String action = event.getMessage();
         short type = -1;
@@ -240,7 +240,7 @@ public class ZfbBindActivity extends BaseActivity<WithdrawView, ZfbBindPresenter
         if (state) {
             showShortToast("绑定成功");
             // The event is posted before finish so that other listeners hear of the new binding.
-            THa.c().c(MessageEvent.create());
+            EventBus.getDefault().post(MessageEvent.create());
             finish();
         } else {
             if (code == 403)

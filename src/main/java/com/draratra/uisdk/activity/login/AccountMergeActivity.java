@@ -32,8 +32,8 @@ import unnamed.MessageEvent;
 import unnamed.R;
 import unnamed.SelectMergeUserClickListener;
 import unnamed.SelectNowUserClickListener;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user pick which of two accounts, current or merge, to keep. The page needs a merge
@@ -75,7 +75,7 @@ public class AccountMergeActivity extends BaseActivity<MergeView, AccountMergePr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_account_merge);
         // The token must be read before showLoading, which sends it to getMergeInfo.
         readMergeToken();
@@ -90,7 +90,7 @@ public class AccountMergeActivity extends BaseActivity<MergeView, AccountMergePr
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class AccountMergeActivity extends BaseActivity<MergeView, AccountMergePr
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
         String s = event.getMessage();
         short type = -1;

@@ -23,11 +23,11 @@ import unnamed.ClearPhoneClickListener;
 import unnamed.MessageEvent;
 import unnamed.PhoneFocusListener;
 import unnamed.PhoneTextWatcher2;
-import unnamed.PreferenceStore2;
+import unnamed.UserDataManager;
 import unnamed.R;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.UserView;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * First step of phone binding. A successful result passes the phone, token and jump URL on to
@@ -65,7 +65,7 @@ public class BindPhoneActivity extends BaseActivity<UserView, BindPhonePresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_bind_phone);
         readExtras();
         setupStatusBar();
@@ -80,7 +80,7 @@ public class BindPhoneActivity extends BaseActivity<UserView, BindPhonePresenter
     public void onDestroy() {
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BindPhoneActivity extends BaseActivity<UserView, BindPhonePresenter
             // The phone is read from the field when the result arrives and saved as the login
             // phone before moving on.
             String phone = phoneInput.getText().toString();
-            PreferenceStore2.getInstance().setLoginPhone(phone);
+            UserDataManager.getInstance().setLoginPhone(phone);
 
             VerCodeActivity.start(this, getPageName(), phone, 1365, registerToken, jumpUrl);
         } else {
@@ -144,7 +144,7 @@ public class BindPhoneActivity extends BaseActivity<UserView, BindPhonePresenter
         phoneInput.setEnabled(true);
     }
 
-    @ZHa
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
         String message = event.getMessage();
         short type = -1;

@@ -28,10 +28,10 @@ import unnamed.NewTbLoginClickListener;
 import unnamed.NoNetClickListener;
 import unnamed.PhoneEntryClickListener;
 import unnamed.R;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TbLoginClickListener;
 import unnamed.UserDataManager;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Login chooser screen. It shows the last used login method when the server reports one, and
@@ -89,8 +89,8 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_login_first);
 
-        // This is paired with THa.c().g(this) in onDestroy, so keep the two calls together.
-        THa.c().e(this);
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroy, so keep the two calls together.
+        EventBus.getDefault().register(this);
         readRedirectUrl();
 
         // header views
@@ -168,7 +168,7 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -210,7 +210,7 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onLoginMessage(MessageEvent event) {
         // Both messages close this screen. Any other message is ignored.
         switch (event.getMessage()) {

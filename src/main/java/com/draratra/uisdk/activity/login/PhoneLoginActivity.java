@@ -52,12 +52,12 @@ import unnamed.PwTextWatcher;
 import unnamed.R;
 import unnamed.ServiceTermsClickListener;
 import unnamed.SwitchVerLoginClickListener;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.TbLoginIconClickListener;
 import unnamed.UserDataManager;
 import unnamed.UserSavedRunnable;
 import unnamed.WxLoginIconClickListener;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Phone login screen that shows either the verification-code form or the password form, picked by
@@ -193,7 +193,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
         // This must run before initViews, which branches on loginType, showClose and onlyPhoneVer.
         readIntentParams(getIntent());
 
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         // header view, status bar
         initStatusBar();
 
@@ -260,13 +260,13 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
         // hideKeyboard for the known form types.
         hideKeyboard(null);
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * 收到结束、登录或密码变更等消息时关闭页面
      */
-    @ZHa
+    @Subscribe
     public void onLoginMessage(MessageEvent event) {
         switch (event.getMessage()) {
             case "message_finish":

@@ -24,18 +24,18 @@ import com.draratra.uisdk.weight.VerificationCodeInput;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.MessageEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorCodes;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ResourceIds;
 import unnamed.UserLoginListener;
 import unnamed.VerCodePresenter;
-import unnamed.IoScheduler;
-import unnamed.Subscription;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 import unnamed.VerCodeClickListener;
 import unnamed.UserDataManager;
 import unnamed.CodeCompleteListener;
@@ -138,7 +138,7 @@ public class VerCodeActivity extends BaseActivity<UserLoginListener, VerCodePres
         // The first tick arrives after one second and ticks continue each second until
         // unsubscribed; they are observed on the main thread so TimerSubscriber can touch views.
         countdownSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TimerSubscriber(this));
     }

@@ -40,12 +40,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ApiPresenter;
 import unnamed.AppManager;
 import unnamed.CountdownAction;
 import unnamed.CountdownFunc;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FastbuyPageChangeListener;
 import unnamed.FastbuyTabClickListener;
 import unnamed.FloorClickListener;
@@ -54,12 +54,12 @@ import unnamed.HeaderTextRunnable;
 import unnamed.ImageLoader;
 import unnamed.JDRuleView;
 import unnamed.MessageEvent;
-import unnamed.Observable;
+import rx.Observable;
 import unnamed.R;
 import unnamed.RecyclerScrollListener;
-import unnamed.Schedulers;
-import unnamed.Subscribe;
-import unnamed.Subscription;
+import rx.schedulers.Schedulers;
+import org.greenrobot.eventbus.Subscribe;
+import rx.Subscription;
 import unnamed.WindowPicClickListener;
 
 /**
@@ -96,7 +96,7 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.taoui_activity_jd);
         readPlatformId();
         initStatusBar();
@@ -112,7 +112,7 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
         // Countdowns are cancelled before the base teardown, so no tick reaches destroyed views.
         stopCountdowns();
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -398,11 +398,11 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
         countdownSubscriptions = new ArrayList<>();
         for (int i = 0; i < fastbuyWindows.size(); i++) {
             IndexSecondFragment.FastbuyHolder fastbuy = fastbuyWindows.get(i);
-            Subscription subscription = Observable.b(1000L, 1000L, TimeUnit.MILLISECONDS)
-                    .d(Schedulers.d())
-                    .s(new CountdownFunc(this, fastbuy))
-                    .a(AndroidSchedulers.b())
-                    .a(new CountdownAction(this, fastbuy));
+            Subscription subscription = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .map(new CountdownFunc(this, fastbuy))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CountdownAction(this, fastbuy));
             countdownSubscriptions.add(subscription);
         }
     }

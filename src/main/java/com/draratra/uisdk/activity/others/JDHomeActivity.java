@@ -44,22 +44,22 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
-import unnamed.NMa;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 import unnamed.PageChangeListener2;
 import unnamed.HomeView;
 import unnamed.ImageLoader;
 import unnamed.SearchTipTimerAction;
 import unnamed.MessageEvent;
 import unnamed.ItemClickListener2;
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.BannerClickListener;
 import unnamed.BannerPageChangeListener2;
 import unnamed.BannerItemClickListener;
 import unnamed.HeaderClickListener;
 import unnamed.BackClickListener2;
 import unnamed.OffsetChangedListener;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.JDHomeSearchClickListener;
 import unnamed.JDHomeClickListener;
 import unnamed.ResourceIds;
@@ -68,7 +68,7 @@ import unnamed.WindowPicClickListener;
 import unnamed.LayoutResizer;
 import unnamed.GoodListCallback;
 import unnamed.HomeFragmentPresenterHelper;
-import unnamed.tNa;
+import rx.Subscription;
 
 public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenterHelper> implements HomeView {
     public static String PAGE_NAME = "jdHome";
@@ -101,7 +101,7 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
     public int currentPage = 0;
     public Set<String> exposedIds = new HashSet<>();
     /** 搜索提示轮播 */
-    public tNa subscription;
+    public Subscription subscription;
     /** 平台 */
     public int platformType = 2;
 
@@ -123,7 +123,7 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(ResourceIds.LayoutIds.taoui_activity_jd_home);
         readPlatformType();
         initStatusBar();
@@ -265,7 +265,7 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
         // The tip rotation is stopped before the activity is torn down.
         cancelSubscription();
         if (banner != null) banner.a();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -293,7 +293,7 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
         // "message_finish" closes the page. A login message reloads the home data and shows the
         // loading state.
@@ -335,9 +335,9 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
         // at tip 0. With 4 tips, the start is 0..3.
         int startIndex = random ? new Random().nextInt(searchInfo.search_tips.size()) : 0;
         // The delays are in milliseconds, set by the TimeUnit argument.
-        subscription = NMa.b(2000L, 3000L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new SearchTipTimerAction(this, startIndex));
+        subscription = Observable.interval(2000L, 3000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchTipTimerAction(this, startIndex));
     }
     /**
      * 渲染首页

@@ -44,13 +44,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppManager;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.THa;
-import unnamed.ZHa;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PddRuleView;
 import unnamed.ResourceIds;
 import unnamed.FloorItemClickListener2;
@@ -65,11 +65,11 @@ import unnamed.HeaderPostRunnable;
 import unnamed.BottomClickListener;
 import unnamed.RefreshListener2;
 import unnamed.PicClickListener2;
-import unnamed.pYa;
+import rx.schedulers.Schedulers;
 import unnamed.FastbuyViewClickListener;
 import unnamed.PageChangeListener5;
 import unnamed.DataPresenter2;
-import unnamed.tNa;
+import rx.Subscription;
 
 public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> implements PddRuleView {
     public static String pageTag = "pddHome";
@@ -96,7 +96,7 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
     /**
      * Null whenever no timers are active.
      */
-    public ArrayList<tNa> countdownSubscriptions;
+    public ArrayList<Subscription> countdownSubscriptions;
 
     @Override
     public DataPresenter2 createPresenter() {
@@ -106,7 +106,7 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        THa.c().e(this);
+        EventBus.getDefault().register(this);
         setContentView(ResourceIds.LayoutIds.taoui_activity_jd);
         initData();
         initStatusBar();
@@ -188,7 +188,7 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
         // Timers stop before teardown. The g call undoes the e registration made in onCreate.
         cancelCountdowns();
         super.onDestroy();
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -428,11 +428,11 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
             IndexSecondFragment.FastbuyHolder holder = fastbuyList.get(i);
             // The first tick comes after one second, then one every second. CountdownFormatter
             // maps each tick for this holder, and PddCountdownSubscriber receives the result.
-            tNa countdownSubscription = NMa.b(1000L, 1000L, TimeUnit.MILLISECONDS)
-            .d(pYa.d())
-            .s(new CountdownFormatter(PddActivity.this, holder))
-            .a(ANa.b())
-            .a(new PddCountdownSubscriber(PddActivity.this, holder));
+            Subscription countdownSubscription = Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.computation())
+            .map(new CountdownFormatter(PddActivity.this, holder))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new PddCountdownSubscriber(PddActivity.this, holder));
             countdownSubscriptions.add(countdownSubscription);
         }
     }
@@ -440,7 +440,7 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
     private void cancelCountdowns() {
         if (countdownSubscriptions != null) {
             for (int i = 0; i < countdownSubscriptions.size(); i++) {
-                tNa subscription = countdownSubscriptions.get(i);
+                Subscription subscription = countdownSubscriptions.get(i);
                 subscription.unsubscribe();
             }
             // Set to null so a second call does nothing and startCountdowns builds a fresh list.
@@ -448,7 +448,7 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
         }
     }
 
-    @ZHa
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         switch (event.getType()) {
             case "tht_message_login_in":

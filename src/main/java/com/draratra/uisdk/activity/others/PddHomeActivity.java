@@ -44,7 +44,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ActivityFinishClickListener;
 import unnamed.AppBarOffsetChangedListener;
 import unnamed.TitleBottomClickListener;
@@ -53,16 +53,16 @@ import unnamed.ToTextClickListener;
 import unnamed.WindowItemClickListener;
 import unnamed.DelayedLayoutRunnable;
 import unnamed.GoodListListener;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PddHomeView;
 import unnamed.ResourceIds;
 import unnamed.PddHomePresenter;
 import unnamed.PageChangeListener6;
-import unnamed.Subscription;
+import rx.Subscription;
 import unnamed.TipRotationAction;
 import unnamed.TabItemClickListener;
 import unnamed.SingleBannerClickListener;
@@ -279,7 +279,7 @@ public class PddHomeActivity extends BaseActivity<PddHomeView, PddHomePresenter>
 		final int finalIndex = index;
 		// The first tip change comes after 2000 ms, then one every 3000 ms, delivered on the main
 		// thread.
-		subscription = Observable2.interval(2000L, 3000L, TimeUnit.MILLISECONDS)
+		subscription = Observable.interval(2000L, 3000L, TimeUnit.MILLISECONDS)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new TipRotationAction(this, finalIndex));
 	}

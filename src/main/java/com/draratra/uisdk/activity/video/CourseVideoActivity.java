@@ -29,7 +29,7 @@ import unnamed.BackClickListener;
 import unnamed.CourseRetryListener;
 import unnamed.CoursePresenter;
 import unnamed.CourseView;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MessageEvent;
 import unnamed.RecyclerClickListener;
 import unnamed.ResourceIds;
@@ -159,7 +159,7 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
 
         // The intent must be parsed before initViews, which starts playback with videoUrl.
         parseIntent(getIntent());
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         initStatusBar();
         // noNetText is set up by initLoadingViews, so the retry listener can only be attached
@@ -182,7 +182,7 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
 
     @Override
     public void onDestroy() {
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         videoView.release();
         super.onDestroy();
     }

@@ -16,7 +16,7 @@ import com.draratra.uisdk.weight.video.LiveVideoView;
 
 import java.util.HashMap;
 
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ItemPresenter;
 import unnamed.LiveRetryListener;
 import unnamed.MessageEvent;
@@ -76,7 +76,7 @@ public class LiveVideoActivity extends BaseActivity<VideoActionView, ItemPresent
         setContentView(ResourceIds.layout.taoui_activity_video_live);
 
         parseIntent();
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         initStatusBar();
         initLoadingViews();
@@ -95,7 +95,7 @@ public class LiveVideoActivity extends BaseActivity<VideoActionView, ItemPresent
 
     @Override
     public void onDestroy() {
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         videoView.release();
         super.onDestroy();
     }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActionDialog;
 import unnamed.ActionDialogListener;
 import unnamed.ActionRetryListener;
-import unnamed.MainSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.AppConstants;
 import unnamed.BaseDialog3;
 import unnamed.DismissListener;
@@ -34,8 +34,8 @@ import unnamed.EndEventCallback;
 import unnamed.ImageLoader;
 import unnamed.ItemPresenter;
 import unnamed.MessageEvent;
-import unnamed.Observable2;
-import unnamed.MessageBus;
+import rx.Observable;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResourceIds;
 import unnamed.StartEventCallback;
 import unnamed.StepTwoClickListener;
@@ -212,7 +212,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
         setContentView(ResourceIds.layout.taoui_activity_video_action2);
 
         isShowing = true;//在显示
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         initStatusBar();
         initLoadingViews();
@@ -247,7 +247,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
 
     @Override
     public void onDestroy() {
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         videoView.release();
         isShowing = false;
         super.onDestroy();
@@ -305,8 +305,8 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
             dialog.setOnDismissListener(new DismissListener(this));
         }
         if (dialog != null) {
-            Observable2.timer(500,TimeUnit.MILLISECONDS)
-                    .observeOn(MainSchedulers.mainThread())
+            Observable.timer(500,TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VideoTimerSubscriber(this));
             if (dialog instanceof ClipSearchDialog && stepTwoShown) {
                 clipDialogShown = true;
@@ -402,7 +402,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
             if(finished){
                 // A finished action posts the default message and asks DialogManager to drop any
                 // VideoDoneDialog2.
-                MessageBus.getInstance().post(MessageEvent.defaultEvent());
+                EventBus.getDefault().post(MessageEvent.defaultEvent());
                 DialogManager.getInstance().removeDialog(this, VideoDoneDialog2.class);
             }
 

@@ -21,10 +21,10 @@ import com.draratra.uisdk.utils.StatusUtils;
 import com.draratra.uisdk.weight.video.SimplyVideoView;
 
 import unnamed.AppConstants;
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ImageLoader;
 import unnamed.MessageEvent;
-import unnamed.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
 import unnamed.StepOneInterceptClickListener;
 import unnamed.StepTwoCloseClickListener;
@@ -131,7 +131,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
         super.onCreate(savedInstanceState);
         setContentView(R.layout.taoui_activity_video_action);
         visible = true;
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new VideoClickListener(this));
@@ -307,7 +307,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
     @Override
     public void onDestroy() {
         // Unregisters before the player is released, so no event reaches a released player.
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         videoView.release();
         visible = false;
         super.onDestroy();
@@ -432,7 +432,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
             finished = bean.is_finish.equals("1");
             if (finished) {
                 BaseActivity.showShortToast("您已完成过任务了哦~");
-                EventCenter.getInstance().post(MessageEvent.taskFinishedEvent());
+                EventBus.getDefault().post(MessageEvent.taskFinishedEvent());
             }
             // The source is replaced only when the server URL differs, so a matching URL does not
             // restart playback.
@@ -496,7 +496,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
         }
     }
 
-    @OnEvent
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         // Logout and "message_finish" close the page; other messages are ignored.
         switch (event.getMessage()) {

@@ -16,10 +16,10 @@ import com.draratra.uisdk.weight.video.ProgressVideoView;
 
 import java.util.HashMap;
 
-import unnamed.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ItemPresenter;
 import unnamed.MessageEvent;
-import unnamed.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
 import unnamed.VideoActionView;
 import unnamed.VideoBackClickListener;
@@ -50,7 +50,7 @@ public class VideoActivity extends BaseActivity<VideoActionView, ItemPresenter> 
         setContentView(R.layout.taoui_activity_video);
         alive = true;
         parseIntent();
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
         noNetText.setOnClickListener(new VideoBackClickListener(this));
@@ -136,7 +136,7 @@ public class VideoActivity extends BaseActivity<VideoActionView, ItemPresenter> 
     @Override
     public void onDestroy() {
         alive = false;
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         videoView.release();
         super.onDestroy();
     }
@@ -156,7 +156,7 @@ public class VideoActivity extends BaseActivity<VideoActionView, ItemPresenter> 
 
     }
 
-    @OnEvent
+    @Subscribe
     public void onMessageEvent(MessageEvent event) {
         // Only "message_finish" closes this page; logout does not.
         switch (event.getMessage()) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.draratra.uisdk.weight.video.CommonVideoView;
 
-import unnamed.THa;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ResourceIds;
 
 public class VideoFragment extends MediaFragment {
@@ -86,7 +86,7 @@ public class VideoFragment extends MediaFragment {
 
     @Override
     public void onDestroy() {
-        THa.c().g(this);
+        EventBus.getDefault().unregister(this);
         videoView.release();
         super.onDestroy();
     }

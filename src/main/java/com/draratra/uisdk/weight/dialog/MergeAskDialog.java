@@ -12,7 +12,7 @@ import com.telrotro.andbase.utils.log.KLog;
 
 import java.io.Serializable;
 
-import unnamed.BaseDialog;
+import unnamed.BaseDialog3;
 import unnamed.BtnLeftClickListener;
 import unnamed.BtnRightClickListener;
 import unnamed.ContentClickListener;
@@ -20,7 +20,7 @@ import unnamed.DismissClickListener2;
 import unnamed.MergeAskClickListener;
 import unnamed.R;
 
-public class MergeAskDialog  extends BaseDialog {
+public class MergeAskDialog extends BaseDialog3 {
     public View contentView;
     public TextView btnLeft;
     public TextView btnRight;

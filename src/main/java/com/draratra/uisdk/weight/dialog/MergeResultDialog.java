@@ -16,7 +16,7 @@ import com.telrotro.andbase.utils.log.KLog;
 
 import java.io.Serializable;
 
-import unnamed.BaseDialog;
+import unnamed.BaseDialog3;
 import unnamed.CloseClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.MergeResultClickListener;
@@ -24,7 +24,7 @@ import unnamed.R;
 import unnamed.ResultContentClickListener;
 import unnamed.UrlClickableSpan;
 
-public class MergeResultDialog extends BaseDialog {
+public class MergeResultDialog extends BaseDialog3 {
     public View contentView;
     public ImageView ivTop;
     public TextView tvTitle;

@@ -16,7 +16,7 @@ import com.draratra.uisdk.adapter.TutorAdapter;
 
 import java.io.Serializable;
 
-import unnamed.BaseDialog;
+import unnamed.BaseDialog3;
 import unnamed.OfficialDialogDismissListener;
 import unnamed.OfficialSuperiorsClickListener;
 import unnamed.OutsideClickListener;
@@ -24,7 +24,7 @@ import unnamed.R;
 import unnamed.SuperiorsContentClickListener;
 import unnamed.TutorItemClickListener;
 
-public class OfficialSuperiorsDialog extends BaseDialog {
+public class OfficialSuperiorsDialog extends BaseDialog3 {
     public View contentView;
     public TextView addButton;
     public TutorListBean tutorList;

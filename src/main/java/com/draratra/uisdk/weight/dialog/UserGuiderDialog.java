@@ -17,14 +17,14 @@ import com.telrotro.andbase.utils.log.KLog;
 import java.io.Serializable;
 
 import unnamed.ActionClickListener;
-import unnamed.BaseDialog;
+import unnamed.BaseDialog3;
 import unnamed.ImageLoader;
 import unnamed.R;
 import unnamed.RootClickListener;
 import unnamed.UserGuiderCloseClickListener;
 import unnamed.UserGuiderContentClickListener;
 
-public class UserGuiderDialog extends BaseDialog {
+public class UserGuiderDialog extends BaseDialog3 {
     public View contentView;
     public ImageView avatarView;
     public TextView nickView;

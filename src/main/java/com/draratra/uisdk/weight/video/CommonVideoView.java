@@ -22,14 +22,14 @@ import com.draratra.uisdk.utils.ScreenUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.Dn;
 import unnamed.Dr;
 import unnamed.FullScreenClickListener;
 import unnamed.Hu;
 import unnamed.ImageLoader;
 import unnamed.Lu;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.PauseContainerClickListener;
 import unnamed.PlayButtonClickListener;
 import unnamed.ProgressClickListener;
@@ -41,7 +41,7 @@ import unnamed.VideoPlayerListener;
 import unnamed.bv;
 import unnamed.en;
 import unnamed.ov;
-import unnamed.tNa;
+import rx.Subscription;
 import unnamed.un;
 
 /**
@@ -64,7 +64,7 @@ public class CommonVideoView extends FrameLayout {
     public String coverUrl; //预览图地址
     public un.c playerListener; //播放器事件监听
     public SurfaceTexture surfaceTexture; //暂停时保存的画面
-    public tNa progressSubscription;
+    public Subscription progressSubscription;
     public FullScreenListener fullScreenListener; //全屏切换监听
     public boolean fullScreen = false; //是否全屏
     public double playbackRatio; //宽高比
@@ -434,9 +434,9 @@ public class CommonVideoView extends FrameLayout {
             progressSubscription.unsubscribe();
             progressSubscription = null;
         }
-        progressSubscription = Observable2.g(300L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new ProgressTick(this));
+        progressSubscription = Observable.interval(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressTick(this));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.draratra.uisdk.utils.ScreenUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.Dn;
 import unnamed.Dr;
 import unnamed.GoodFrameTarget;
@@ -28,9 +28,9 @@ import unnamed.GoodPlayerListener;
 import unnamed.GoodProgressClickListener;
 import unnamed.Hu;
 import unnamed.ImageLoader;
-import unnamed.IoScheduler;
+import rx.schedulers.Schedulers;
 import unnamed.Lu;
-import unnamed.Observable2;
+import rx.Observable;
 import unnamed.PauseClickListener;
 import unnamed.PauseIconClickListener;
 import unnamed.PauseTouchListener;
@@ -42,7 +42,7 @@ import unnamed.VolumeClickListener;
 import unnamed.bv;
 import unnamed.en;
 import unnamed.ov;
-import unnamed.tNa;
+import rx.Subscription;
 import unnamed.un;
 
 /**
@@ -70,10 +70,10 @@ public class GoodVideoView extends FrameLayout {
     public double playbackRatio; //宽高比
     public int playIconRes = ResourceIds.DrawableIds.taoui_ic_video_play; //播放图标src
     public int pauseIconRes = ResourceIds.DrawableIds.taoui_ic_video_pause; //暂停图标src
-    public tNa progressTimer;
+    public Subscription progressTimer;
     public long lastShowTime = 0; //上次显示进度面板的时间
     public boolean controlsVisible = true; //是否显示控制图标，包括播放暂停，声音，进度条等
-    public tNa positionTimer;
+    public Subscription positionTimer;
     public boolean autoPlay = true; //是否自动开始播放
 
     /**
@@ -322,8 +322,8 @@ public class GoodVideoView extends FrameLayout {
         if (null != progressTimer) {
             lastShowTime = java.lang.System.currentTimeMillis();
         } else {
-            progressTimer = Observable2.g(300L, TimeUnit.MILLISECONDS).d(IoScheduler.e())
-                    .a(ANa.b()).a(new ProgressUpdateTick(this));
+            progressTimer = Observable.interval(300L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressUpdateTick(this));
         }
     }
 
@@ -336,9 +336,9 @@ public class GoodVideoView extends FrameLayout {
             positionTimer.unsubscribe();
             positionTimer = null;
         }
-        positionTimer = Observable2.g(300L, TimeUnit.MILLISECONDS)
-                .a(ANa.b())
-                .a(new PositionTimerTick(this));
+        positionTimer = Observable.interval(300L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PositionTimerTick(this));
     }
 
     /**

@@ -20,13 +20,13 @@ import com.draratra.uisdk.utils.ScreenUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.Dn;
 import unnamed.Dr;
 import unnamed.Hu;
 import unnamed.ImageLoader;
 import unnamed.Lu;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.ProgressLayoutClickListener;
 import unnamed.ProgressPauseClickListener;
 import unnamed.ProgressTickAction;
@@ -37,7 +37,7 @@ import unnamed.VideoPlayerStateListener;
 import unnamed.bv;
 import unnamed.en;
 import unnamed.ov;
-import unnamed.tNa;
+import rx.Subscription;
 import unnamed.un;
 
 /**
@@ -54,7 +54,7 @@ public class ProgressVideoView extends FrameLayout {
 	private double progress;
 	private boolean playWhenReady = true;
 
-	private tNa positionSubscription;
+	private Subscription positionSubscription;
 	private String videoUrl;
 	private TextureView textureView;
 	private un.c playerListener;
@@ -268,9 +268,9 @@ public class ProgressVideoView extends FrameLayout {
 			positionSubscription.unsubscribe();
 			positionSubscription = null;
 		}
-		positionSubscription = NMa.g(300, TimeUnit.MILLISECONDS)
-			.a(ANa.b())
-			.a(new ProgressTickAction(this));
+		positionSubscription = Observable.interval(300, TimeUnit.MILLISECONDS)
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ProgressTickAction(this));
      }
 
 	public void setCurrentPositionListener(PositionListener positionListener) {

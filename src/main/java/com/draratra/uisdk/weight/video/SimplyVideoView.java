@@ -19,23 +19,23 @@ import com.draratra.uisdk.utils.VideoCache;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ANa;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.Dn;
 import unnamed.Dr;
 import unnamed.Fv;
 import unnamed.Hu;
 import unnamed.ImageLoader;
 import unnamed.Lu;
-import unnamed.NMa;
+import rx.Observable;
 import unnamed.ResourceIds;
 import unnamed.SimplyPauseClickListener;
 import unnamed.SimplyTickAction;
 import unnamed.VideoPlayerOwner;
 import unnamed.en;
 import unnamed.ov;
-import unnamed.pYa;
+import rx.schedulers.Schedulers;
 import unnamed.qv;
-import unnamed.tNa;
+import rx.Subscription;
 import unnamed.un;
 import unnamed.zw;
 
@@ -48,7 +48,7 @@ public class SimplyVideoView extends FrameLayout{
     private int startIconRes = ResourceIds.DrawableIds.taoui_ic_player_start;
     private boolean toEnd = false;
     private long startPosition = -1L;
-    private tNa positionSubscription;
+    private Subscription positionSubscription;
     private boolean playWhenReady = true;
     private String videoUrl;
     private TextureView textureView;
@@ -268,10 +268,10 @@ public class SimplyVideoView extends FrameLayout{
             positionSubscription.unsubscribe();
             positionSubscription = null;
         }
-        positionSubscription = NMa.g(300, TimeUnit.MILLISECONDS)
-            .d(pYa.e())
-            .a(ANa.b())
-            .a(new SimplyTickAction(this));
+        positionSubscription = Observable.interval(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new SimplyTickAction(this));
     }
 
     public void saveRewindPosition() {

@@ -62,7 +62,7 @@ public final class HttpUtils
         return m.find();
     }
     public static boolean isValid(Credential credential) {
-        return credential != null && !TextUtils.isEmpty(credential.token) && !TextUtils.isEmpty(credential.secret) && System.currentTimeMillis() <= credential.expiresAt;
+        return credential != null && !TextUtils.isEmpty(credential.sid) && !TextUtils.isEmpty(credential.key) && System.currentTimeMillis() <= credential.expireTime;
     }
 
 }

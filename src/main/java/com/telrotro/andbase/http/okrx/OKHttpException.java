@@ -1,6 +1,6 @@
 package com.telrotro.andbase.http.okrx;
 
-import unnamed.HttpResponse;
+import okhttp3.Response;
 
 /**
  * Exception for an unexpected HTTP response. It contains the raw response so it
@@ -10,9 +10,9 @@ import unnamed.HttpResponse;
 public final class OKHttpException extends Exception {
     public final int code;
     public final String message;
-    public final transient HttpResponse response;
+    public final transient Response response;
 
-    public OKHttpException(HttpResponse response) {
+    public OKHttpException(Response response) {
         // The message reads "HTTP <code> <message>", e.g. "HTTP 404 Not Found".
         super("HTTP " + response.code() + " " + response.message());
         // Code and message are copied into fields so they survive serialization; the transient
@@ -39,7 +39,7 @@ public final class OKHttpException extends Exception {
     /**
      * The full HTTP response. This may be null if the exception was serialized.
      */
-    public HttpResponse response() {
+    public Response response() {
         return response;
     }
 }

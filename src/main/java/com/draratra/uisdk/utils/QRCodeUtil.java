@@ -1,0 +1,64 @@
+package com.draratra.uisdk.utils;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.Hashtable;
+
+/**
+ * QR code pictures for share posters.
+ */
+public class QRCodeUtil {
+
+    private static QRCodeUtil instance;
+
+    public static synchronized QRCodeUtil getInstance() {
+        if (instance == null) {
+            instance = new QRCodeUtil();
+        }
+        return instance;
+    }
+
+    /**
+     * @param errorCorrection "L", "M", "Q" or "H"
+     * @param margin          quiet zone in modules, as text
+     * @return the code, or null for empty content or sizes below 1
+     */
+    public Bitmap createQRCodeBitmap(String content, int width, int height, String characterSet,
+                                     String errorCorrection, String margin, int colorBlack, int colorWhite) {
+        if (TextUtils.isEmpty(content) || width < 1 || height < 1) {
+            return null;
+        }
+        try {
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+            if (!TextUtils.isEmpty(characterSet)) {
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
+            }
+            if (!TextUtils.isEmpty(errorCorrection)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
+            }
+            if (!TextUtils.isEmpty(margin)) {
+                hints.put(EncodeHintType.MARGIN, margin);
+            }
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? colorBlack : colorWhite;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            return bitmap;
+        } catch (WriterException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

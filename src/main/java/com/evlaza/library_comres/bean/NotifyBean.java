@@ -1,0 +1,35 @@
+package com.evlaza.library_comres.bean;
+
+/**
+ * A server notification delivered with replies: type "1" an in-app push (notify), "2" a finished
+ * task (task_info, task_info_step), "3" a task tip, "4" a toast.
+ */
+public class NotifyBean {
+    public String type;
+    public PushMessageBean notify;
+    public TaskInfo task_info;
+    public TaskInfoStep task_info_step;
+    public String task_tip;
+    public Toast toast;
+
+    public static class TaskInfo {
+        public String title;
+        public String sub_title;
+        public String bottom_txt;
+        public String money_txt;
+        public String button_txt;
+        public String jump_url;
+        public String extra;
+    }
+
+    public static class TaskInfoStep {
+        public String step;
+        public String label_txt;
+        public String button_txt;
+        public String extra;
+    }
+
+    public static class Toast {
+        public String message;
+    }
+}

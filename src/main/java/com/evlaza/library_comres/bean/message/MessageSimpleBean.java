@@ -1,0 +1,10 @@
+package com.evlaza.library_comres.bean.message;
+
+/** The unread-message summary. */
+public class MessageSimpleBean {
+    public MessageSimple message;
+
+    public static class MessageSimple {
+        public int unread_count;
+    }
+}

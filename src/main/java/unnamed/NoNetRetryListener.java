@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.draratra.uisdk.base.BaseActivity;
+
+/**
+ * Set on a full-page state overlay so that taps stop there instead of reaching the views below;
+ * pages put their retry on the overlay's text.
+ */
+public class NoNetRetryListener implements View.OnClickListener {
+    public final BaseActivity activity;
+
+    public NoNetRetryListener(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the missing part of the one-login SDK: the request entry HostResolver implements.
+package com.g.bratanix.crypto;
+
+public abstract class BaseResolver {
+    public abstract void request(String url, byte[] body, Callback callback);
+
+    /** Posts body to url; the result reaches callback (which may be null). */
+    public void post(String url, byte[] body, Callback callback) {
+        request(url, body, callback);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2's Timeline under the name the app's player listeners give it (unnamed.PlayerTimeline); the
+// stand-in player never passes one (only the listeners' parameter types need it).
+package unnamed;
+
+public final class PlayerTimeline {
+    private PlayerTimeline() {
+    }
+}

@@ -49,6 +49,8 @@ public class Backend {
     public static class ApiError extends Exception {
         public final int code;
         public final int httpStatus;
+        /** The reply's data, for failures the app reads data from (bind-fail: the merge token). */
+        public Object data;
 
         public ApiError(int code, String message) {
             this(code, message, 200);
@@ -58,6 +60,11 @@ public class Backend {
             super(message);
             this.code = code;
             this.httpStatus = httpStatus;
+        }
+
+        public ApiError withData(Object data) {
+            this.data = data;
+            return this;
         }
     }
 
@@ -77,6 +84,16 @@ public class Backend {
         SearchApi.register(this);
         SignApi.register(this);
         WithdrawApi.register(this);
+        GoodsApi.register(this);
+        MallApi.register(this);
+        AccountApi.register(this);
+        GyApi.register(this);
+        HomeApi.register(this);
+        FansApi.register(this);
+        MeApi.register(this);
+        AdApi.register(this);
+        VideoApi.register(this); // after AdApi: it adds to AdApi's "/event"
+        MaterialApi.register(this);
     }
 
     public void route(String path, Handler handler) {
@@ -133,15 +150,20 @@ public class Backend {
                     throw new ApiError(404, "no such path: " + path, 404);
                 }
                 Object result = handler.handle(call);
+                if (result instanceof MediaApi.Raw) { // a media file, not a CommBean (MediaApi)
+                    ((MediaApi.Raw) result).send(ex);
+                    return;
+                }
                 reply.addProperty("code", 0);
                 reply.addProperty("message", "ok");
+                if (result instanceof JsonObject && ((JsonObject) result).has("__ret")) reply.add("ret", ((JsonObject) result).remove("__ret")); // mtop status list (GoodsApi)
                 reply.add("data", result == null ? JsonNull.INSTANCE : GSON.toJsonTree(result));
             }
         } catch (ApiError e) {
             status = e.httpStatus;
             reply.addProperty("code", e.code);
             reply.addProperty("message", e.getMessage());
-            reply.add("data", JsonNull.INSTANCE);
+            reply.add("data", e.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(e.data));
         } catch (RuntimeException e) {
             status = 500;
             reply.addProperty("code", 500);

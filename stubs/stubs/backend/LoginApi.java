@@ -1,6 +1,7 @@
-// Stand-in backend (see Backend): phone login. POST /verify/phone sends a code (kept in the sms_codes
-// section, printed instead of texted), POST /login/cellphonecode logs in with it, POST /login/logout
-// ends the session by replacing the tokens.
+// Stand-in backend (see Backend): phone login. POST /verify/phone sends a 4-digit code (kept in the
+// sms_codes section, printed instead of texted), POST /login/cellphonecode logs in with it (or binds
+// the phone to the logged-in caller, see AccountApi), POST /login/logout ends the session by replacing
+// the tokens.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,9 @@ public class LoginApi {
 
     /** A sent code is valid this long (15 minutes). */
     public static final long CODE_TTL_MS = 15 * 60 * 1000L;
+    /** Wrong tries before a sent code is dropped (the app's "needs confirm" code). */
+    public static final int MAX_TRIES = 5;
+    public static final int TOO_MANY_TRIES = 10028;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static void register(Backend b) {
@@ -24,7 +28,7 @@ public class LoginApi {
 
     static JsonObject sendCode(Backend b, Backend.Call call) throws Backend.ApiError {
         String phone = phone(call);
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        String code = String.format("%04d", RANDOM.nextInt(10000));
         JsonObject sent = new JsonObject();
         sent.addProperty("code", code);
         sent.addProperty("time", System.currentTimeMillis());
@@ -44,22 +48,26 @@ public class LoginApi {
     }
 
     static JsonObject loginByCode(Backend b, Backend.Call call) throws Backend.ApiError {
-        String phone = phone(call);
-        String code = call.required("code");
+        return checkCodeAndLogin(b, call, phone(call), call.required("code"));
+    }
+
+    /** Checks the code sent to the phone (used once), then logs in, or binds the phone when logged in. */
+    static JsonObject checkCodeAndLogin(Backend b, Backend.Call call, String phone, String code) throws Backend.ApiError {
         JsonObject sent = b.section("sms_codes").getAsJsonObject(phone);
         if (sent == null || System.currentTimeMillis() - sent.get("time").getAsLong() > CODE_TTL_MS) {
             throw new Backend.ApiError(10004, "验证码已过期，请重新获取");
         }
         if (!code.equals(Backend.str(sent, "code"))) {
+            int tries = sent.has("tries") ? sent.get("tries").getAsInt() + 1 : 1;
+            sent.addProperty("tries", tries);
+            if (tries >= MAX_TRIES) {
+                b.section("sms_codes").remove(phone);
+                throw new Backend.ApiError(TOO_MANY_TRIES, "验证码错误次数过多，请重新获取");
+            }
             throw new Backend.ApiError(10003, "验证码错误");
         }
         b.section("sms_codes").remove(phone);
-        JsonObject user = findUser(b, phone);
-        if (user == null) {
-            user = newUser(b, phone);
-        }
-        newTokens(user);
-        return session(user);
+        return AccountApi.loginPhone(b, call, phone);
     }
 
     static JsonObject logout(Backend.Call call) throws Backend.ApiError {
@@ -87,9 +95,14 @@ public class LoginApi {
     static JsonObject newUser(Backend b, String phone) {
         JsonArray users = users(b);
         JsonObject user = new JsonObject();
-        user.addProperty("tht_uid", String.valueOf(10001 + users.size()));
-        user.addProperty("cellphone", phone);
-        user.addProperty("nick", "用户" + phone.substring(7));
+        int uid = 10000;
+        for (JsonElement e : users) {
+            String id = Backend.str(e.getAsJsonObject(), "tht_uid");
+            if (id != null && id.matches("\\d{1,9}")) uid = Math.max(uid, Integer.parseInt(id));
+        }
+        user.addProperty("tht_uid", String.valueOf(uid + 1));
+        if (phone != null) user.addProperty("cellphone", phone);
+        user.addProperty("nick", "用户" + (phone == null ? Backend.str(user, "tht_uid") : phone.substring(7)));
         user.addProperty("balance", "0.00");
         user.addProperty("total_win", "0.00");
         user.addProperty("wait_amount", "0.00");

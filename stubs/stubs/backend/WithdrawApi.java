@@ -1,6 +1,6 @@
 // Stand-in backend (see Backend): GET /withdraw/home (balances and the amounts on offer) and
-// POST /withdraw/apply, which takes an offered amount from the balance when it is enough and the user has
-// a bound pay account.
+// POST /withdraw/apply, which takes an offered amount (or a typed one of at least MIN_CUSTOM) from the
+// balance when it is enough, the user has a bound pay account and has not withdrawn yet today.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -9,12 +9,18 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 public class WithdrawApi {
 
-    public static final int BALANCE_NOT_ENOUGH = 30003;
+    /** The app's code for the payment channel's limit: one withdrawal a day per account. */
+    public static final int ONCE_A_DAY = 30003;
     public static final int NO_PAY_ACCOUNT = 30004;
     public static final int BAD_AMOUNT = 30005;
+    public static final int BALANCE_NOT_ENOUGH = 30006;
+    /** The least amount of the app's "自定义" entry (it offers that entry only from this balance). */
+    public static final BigDecimal MIN_CUSTOM = new BigDecimal("2.00");
 
     public static void register(Backend b) {
         b.route("/withdraw/home", call -> home(b, call.requireUser()));
@@ -52,11 +58,19 @@ public class WithdrawApi {
         for (JsonElement e : amounts(b)) {
             offered |= new BigDecimal(e.getAsString()).compareTo(amount) == 0;
         }
-        if (!offered) {
+        if (!offered && amount.compareTo(MIN_CUSTOM) < 0) {
             throw new Backend.ApiError(BAD_AMOUNT, "提现金额不正确");
         }
         if (!user.has("pay_account")) {
             throw new Backend.ApiError(NO_PAY_ACCOUNT, "请先绑定支付宝账号");
+        }
+        long dayStart = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        if (user.has("withdrawals")) {
+            for (JsonElement w : user.getAsJsonArray("withdrawals")) {
+                if (w.getAsJsonObject().get("time").getAsLong() >= dayStart) {
+                    throw new Backend.ApiError(ONCE_A_DAY, "由于支付通道限制，每个账户每日仅可以提现一次");
+                }
+            }
         }
         BigDecimal balance = money(user, "balance");
         if (balance.compareTo(amount) < 0) {

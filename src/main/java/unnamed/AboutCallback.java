@@ -15,7 +15,7 @@ public class AboutCallback extends BaseCallback<CommBean<AboutBean>> {
      */
     @Override
     public void onSuccess(CommBean<AboutBean> commBean) {
-        ((AboutView) AboutPresenter.getView(this.presenter)).showAbout(commBean.data, commBean.getCode() == 0, commBean.getCode(), commBean.message);
+        ((AboutView) AboutPresenter.getView(this.presenter)).onAboutResult(commBean.data, commBean.getCode() == 0, commBean.getCode(), commBean.message);
     }
 
     /**
@@ -23,6 +23,6 @@ public class AboutCallback extends BaseCallback<CommBean<AboutBean>> {
      */
     @Override
     public void onFailure(int i, String str, Object obj) {
-        ((AboutView) AboutPresenter.getFailureView(this.presenter)).showAbout(null, i == 0, i, str);
+        ((AboutView) AboutPresenter.getFailureView(this.presenter)).onAboutResult(null, i == 0, i, str);
     }
 }

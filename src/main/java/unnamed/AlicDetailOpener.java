@@ -21,7 +21,7 @@ public final class AlicDetailOpener implements AppManager.DetailOpener {
 
     @Override
     public void onLoggedIn() {
-        // Opens by URL, passing both itemId and detailUrl and null for the third argument.
-        AlicJumpUtil.openAlicDetailPage(AppManager.getActivity(context), AlicJumpUtil.AlicJumpType.Url, null, itemId, detailUrl);
+        // Opens by URL: itemId and detailUrl go in their own places; no exposure source.
+        AlicJumpUtil.openAlicDetailPage(AppManager.getActivity(context), AlicJumpUtil.AlicJumpType.Url, itemId, detailUrl, null);
     }
 }

@@ -61,27 +61,30 @@ public class ApiPresenter extends BasePresenter<JdRuleListener> {
      * Each request goes through addSubscription; both the request and its callback keep a
      * reference to this presenter.
      */
-    public void loadRules() {
-        this.addSubscription(this.getApiHelper().request(new RulesRequest(this), new RulesCallback(this)));
+    // JD (/jd/home); the refresh after a login keeps only the data.
+    public void loadJdRule() {
+        this.addSubscription(this.getApiHelper().request(new JdRuleRequest(this), new JdRuleCallback(this)));
     }
 
-    public void loadRuleDetail() {
-        this.addSubscription(this.getApiHelper().request(new RuleDetailRequest(this), new RuleDetailCallback(this)));
+    public void refreshJdRule() {
+        this.addSubscription(this.getApiHelper().request(new JdRuleRequest2(this), new RuleRefreshCallback(this)));
     }
 
-    public void loadNotice() {
-        this.addSubscription(this.getApiHelper().request(new NoticeRequest(this), new NoticeCallback(this)));
+    // Platform 4, Vipshop (/vop/rules).
+    public void loadPddRule() {
+        this.addSubscription(this.getApiHelper().request(new JdRuleRequest3(this), new JdRuleCallback(this)));
     }
 
-    public void loadBanner() {
-        this.addSubscription(this.getApiHelper().request(new BannerRequest(this), new BannerCallback(this)));
+    public void refreshPddRule() {
+        this.addSubscription(this.getApiHelper().request(new JdRuleRequest3(this), new RuleRefreshCallback(this)));
     }
 
-    public void loadConfig() {
-        this.addSubscription(this.getApiHelper().request(new ConfigRequest(this), new ConfigCallback(this)));
+    // Platform 5, Suning (/suning/rules).
+    public void loadVipRule() {
+        this.addSubscription(this.getApiHelper().request(p -> getApiHelper().getService().getSuningRules(), new JdRuleCallback(this)));
     }
 
-    public void loadRecords() {
-        this.addSubscription(this.getApiHelper().request(new RecordsRequest(this), new RecordsCallback(this)));
+    public void refreshVipRule() {
+        this.addSubscription(this.getApiHelper().request(p -> getApiHelper().getService().getSuningRules(), new RuleRefreshCallback(this)));
     }
 }

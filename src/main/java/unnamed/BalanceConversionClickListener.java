@@ -17,7 +17,7 @@ public class BalanceConversionClickListener implements View.OnClickListener{
         // Opens the link only when the exchange list URL is non-empty; the URL is read again for
         // the call.
         if (!TextUtils.isEmpty(BalanceConversionActivity.getExchangeListUrl(activity))) {
-            JumpHelper.openLink(activity, BalanceConversionActivity.getExchangeListUrl(activity),activity.getPageName());
+            AppManager.openLink(activity, BalanceConversionActivity.getExchangeListUrl(activity),activity.getPageName());
         }
     }
 }

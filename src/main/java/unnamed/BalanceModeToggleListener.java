@@ -15,6 +15,6 @@ public class BalanceModeToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips between modes 1 and 2. Any other current mode switches to 1.
         int mode = BalanceConversionActivity.getShowMode(activity);
-        BalanceConversionActivity.setShowMode(activity, mode == 1 ? 2 : 1);
+        BalanceConversionActivity.changeShowMode(activity, mode == 1 ? 2 : 1);
     }
 }

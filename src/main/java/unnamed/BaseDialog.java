@@ -258,6 +258,11 @@ public abstract class BaseDialog<T extends BaseDialog> extends Dialog implements
         }
     }
 
+    /** Closes the dialog without its exit animation (RunnableInvoker). */
+    public void superDismiss() {
+        super.dismiss();
+    }
+
     public void realDismiss() {
         // Posting defers the runnable until the view's message queue runs it, after the current
         // callback returns.

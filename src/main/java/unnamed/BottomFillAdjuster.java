@@ -32,7 +32,7 @@ public class BottomFillAdjuster implements Runnable {
         int d = ImageLoader.dp2px(activity, 20.0F);
         // Free height is the screen minus the status bar, top view, logout layout and a 20dp
         // margin. For example, 1920 - 60 - 200 - 150 - 60 = 1450.
-        int x = ScreenUtils.getAppScreenHeight() - Util.getStatusBarHeight(activity) - topView.getHeight() - UserSettingActivity.getLoginOutLayout(activity).getHeight() - d;
+        int x = ScreenUtils.getAppScreenHeight() - Util.getStatusBarHeight(activity) - topView.getHeight() - UserSettingActivity.getLoginOutView(activity).getHeight() - d;
         if ((contentView.getHeight()) < x) {
             ViewGroup.LayoutParams params = spacerView.getLayoutParams();
             // The spacer grows by the shortfall, so content plus spacer reaches that height.

@@ -5,9 +5,9 @@ import com.evlaza.library_comres.bean.call.CallInfoBean;
 
 public class CallInfoSubscriber extends BaseCallback<CommBean<CallInfoBean>> {
 
-    public final CallInfoPresenter owner;
+    public final PhonePresenter owner;
 
-    public CallInfoSubscriber(CallInfoPresenter args) {
+    public CallInfoSubscriber(PhonePresenter args) {
         this.owner = args;
     }
 
@@ -15,7 +15,7 @@ public class CallInfoSubscriber extends BaseCallback<CommBean<CallInfoBean>> {
     public void onSuccess(CommBean<CallInfoBean> tCommBean) {
         // The data is forwarded even when the code is nonzero. Success means code 0.
         boolean success = tCommBean.getCode() == 0;
-        ((CallInfoView) CallInfoPresenter.viewForCallInfo(owner)).showCallInfo(tCommBean.data, success, tCommBean.code, tCommBean.message);
+        owner.getView().onCallInfoResult(tCommBean.data, success, tCommBean.code, tCommBean.message);
     }
 
     /**
@@ -23,6 +23,6 @@ public class CallInfoSubscriber extends BaseCallback<CommBean<CallInfoBean>> {
      */
     @Override
     public void onFailure(int code, String message, Object o) {
-        ((CallInfoView) CallInfoPresenter.viewForCallInfoError(owner)).showCallInfo((CallInfoBean) null, code == 0, code + "", message);
+        owner.getView().onCallInfoResult((CallInfoBean) null, code == 0, code + "", message);
     }
 }

@@ -28,6 +28,11 @@ public class ClipSearchCallback extends BaseCallback<CommBean<SearchResultBean>>
 
     @Override
     public void onSuccess(CommBean<SearchResultBean> value) {
+        // A reply with an error code (40001/40002: nothing found) is a failure carrying its data.
+        if (value.getCode() != 0) {
+            onFailure(value.getCode(), value.getMessage(), value.data);
+            return;
+        }
         // Marks this dialog's load status before any early return, so it is set even when nothing
         // is queued.
         activity.setLoadStatus(ClipSearchDialog.class.getSimpleName(), true);

@@ -22,7 +22,7 @@ public class ClipSearchMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The bean must be a ClipSearchBean, or this cast throws.
-        JumpHelper.openLink(
+        AppManager.openLink(
                 ClipSearchDialog.getActivity(dialog),
                 ((ClipSearchDialog.ClipSearchBean) bean).jump_more_url,
                 ClipSearchDialog.getPageName(dialog)

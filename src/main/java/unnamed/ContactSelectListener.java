@@ -6,6 +6,8 @@ import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.fragment.ContactsFragment;
 import com.draratra.uisdk.weight.BottomDialog;
 
+import java.util.Collections;
+
 public class ContactSelectListener implements ContactsAdapter.OnContactClickListener {
     public final ContactsFragment fragment;
 
@@ -25,7 +27,7 @@ public class ContactSelectListener implements ContactsAdapter.OnContactClickList
             ContactsFragment.setBottomDialog(fragment, new BottomDialog(fragment.getActivity()));
             ((BaseActivity) fragment.getActivity()).addDialog(ContactsFragment.getBottomDialog(fragment));
         }
-        ContactsFragment.getBottomDialog(fragment).setPhoneNumber(bean.getPhoneNumber());
+        ContactsFragment.getBottomDialog(fragment).setItems(Collections.singletonList(bean.getPhoneNumber()));
         // The number and the listener are set again on every click, so the reused dialog acts on
         // the latest contact.
         ContactsFragment.getBottomDialog(fragment).setItemOnClcikListener(new ContactDialogListener(this));

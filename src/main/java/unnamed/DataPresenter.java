@@ -3,10 +3,10 @@ package unnamed;
 public class DataPresenter extends BasePresenter<PresenterView>{
     public void requestData(){
         // Both callbacks receive this presenter.
-        addSubscription(getApiHelper().fetchData(new FirstSuccessCallback(this),new FirstErrorCallback(this)));
+        addSubscription(getApiHelper().request(new FirstSuccessCallback(this),new FirstErrorCallback(this)));
     }
     public void requestDetail(){
-        addSubscription(getApiHelper().fetchDetail(new SecondSuccessCallback(this),new SecondErrorCallback(this)));
+        addSubscription(getApiHelper().request(new SecondSuccessCallback(this),new SecondErrorCallback(this)));
     }
 
     /**

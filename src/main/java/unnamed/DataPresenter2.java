@@ -19,11 +19,13 @@ public class DataPresenter2 extends BasePresenter<PddRuleView> {
         return presenter.getView();
     }
 
-    public void loadData() {
-        addSubscription(getApiHelper().request(new PddRuleRequest2(this), new PddRuleCallback2(this)));
+    /** The PDD page (/pdd/home). */
+    public void loadRule() {
+        addSubscription(getApiHelper().request(new PddRuleRequest(this), new PddRuleCallback2(this)));
     }
 
-    public void loadMore() {
+    /** The PDD page fetched again after a login: only its data is kept. */
+    public void reloadRule() {
         addSubscription(getApiHelper().request(new PddRuleRequest(this), new PddRuleCallback(this)));
     }
 

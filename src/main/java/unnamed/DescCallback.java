@@ -16,7 +16,7 @@ public class DescCallback extends BaseCallback<CommBean<TBDescBean>> {
         // Success only when the first ret entry equals this exact string. A null or empty ret
         // array counts as failure.
         boolean isSuccess = rets != null && rets.length > 0 && "SUCCESS::调用成功".equals(rets[0]);
-        ((DescView) ApiHolder2.viewForDescSuccess(owner)).showDesc(data.data, isSuccess, data.getMessage());
+        ((NewGoodDetailView) ApiHolder2.viewForDescSuccess(owner)).onDescLoaded(data.data, isSuccess, data.getMessage());
     }
 
     /**
@@ -25,6 +25,6 @@ public class DescCallback extends BaseCallback<CommBean<TBDescBean>> {
      */
     @Override
     public void onFailure(int code, String msg, Object data) {
-        ((DescView) ApiHolder2.viewForDescFailure(owner)).showDesc((TBDescBean) null, false, msg);
+        ((NewGoodDetailView) ApiHolder2.viewForDescFailure(owner)).onDescLoaded((TBDescBean) null, false, msg);
     }
 }

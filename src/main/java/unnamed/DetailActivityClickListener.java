@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.draratra.uisdk.activity.NewGoodDetailActivity;
+import com.draratra.uisdk.base.BaseActivity;
 
 public class DetailActivityClickListener implements View.OnClickListener {
     public final NewGoodDetailActivity activity;
@@ -14,6 +15,6 @@ public class DetailActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every click clears the own push view, whichever view was clicked.
-        activity.clearOwnPushView();
+        BaseActivity.clearOwnPushViewStatic(activity);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.evlaza.library_comres.bean.HeaderBean;
 
-public class DetailPresenter extends BasePresenter<DetailView> {
+public class DetailPresenter extends BasePresenter<PhoneLoginListener> {
 
     /**
      * Loads detail for the given cellphone; the request is tracked through addSubscription.
@@ -31,7 +31,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
         // 提交请求
         addSubscription(
                 getApiHelper().request(
-                        new SubmitLoader(this, cellphone, code),
+                        new PhoneLoginRequest(this, cellphone, code),
                         new SubmitCallback(this)
                 )
         );
@@ -56,7 +56,7 @@ public class DetailPresenter extends BasePresenter<DetailView> {
         // 提交请求
         addSubscription(
                 getApiHelper().request(
-                        new AppIdSubmitLoader(this, appId, cellphone, code),
+                        new LoginRequest(this, appId, cellphone, code),
                         new AppIdSubmitCallback(this)
                 )
         );

@@ -2,13 +2,13 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.app.Dialog;
 
-import com.draratra.uisdk.weight.PicDialog;
 
 public class DismissOnAnimationEnd extends AnimatorListenerAdapter {
-	public final PicDialog dialog;
+	public final Dialog dialog;
 
-	public DismissOnAnimationEnd(PicDialog dialog) {
+	public DismissOnAnimationEnd(Dialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -8,7 +8,7 @@ import com.evlaza.library_comres.bean.fenxiao.TutorListBean;
  * message.
  */
 public interface DistributorView extends BaseView {
-    void showGuiderHome(GuiderHomeBean data, boolean isSuccess, String message, String tab_id);
+    void showGuiderHome(GuiderHomeBean data, boolean isSuccess, int code, String message);
 
     void showTutorList(TutorListBean data, boolean isSuccess, int code, String message);
 

@@ -23,7 +23,7 @@ public class FansHomeSubscriber extends BaseCallback<CommBean<FansHomeBean>>
         int code = fansHomeBeanCommBean.getCode();
         boolean success = code == 0;
         String message = fansHomeBeanCommBean.getMessage();
-        ((FansHomeView) MineDataPresenter.getSubscriberView(presenter)).onFansHomeResult(bean, code, success, message);
+        presenter.getView().onFansLoaded(bean, code, success, message);
     }
 
     /**
@@ -37,6 +37,6 @@ public class FansHomeSubscriber extends BaseCallback<CommBean<FansHomeBean>>
         int code = status;
         boolean success = false;
         String message = msg;
-        ((FansHomeView) MineDataPresenter.getPresenterView(presenter)).onFansHomeResult(bean, code, success, message);
+        presenter.getView().onFansLoaded(bean, code, success, message);
     }
 }

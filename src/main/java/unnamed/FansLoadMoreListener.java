@@ -26,7 +26,7 @@ public class FansLoadMoreListener extends RecyclerView.OnScrollListener {
         // With 30 items this triggers from position 25 on, and it can fire again on every scroll
         // event in that range.
         if (lastVisibleItemPosition != RecyclerView.NO_POSITION && (lastVisibleItemPosition >= FansSearchActivity.getAdapter(activity).c().size() - 5)) {// 快到列表末端的时候加载更多
-            FansSearchActivity.reloadData(activity, false);// 加载更多
+            FansSearchActivity.callLoadData(activity, false);// 加载更多
         }
 
     }

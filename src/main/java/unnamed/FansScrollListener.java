@@ -25,7 +25,7 @@ public class FansScrollListener extends RecyclerView.OnScrollListener {
         }
         // The next page loads once the last visible item is within five of the end. With 20 items,
         // that happens from position 15.
-        if (FansFragment.isHasMore(fragment) && lastItemPosition >= FansFragment.getAdapter(fragment).getItems().size() - 5) {
+        if (FansFragment.isHasMore(fragment) && lastItemPosition >= FansFragment.getAdapter(fragment).getData().size() - 5) {
             FansFragment.loadDataFor(fragment, false);
         }
     }

@@ -14,6 +14,6 @@ public class FansTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Selects tab 0.
-        MyFansActivity.setTab(activity,0);
+        MyFansActivity.callSelectTab(activity, 0);
     }
 }

@@ -31,7 +31,7 @@ public class FastbuyPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // floors needs an entry for every page index, or List.get throws
         // IndexOutOfBoundsException.
-        fragment.showFloor(fastbuyBean.floors.get(i));
-        holder.indicator.select(i);
+        fragment.trackFloorExpose(fastbuyBean.floors.get(i));
+        holder.tabAdapter.selectPosition(i);
     }
 }

@@ -16,6 +16,6 @@ public class FinanceIncomeClickListener
   @Override
   public void onClick(View paramView) {
     // Opens FinanceActivity from the income screen, passing this screen's page name along.
-    FinanceActivity.start(activity, activity.getPageName());
+    FinanceActivity.launch(activity, activity.getPageName());
   }
 }

@@ -23,6 +23,6 @@ public class FloorClickListener2  implements View.OnClickListener {
     public void onClick(View v) {
         // The floor is read at click time. If the list shrank after binding, get throws
         // IndexOutOfBoundsException.
-        PddActivity.trackAndOpenFor(activity, ((SpecialFloorBean.Floor) floors.get(position)).extra, ((SpecialFloorBean.Floor) floors.get(position)).jump_url);
+        PddActivity.trackAndOpenLink(activity, ((SpecialFloorBean.Floor) floors.get(position)).extra, ((SpecialFloorBean.Floor) floors.get(position)).jump_url);
     }
 }

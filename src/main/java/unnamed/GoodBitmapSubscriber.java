@@ -36,17 +36,17 @@ public class GoodBitmapSubscriber extends Subscriber<Long> {
     public void onNext(Long aLong) {
         Bitmap bitmap;
         try {
-            Material3Fragment.getShareViews(fragment).shareView.setDrawingCacheEnabled(true);
-            Material3Fragment.getShareViews(fragment).shareView.setDrawingCacheQuality(1048576);
-            Material3Fragment.getShareViews(fragment).shareView.buildDrawingCache(true);
+            Material3Fragment.getShareViews(fragment).cardLayout1.setDrawingCacheEnabled(true);
+            Material3Fragment.getShareViews(fragment).cardLayout1.setDrawingCacheQuality(1048576);
+            Material3Fragment.getShareViews(fragment).cardLayout1.buildDrawingCache(true);
 
                 // getDrawingCache can return null, which makes createBitmap throw. The catch then
                 // reports null.
-                bitmap = Bitmap.createBitmap(Material3Fragment.getShareViews(fragment).shareView.getDrawingCache());
+                bitmap = Bitmap.createBitmap(Material3Fragment.getShareViews(fragment).cardLayout1.getDrawingCache());
                 Canvas comeBackCanvas = new Canvas();
                 comeBackCanvas.drawBitmap(bitmap, 0, 0, null);
 
-            Material3Fragment.getShareViews(fragment).shareView.setDrawingCacheEnabled(false);
+            Material3Fragment.getShareViews(fragment).cardLayout1.setDrawingCacheEnabled(false);
             KLog.e("GoodBitmap", callback);
             callback.onBitmapReady(bitmap);
         } catch (Exception e) {

@@ -17,7 +17,7 @@ public class GoodDetailCallback extends BaseCallback<CommBean<TbGoodDetailBean>>
         boolean success = bean.ret != null && bean.ret.length > 0
                 && "SUCCESS::调用成功".equals(bean.ret[0]);
 
-        ((GoodDetailView) ApiHolder2.getViewOnSuccess(owner)).showGoodDetail(bean.data, success, bean.getMessage());
+        ((NewGoodDetailView) ApiHolder2.getViewOnSuccess(owner)).onTbDetailLoaded(bean.data, success, bean.getMessage());
     }
 
     /**
@@ -26,6 +26,6 @@ public class GoodDetailCallback extends BaseCallback<CommBean<TbGoodDetailBean>>
      */
     @Override
     public void onFailure(int errorCode, String message, Object extra) {
-        ((GoodDetailView) ApiHolder2.getViewOnFailure(owner)).showGoodDetail((TbGoodDetailBean) null, false, message);
+        ((NewGoodDetailView) ApiHolder2.getViewOnFailure(owner)).onTbDetailLoaded((TbGoodDetailBean) null, false, message);
     }
 }

@@ -29,14 +29,14 @@ public class GoodDetailPresenter extends BasePresenter<UserResultView> {
     }
 
     /**
-     * This request is not passed to addSubscription, and neither is the one in loadShareInfo.
+     * This request is not passed to addSubscription, and neither is the one in logout.
      */
-    public void loadGoodDetail() {
+    public void requestAgreement() {
         getApiHelper().request(new AgreementObservableFactory(this),
                 new GoodDetailErrorCallback(this));
     }
 
-    public void loadRecommendations() {
+    public void requestUserInfo() {
         // The returned subscription is registered through addSubscription, as in loadCoupons.
         addSubscription(
                 getApiHelper().request(new RecommendationsRequest(this),
@@ -44,13 +44,13 @@ public class GoodDetailPresenter extends BasePresenter<UserResultView> {
         );
     }
 
-    public void loadCoupons() {
+    public void requestBindInfo() {
         addSubscription(
                 getApiHelper().request(new CouponsRequest(this), new CouponsErrorCallback(this))
         );
     }
 
-    public void loadShareInfo() {
+    public void logout() {
         getApiHelper().request(new ShareInfoRequest(this), new UserLoginCallback(this));
     }
 }

@@ -15,6 +15,6 @@ public class GoodShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flip the invite flag first so the rebuilt share text reflects the new state.
         GoodShareActivity.setInviteSelected(activity, !GoodShareActivity.isInviteSelected(activity));
-        GoodShareActivity.buildShareTextStatic(activity);
+        GoodShareActivity.buildShareText(activity);
     }
 }

@@ -18,6 +18,6 @@ public class GoodShareClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The selection flips first, so the rebuilt share text shows the new state.
         GoodShareActivity.setDownloadSelected(activity, !GoodShareActivity.isDownloadSelected(activity));
-        GoodShareActivity.buildShareTextStatic(activity);
+        GoodShareActivity.buildShareText(activity);
     }
 }

@@ -16,6 +16,6 @@ public class GoodShareToggleListener implements View.OnClickListener {
         // Inverts the download-text flag before calling buildShareTextStatic, so the rebuild sees
         // the new value.
         GoodShareActivity.setDownloadTxtSelected(this.activity, !GoodShareActivity.isDownloadTxtSelected(this.activity));
-        GoodShareActivity.buildShareTextStatic(this.activity);
+        GoodShareActivity.buildShareText(this.activity);
     }
 }

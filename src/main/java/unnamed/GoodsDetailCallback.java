@@ -16,13 +16,13 @@ public class GoodsDetailCallback extends BaseCallback<CommBean<GoodsDetailBean>>
 
     @Override
     public void onSuccess(CommBean<GoodsDetailBean> baseResultBean) {
-        ((GoodsDetailView) ApiHolder2.firstViewAccess(presenter)).showGoodsDetail(baseResultBean.data, baseResultBean.getCode(),
+        ((NewGoodDetailView) ApiHolder2.firstViewAccess(presenter)).onGoodsDetailLoaded(baseResultBean.data, baseResultBean.getCode(),
                 baseResultBean.getCode() == 0, baseResultBean.getMessage());
     }
 
     @Override
     public void onFailure(int errorCode, String errorMsg, Object data) {
-        ((GoodsDetailView) ApiHolder2.secondViewAccess(presenter)).showGoodsDetail(null, errorCode,
+        ((NewGoodDetailView) ApiHolder2.secondViewAccess(presenter)).onGoodsDetailLoaded(null, errorCode,
                 false, errorMsg);
     }
 }

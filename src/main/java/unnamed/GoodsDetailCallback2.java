@@ -16,7 +16,7 @@ public class GoodsDetailCallback2 extends BaseCallback<CommBean<GoodsDetailBean>
      */
     @Override
     public void onSuccess(CommBean<GoodsDetailBean> datum) {
-        ((GoodsDetailView) ApiHolder2.getDetailView(presenter)).showGoodsDetail(datum.data, datum.getCode(), datum.getCode() == 0, datum.getMessage());
+        ((NewGoodDetailView) ApiHolder2.getDetailView(presenter)).onGoodsDetailLoaded(datum.data, datum.getCode(), datum.getCode() == 0, datum.getMessage());
     }
 
     /**
@@ -24,6 +24,6 @@ public class GoodsDetailCallback2 extends BaseCallback<CommBean<GoodsDetailBean>
      */
     @Override
     public void onFailure(int code, String msg, Object data) {
-        ((GoodsDetailView) ApiHolder2.getErrorView(presenter)).showGoodsDetail(null, code, false, msg);
+        ((NewGoodDetailView) ApiHolder2.getErrorView(presenter)).onGoodsDetailLoaded(null, code, false, msg);
     }
 }

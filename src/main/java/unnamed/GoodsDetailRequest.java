@@ -7,11 +7,11 @@ import java.util.Map;
 import rx.Observable;
 
 public class GoodsDetailRequest implements BaseApi.MapCall<CommBean<GoodsDetailBean>> {
-        public final GoodsDetailPresenter presenter;
+        public final ApiHolder2 presenter;
         public final String itemId;
         public final Map extras;
 
-        public GoodsDetailRequest(final GoodsDetailPresenter presenter, final String itemId, final Map extras) {
+        public GoodsDetailRequest(final ApiHolder2 presenter, final String itemId, final Map extras) {
             this.presenter = presenter;
             this.itemId = itemId;
             this.extras = extras;

@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.Observable;
 
 public class GoodsListRequest implements BaseApi.MapCall<CommBean<GoodsListBean>> {
-    public final GoodsListPresenter host;
+    public final GoodListPresenter host;
     public final String specialId;
     public final int offset;
     public final String floorId;
@@ -16,7 +16,7 @@ public class GoodsListRequest implements BaseApi.MapCall<CommBean<GoodsListBean>
      * Parameter order differs from field order: the third argument becomes floorId and the fourth
      * becomes offset.
      */
-    public GoodsListRequest(GoodsListPresenter indexSecondFragment, String specialId, String s, int offset) {
+    public GoodsListRequest(GoodListPresenter indexSecondFragment, String specialId, String s, int offset) {
         this.specialId = specialId;
         this.offset = offset;
         host = indexSecondFragment;

@@ -20,7 +20,7 @@ public class GuiderWeChatCopyListener implements View.OnClickListener {
             // If the copy returns false, no toast is shown and nothing is launched.
             if (BaseActivity.copyToClipboard(SuperiorsActivity.getGuiderHome(activity).guider.wx)) {
                 BaseActivity.showShortToast("导师微信号复制成功");
-                JumpHelper.launchApp(activity, "com.tencent.mm");
+                AppManager.launchApp(activity, "com.tencent.mm");
             }
         } else {
             BaseActivity.showShortToast("导师还未填写微信号");

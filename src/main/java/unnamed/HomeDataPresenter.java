@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 首页数据处理
  */
-public class HomeDataPresenter extends BasePresenter<HomeContract> {
+public class HomeDataPresenter extends BasePresenter<IncomeView> {
 
     /**
      * Both accessors return the same view; the success and failure subscribers each use one.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.evlaza.library_comres.bean.CommBean;
+import com.evlaza.library_comres.bean.search.SearchInfoBean;
+
 /**
  * Starts the home page loads. Each subscription is added to the presenter so it is tracked there.
  */
@@ -42,30 +45,44 @@ public class HomeFragmentPresenterHelper extends BasePresenter<HomeView> {
         return homeFragmentPresenterHelper.getView();
     }
 
-    public void loadFirstPage() {
+    /** The JD home (/jd/subhome) and the search hints. */
+    public void loadJdHome() {
 
         // Loads are independent: calling one twice starts two requests, and both are tracked.
         addSubscription(getApiHelper().request(
-                new FirstPageRequest(this), new JDHomeSubscriber(this)));
+                p -> getApiHelper().getService().getJdHome(), new JDHomeSubscriber(this)));
+        loadSearchInfo();
     }
 
-
-    public void loadCartData() {
+    /** The Suning home (/suning/subhome) and the search hints. */
+    public void loadSuningHome() {
 
 
         addSubscription(getApiHelper().request(
-                new CartDataRequest(this), new CartDataCallback(this)));
+                p -> getApiHelper().getService().getSuningHome(), new JDHomeSubscriber(this)));
+        loadSearchInfo();
     }
 
-    public void loadRecommendData() {
+    /** The search hints (/search/home) that rotate in the search bar. */
+    public void loadSearchInfo() {
 
 
-        addSubscription(getApiHelper().request(new RecommendDataRequest(this), new RecommendDataCallback(this)));
+        addSubscription(getApiHelper().request(p -> getApiHelper().getService().getSearchHome(),
+                new BaseCallback<CommBean<SearchInfoBean>>() {
+                    @Override
+                    public void onSuccess(CommBean<SearchInfoBean> bean) {
+                        if (getView() != null) {
+                            getView().onSearchLoaded(bean.data, bean.getCode() == 0 && bean.data != null, bean.getMessage());
+                        }
+                    }
+                }));
     }
 
-    public void loadOrderData() {
+    /** The Vipshop home (/vop/subhome) and the search hints. */
+    public void loadWphHome() {
 
-        addSubscription(getApiHelper().request(new JdHomeRequest(this), new OrderDataCallback(this)));
+        addSubscription(getApiHelper().request(new JdHomeRequest(this), new JDHomeSubscriber(this)));
+        loadSearchInfo();
     }
 
 

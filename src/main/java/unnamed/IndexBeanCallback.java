@@ -19,7 +19,7 @@ public class IndexBeanCallback extends BaseCallback<CommBean<IndexBean>> {
      */
     @Override
     public void onSuccess(CommBean<IndexBean> indexBeanCommBean) {
-        ((IndexView) IndexPresenter.getView(parent)).showIndex(indexBeanCommBean.data,
+        ((IndexView) IndexPresenter.getView(parent)).a(indexBeanCommBean.data,
                 indexBeanCommBean.getCode() == 0,
                 indexBeanCommBean.getMessage());
     }
@@ -29,6 +29,6 @@ public class IndexBeanCallback extends BaseCallback<CommBean<IndexBean>> {
      */
     @Override
     public void onFailure(int errCode, String msg, Object iRet) {
-        ((IndexView) IndexPresenter.getErrorView(parent)).showIndex((IndexBean) null, false, msg);
+        ((IndexView) IndexPresenter.getErrorView(parent)).a((IndexBean) null, false, msg);
     }
 }

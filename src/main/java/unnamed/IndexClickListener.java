@@ -18,7 +18,7 @@ public class IndexClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (IndexFragment.getMessageSimple(fragment) != null && !IndexFragment.isReady(fragment)) {
-            JumpHelper.openLink(fragment.getContext(), IndexFragment.getMessageSimple(fragment).jump_url, fragment.getPageName());
+            AppManager.openLink(fragment.getContext(), IndexFragment.getMessageSimple(fragment).jump_url, fragment.getPageName());
         }
     }
 }

@@ -14,17 +14,17 @@ public class IndexSecondCallback extends BaseCallback<CommBean<IndexSecondBean>>
      * Success means server code 0.
      */
     @Override
-    public void handleResponse(CommBean<IndexSecondBean> bean) {
+    public void onSuccess(CommBean<IndexSecondBean> bean) {
         ((IndexSecondView)IndexSecondPresenter.viewForResponse(presenter))
-            .onIndexSecond(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
+            .onIndexDataLoaded(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
     }
 
     /**
      * Failures always report success false, with null data plus the failure code and message.
      */
     @Override
-    public void handleFailure(int code, String message, Object extra) {
+    public void onFailure(int code, String message, Object extra) {
         ((IndexSecondView)IndexSecondPresenter.viewForFailure(presenter))
-            .onIndexSecond(null, false, code, message);
+            .onIndexDataLoaded(null, false, code, message);
     }
 }

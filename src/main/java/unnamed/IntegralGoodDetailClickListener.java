@@ -16,11 +16,11 @@ public class IntegralGoodDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing happens if isLoggedIn is true, the goods detail is missing, or its rate_list_h5
         // is empty.
-        if (IntegralGoodDetailActivity.isLoggedIn(activity) || IntegralGoodDetailActivity.getGoodsDetail(activity) == null
-                || TextUtils.isEmpty(IntegralGoodDetailActivity.getGoodsDetail(activity).rate_list_h5)) {
+        if (IntegralGoodDetailActivity.accessIsFastClick(activity) || IntegralGoodDetailActivity.accessGoodsDetail(activity) == null
+                || TextUtils.isEmpty(IntegralGoodDetailActivity.accessGoodsDetail(activity).rate_list_h5)) {
             return;
         } else {
-            String url = "taohuitao://jumpEval/" + IntegralGoodDetailActivity.getItemId(activity);
+            String url = "taohuitao://jumpEval/" + IntegralGoodDetailActivity.accessItemId(activity);
             AppManager.runAction(new ClickCallback(this, url));
         }
     }

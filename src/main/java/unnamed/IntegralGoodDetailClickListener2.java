@@ -13,7 +13,7 @@ public class IntegralGoodDetailClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Each click fetches the detail again.
-        IntegralGoodDetailActivity.callFetchDetail(this.activity);
+        // Each click asks to exchange the item.
+        IntegralGoodDetailActivity.accessExchange(this.activity);
     }
 }

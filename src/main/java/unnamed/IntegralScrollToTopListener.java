@@ -16,6 +16,6 @@ public class IntegralScrollToTopListener implements View.OnClickListener {
         int scrollY = activity.postDefaultEvent();
         // scrollBy is relative, so the list reaches the top only if postDefaultEvent returns the
         // current scroll offset.
-        IntegralGoodDetailActivity.getGoodsRecycler(activity).scrollBy(0, -scrollY);
+        IntegralGoodDetailActivity.accessGoodsRecycler(activity).scrollBy(0, -scrollY);
     }
 }

@@ -21,7 +21,7 @@ public class InvitationCallback extends BaseCallback<CommBean<THT_User>> {
     @Override
     public void onSuccess(CommBean<THT_User> commBean) {
         if (OfficialSuperiorsDialog.getListener(this.owner.dialog) != null) {
-            OfficialSuperiorsDialog.getListener(this.owner.dialog).onInvitationCode(OfficialSuperiorsDialog.getUser(this.owner.dialog).invitation_code);
+            OfficialSuperiorsDialog.getListener(this.owner.dialog).onTutorSelected(OfficialSuperiorsDialog.getTutor(this.owner.dialog).invitation_code);
         }
         this.owner.dialog.dismiss();
     }

@@ -16,13 +16,13 @@ public class InviteCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Toggles the stored flag: "0" when currently hidden, "1" otherwise. The view is then
-        // redrawn from peekUserCenterData.
-        if (UserCenterFragment.peekInviteHidden(fragment)) {
+        // redrawn from getUserCenterData.
+        if (UserCenterFragment.callIsInviteCodeHidden(fragment)) {
             UserDataManager.getInstance().putString("tht_user_invite_code_hide", "0");
         } else {
             UserDataManager.getInstance().putString("tht_user_invite_code_hide", "1");
         }
 
-        UserCenterFragment.applyInviteCode(fragment, UserCenterFragment.peekUserCenterData(fragment));
+        UserCenterFragment.callRenderInviteCode(fragment, UserCenterFragment.getUserCenterData(fragment));
     }
 }

@@ -15,8 +15,8 @@ public class InviteCodeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The message is shown only when copyAndRecord returns true for the invitation code.
-        if (ThtBaseFragment.copyAndRecord(UserCenterFragment.peekUserCenterData(fragment).invitation_code)) {
-            UserCenterFragment.sendStringToBaseAlt(fragment, "已复制");
+        if (ThtBaseFragment.copyAndRecord(UserCenterFragment.getUserCenterData(fragment).invitation_code)) {
+            UserCenterFragment.callShowMessage(fragment, "已复制");
         }
     }
 }

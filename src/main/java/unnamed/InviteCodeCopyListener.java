@@ -19,8 +19,8 @@ public class InviteCodeCopyListener implements View.OnClickListener {
     public void onClick(View v) {
         // The confirmation text is sent only when copyAndRecord returns true; otherwise nothing is
         // sent.
-        if (ThtBaseFragment.copyAndRecord(UserCenterFragment.peekUserCenterData(fragment).invitation_code)) {
-            UserCenterFragment.sendStringToBase(fragment,"已复制");
+        if (ThtBaseFragment.copyAndRecord(UserCenterFragment.getUserCenterData(fragment).invitation_code)) {
+            UserCenterFragment.callShowToast(fragment,"已复制");
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ItemPresenter extends BasePresenter<ItemPageView> {
+public class ItemPresenter extends BasePresenter<VideoActionView> {
 
     // 以下静态方法供回调类访问 view
     public static BaseView firstViewAccess(ItemPresenter presenter) {

@@ -21,7 +21,7 @@ public class JDHomeSubscriber extends BaseCallback<CommBean<JDHomeBean>>
     {
         String errorMessage = model.getMessage();
         int code = model.getCode();
-        ((HomeView) HomeFragmentPresenterHelper.viewForLoadOne(presenter)).onHomeResult(model.data, code == 0, code, errorMessage);
+        ((HomeView) HomeFragmentPresenterHelper.viewForLoadOne(presenter)).onHomeLoaded(model.data, code == 0, code, errorMessage);
     }
 
     /**
@@ -30,6 +30,6 @@ public class JDHomeSubscriber extends BaseCallback<CommBean<JDHomeBean>>
     @Override
     public void onFailure(int status, String msg, Object data)
     {
-        ((HomeView) HomeFragmentPresenterHelper.viewForLoadTwo(presenter)).onHomeResult(null, false, status, msg);
+        ((HomeView) HomeFragmentPresenterHelper.viewForLoadTwo(presenter)).onHomeLoaded(null, false, status, msg);
     }
 }

@@ -17,11 +17,11 @@ public class JdRuleCallback extends BaseCallback<CommBean<JDRuleBean>> {
      */
     @Override
     public void onSuccess(CommBean<JDRuleBean> bean) {
-        ((JdRuleListener) ApiPresenter.getResultView(host)).onResult(bean.data, bean.getCode(), bean.getCode() == 0, bean.getMessage());
+        ((JdRuleListener) ApiPresenter.rulesView(host)).onRuleLoaded(bean.data, bean.getCode(), bean.getCode() == 0, bean.getMessage());
     }
 
     @Override
     public void onFailure(int code, String message, Object data) {
-        ((JdRuleListener) ApiPresenter.getErrorView(host)).onResult(null, code, false, message);
+        ((JdRuleListener) ApiPresenter.rulesErrorView(host)).onRuleLoaded(null, code, false, message);
     }
 }

@@ -15,12 +15,12 @@ public class JumpClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Stays empty unless the dialog's context is a BaseActivity.
         String pageName = "";
-        if (ActionGuideDialog.dialogContext(host) instanceof BaseActivity) {
-            pageName = ((BaseActivity) ActionGuideDialog.dialogContextAlt(host)).getPageName();
+        if (ActionGuideDialog.buttonClickContext(host) instanceof BaseActivity) {
+            pageName = ((BaseActivity) ActionGuideDialog.buttonClickContext(host)).getPageName();
         }
-        JumpHelper.openLink(
-                ActionGuideDialog.dialogContextAlt2(host),
-                ActionGuideDialog.getActionBean(host).jump_url,
+        AppManager.openLink(
+                ActionGuideDialog.buttonClickContext(host),
+                ActionGuideDialog.actionBeanOf(host).jump_url,
                 pageName
         );
         // Closes only after the link has been handed off.

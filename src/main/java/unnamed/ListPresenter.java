@@ -4,7 +4,7 @@ public class ListPresenter extends BasePresenter<AuthResultListener> {
 
     public void loadList(String str) {
         // Tracked through addSubscription together with the presenter's other requests.
-        addSubscription(getApiHelper().request(new ListLoader(this, str), new ListCallback(this)));
+        addSubscription(getApiHelper().request(new TbAuthRequest(this, str), new TbAuthCallback(this)));
     }
 
     public static BaseView presenterViewCopy(ListPresenter presenter) {

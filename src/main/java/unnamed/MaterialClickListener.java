@@ -20,7 +20,7 @@ public class MaterialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored while the adapter has no listener; otherwise it receives the bean and
         // the holder's content view.
-        if (MaterialAdapter.getListener(adapter) != null) MaterialAdapter.getListener(adapter).onMaterialClick(bean, MaterialAdapter.Holder.getContentView(holder));
+        if (MaterialAdapter.accessListener(adapter) != null) MaterialAdapter.accessListener(adapter).onShareView(bean, holder.contentView);
     }
 
 

@@ -16,6 +16,6 @@ public class MaterialFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MaterialFragment.triggerLoad(fragment, true);
+        MaterialFragment.reload(fragment, true);
     }
 }

@@ -19,7 +19,7 @@ public class MaterialPageChangeListener extends ViewPager.SimpleOnPageChangeList
         // Keeps the title row in step with the pager: the selected position goes to the title
         // adapter, then the titles scroll to it.
         super.onPageSelected(position);
-        Material2Fragment.getTitleAdapter(fragment).n(position);
-        Material2Fragment.scrollTitle(fragment, position);
+        Material2Fragment.getTitleAdapter(fragment).selectCategory(position);
+        Material2Fragment.scrollTitleTo(fragment, position);
     }
 }

@@ -43,7 +43,7 @@ public class MaterialSubscriber extends Subscriber<List<Uri>> {
         } else {
             // On success the progress is marked complete. The poster dialog opens at once, while a
             // 1200 ms timer delivered on AndroidSchedulers.mainThread() notifies TickSubscriber.
-            Material3Fragment.getProgressDialog(this.fragment).setComplete(true);
+            Material3Fragment.getProgressDialog(this.fragment).setSuccess(true);
             Observable.timer(1200L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new TickSubscriber(this));

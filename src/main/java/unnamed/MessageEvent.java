@@ -129,8 +129,9 @@ public class MessageEvent {
         return new MessageEvent(VIDEO_ACTION_DONE);
     }
 
-    /** The browse task is done. */
+    /** The two-step video task is done (VideoAction2Activity posts it; it must not be its own
+     * "message_action_done", which makes that page reload). */
     public static MessageEvent defaultEvent() {
-        return new MessageEvent(ACTION_DONE);
+        return new MessageEvent(VIDEO_ACTION_DONE);
     }
 }

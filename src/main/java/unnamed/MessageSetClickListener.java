@@ -17,7 +17,7 @@ public class MessageSetClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Hides both the given view and the frame set, then marks the activity as loaded.
         this.view.setVisibility(View.GONE);
-        MessageSetActivity.getFrameSet(this.activity).setVisibility(View.GONE);
-        MessageSetActivity.setLoaded(this.activity, true);
+        this.activity.frameSet.setVisibility(View.GONE);
+        this.activity.loaded = true;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MineDataPresenter extends BasePresenter<MineContract> {
+public class MineDataPresenter extends BasePresenter<MyFansView> {
 
 	public static BaseView getSuccessView(MineDataPresenter presenter) {
 		return presenter.getView();

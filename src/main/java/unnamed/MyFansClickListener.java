@@ -12,6 +12,6 @@ public class MyFansClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Switches the fans screen to tab index 1 on every click.
-        MyFansActivity.setTab(activity,1);
+        MyFansActivity.callSelectTab(activity, 1);
     }
 }

@@ -16,6 +16,6 @@ public class NavigationItemClickListener implements BaseQuickAdapter.d {
     public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The clicked index picks a nav entry from the currently selected category; its jump_url
         // opens with this fragment's page name.
-        AppManager.openUrl(fragment.getContext(), NavigationFragment.getNavigationBean(fragment).categoryList.get(NavigationFragment.getSelectedIndex(fragment)).navList.get(i).jump_url, fragment.getPageName());
+        AppManager.openUrl(fragment.getContext(), NavigationFragment.getNavigationBean(fragment).categoryList.get(NavigationFragment.getSelectedIndex(fragment)).navList.get(i).jump_url, fragment.getSuperNavigation());
     }
 }

@@ -18,6 +18,6 @@ public class NavigationItemClickListener2 implements BaseQuickAdapter.d {
         // select the category. All three must stay in step.
         NavigationFragment.setSelectedIndex(this.fragment, position);
         NavigationFragment.getAdapter1(this.fragment).selectPosition(position);
-        NavigationFragment.selectCategoryFor(this.fragment, position);
+        NavigationFragment.selectCategory(this.fragment, position);
     }
 }

@@ -17,13 +17,13 @@ public class NotifyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing while isShowingDialog is true.
-        if (VideoDoneDialog.isShowingDialog(host)) {
+        if (VideoDoneDialog.isShowable(host)) {
             return;
         }
         // prePage stays empty unless the host context is a BaseActivity.
         String prePage = "";
         if (VideoDoneDialog.getHostContext(host) instanceof BaseActivity) {
-            BaseActivity ba = (BaseActivity) VideoDoneDialog.getBaseContext(host);
+            BaseActivity ba = (BaseActivity) VideoDoneDialog.getContextOf(host);
             prePage = ba.getPageName();
         }
         // Users with a token open the link directly. Others are routed to login with the same
@@ -34,6 +34,6 @@ public class NotifyClickListener implements View.OnClickListener {
             AppManager.routeToLogin(VideoDoneDialog.getOwnerContext(host), prePage, notifyBean.task_info.jump_url);
         }
         // Posted after either branch.
-        VideoDoneDialog.postEventAs(host, "2", "1", "1");
+        VideoDoneDialog.postEventFor(host, "2", "1", "1");
     }
 }

@@ -17,8 +17,8 @@ public class OfficialSuperiorsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A tutor with a non-empty invitation code must be selected; otherwise a toast is shown
         // and nothing runs.
-        if (OfficialSuperiorsDialog.getSelectedTutor(dialog) == null
-                || TextUtils.isEmpty(OfficialSuperiorsDialog.getSelectedTutor(dialog).invitation_code)) {
+        if (OfficialSuperiorsDialog.getTutor(dialog) == null
+                || TextUtils.isEmpty(OfficialSuperiorsDialog.getTutor(dialog).invitation_code)) {
             BaseActivity.showShortToast("请选择专属导师");
             return;
         }

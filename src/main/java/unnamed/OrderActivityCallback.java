@@ -7,7 +7,7 @@ import com.draratra.uisdk.activity.OrderActivity;
 /**
  * 订单回调
  */
-public class OrderActivityCallback implements aG {
+public class OrderActivityCallback implements OrderListener {
     public final OrderActivity activity;
 
     public OrderActivityCallback(OrderActivity activity) {
@@ -16,7 +16,7 @@ public class OrderActivityCallback implements aG {
     }
 
     @Override
-    public void a(@NonNull LF source) {
+    public void onRefresh(@NonNull ContextHolder source) {
         // Page, offset and the more-available flag are reset before the request, so the main list
         // reloads from the first page.
         OrderActivity.MainViews.setPage(OrderActivity.getMainViews(activity), 0);
@@ -26,7 +26,7 @@ public class OrderActivityCallback implements aG {
     }
 
     @Override
-    public void b(@NonNull LF source) {
+    public void onLoadMore(@NonNull ContextHolder source) {
 
     }
 }

@@ -14,6 +14,6 @@ public class OrderClickListener3 implements View.OnClickListener {
         public void onClick(View v) {
             // Opens the find-order screen with the order page name and the value 2, passed as
             // given.
-            FindOrderActivity.start(activity, OrderActivity.pageName,2);
+            FindOrderActivity.launch(activity, OrderActivity.pageName,2);
         }
     }

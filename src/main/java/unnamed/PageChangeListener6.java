@@ -33,8 +33,8 @@ public class PageChangeListener6 implements ViewPager.OnPageChangeListener {
 
 
         // Both tab adapters and the scrolling tabs follow the selected page.
-        activity.tabAdapter.setCurrentTab(position);
-        activity.tabAdapter2.setCurrentTab(position);
+        activity.tabAdapter.selectPosition(position);
+        activity.tabAdapter2.selectPosition(position);
 
         PddHomeActivity.scrollTabs(activity, position);
 

@@ -18,11 +18,11 @@ public class PddCountdownSubscriber extends Subscriber<String> {
 
     @Override
     public void onNext(String s) {
-        holder.countdownText.setText(s);
+        holder.timeView.setText(s);
         // At exactly 00:00:00 the activity's countdowns are cancelled; the text is set first so
         // zero still shows.
         if ("00:00:00".equals(s))
-            PddActivity.cancelCountdownsFor(activity);
+            PddActivity.stopCountdowns(activity);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class PddCountdownSubscriber extends Subscriber<String> {
     @Override
     public void onError(Throwable e) {
         // An error also shows zero.
-        holder.countdownText.setText("00:00:00");
+        holder.timeView.setText("00:00:00");
     }
 }

@@ -24,6 +24,6 @@ public class PddItemClickListener implements BaseQuickAdapter.d {
      * Opens via trackAndOpenFor with the extra and jump_url of the floor at index 0 of items.
      */
     public void a(BaseQuickAdapter adapter, View view, int position) {
-        PddActivity.trackAndOpenFor(this.activity, ((SpecialFloorBean.Floor) this.items.get(0)).extra, ((SpecialFloorBean.Floor) this.items.get(0)).jump_url);
+        PddActivity.trackAndOpenLink(this.activity, ((SpecialFloorBean.Floor) this.items.get(0)).extra, ((SpecialFloorBean.Floor) this.items.get(0)).jump_url);
     }
 }

@@ -9,8 +9,8 @@ public interface PddRuleView extends BaseView {
 	/**
 	 * Success and failure share one signature, carrying code, toast flag and message either way.
 	 */
-	void onRuleSuccess(PddRuleBean pddRuleBean, int code, boolean toast, String message);
+	void onRuleLoaded(PddRuleBean pddRuleBean, int code, boolean toast, String message);
 
-	void onRuleFailure(PddRuleBean pddRuleBean, int code, boolean toast, String message);
+	void onRuleReloaded(PddRuleBean pddRuleBean, int code, boolean toast, String message);
 
 }

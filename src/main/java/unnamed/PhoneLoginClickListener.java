@@ -15,9 +15,9 @@ public class PhoneLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Flips password visibility: passes the negation of the current icon state together with
         // the login text and phone field views.
-        PhoneLoginActivity.setPwVisible(this.activity,
-                !PhoneLoginActivity.PwLoginViews.showPwIcon(PhoneLoginActivity.getPwLoginViews(this.activity)),
-                PhoneLoginActivity.PwLoginViews.verLoginText(PhoneLoginActivity.getPwLoginViews(this.activity)),
-                PhoneLoginActivity.PwLoginViews.phoneEdit(PhoneLoginActivity.getPwLoginViews(activity)));
+        PhoneLoginActivity.togglePwVisibility(this.activity,
+                !PhoneLoginActivity.PwLoginViews.isPwVisible(PhoneLoginActivity.getPwLoginViews(this.activity)),
+                PhoneLoginActivity.PwLoginViews.getPwEdit(PhoneLoginActivity.getPwLoginViews(this.activity)),
+                PhoneLoginActivity.PwLoginViews.getShowPwIcon(PhoneLoginActivity.getPwLoginViews(activity)));
     }
 }

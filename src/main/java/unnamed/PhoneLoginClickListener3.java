@@ -18,17 +18,17 @@ public class PhoneLoginClickListener3 implements View.OnClickListener {
         // The agreement check comes before number validation, so an unchecked box shows only the
         // agreement tip.
         if (!PhoneLoginActivity.isAgreeChecked(activity)) {
-            PhoneLoginActivity.showAgreementTipFrom(activity);
+            PhoneLoginActivity.showAgreementTip(activity);
             return;
         }
-        if (!TextCheckUtils.checkPhoneNumber(PhoneLoginActivity.Views.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).getText().toString())) {
+        if (!TextCheckUtils.checkPhoneNumber(PhoneLoginActivity.VerLoginViews.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).getText().toString())) {
             // An invalid number shows a short toast and sends nothing.
             BaseActivity.showShortToast("手机号码格式不正确");
             return;
         }
-        ((DetailPresenter) PhoneLoginActivity.getPresenterRef(activity)).loadDetail(PhoneLoginActivity.Views.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).getText().toString());
+        ((DetailPresenter) PhoneLoginActivity.getPresenter(activity)).loadDetail(PhoneLoginActivity.VerLoginViews.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).getText().toString());
         // The phone field is disabled after the request starts, so the number cannot change while
         // it is in progress.
-        PhoneLoginActivity.Views.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).setEnabled(false);
+        PhoneLoginActivity.VerLoginViews.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).setEnabled(false);
     }
 }

@@ -13,7 +13,7 @@ public class PhoneLoginClickListener4 implements View.OnClickListener {
     public void onClick(View v) {
         // The code input is trimmed before being passed on. The activity finishes right after the
         // login starts.
-        PhoneLoginActivity.startLoginInternal(activity,PhoneLoginActivity.getNextUrl(activity),activity.getPageName(),49,activity.showClose,false,PhoneLoginActivity.VerLoginViews.getCodeInput(PhoneLoginActivity.getVerLoginViews(activity)).getText().toString().trim());
+        PhoneLoginActivity.startLoginInternal(activity,PhoneLoginActivity.getNextUrl(activity),activity.getPageName(),49,activity.showClose,false,PhoneLoginActivity.VerLoginViews.getPhoneEdit(PhoneLoginActivity.getVerLoginViews(activity)).getText().toString().trim());
         activity.finish();
     }
 }

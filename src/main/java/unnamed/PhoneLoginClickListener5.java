@@ -18,14 +18,14 @@ public class PhoneLoginClickListener5 implements View.OnClickListener {
     public void onClick(View v) {
         // Without a checked agreement, only the tip is shown and nothing is shared.
         if (!PhoneLoginActivity.isAgreeChecked(activity)) {
-            PhoneLoginActivity.showAgreementTipFrom(activity);
+            PhoneLoginActivity.showAgreementTip(activity);
             return;
         }
 
         // Shares the next URL only when checkShareAPPInstall(0) returns true; otherwise the click
         // does nothing.
         if (ShareUtils.checkShareAPPInstall(0)) {
-            ShareHelper.getInstance().share(activity, PhoneLoginActivity.getNextUrl(activity));
+            ShareHelper.getInstance().loginWeChat(activity, PhoneLoginActivity.getNextUrl(activity));
         }
 
     }

@@ -35,14 +35,14 @@ public class PhoneLoginTextWatcher implements TextWatcher
     {
         // Submit state is refreshed on every edit, before the clear button is toggled: visible for
         // any text, gone when empty.
-        PhoneLoginActivity.refreshPwSubmitFrom(activity);
+        PhoneLoginActivity.refreshPwSubmitState(activity);
         if (editable.length() > 0)
         {
-            PhoneLoginActivity.PwLoginViews.getClearView(PhoneLoginActivity.getPwLoginViews(activity)).setVisibility(View.VISIBLE);
+            PhoneLoginActivity.PwLoginViews.getClearPhoneIcon(PhoneLoginActivity.getPwLoginViews(activity)).setVisibility(View.VISIBLE);
         }
         else
         {
-            PhoneLoginActivity.PwLoginViews.getClearView(PhoneLoginActivity.getPwLoginViews(activity)).setVisibility(View.GONE);
+            PhoneLoginActivity.PwLoginViews.getClearPhoneIcon(PhoneLoginActivity.getPwLoginViews(activity)).setVisibility(View.GONE);
         }
     }
 }

@@ -19,9 +19,9 @@ public class PhoneTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable editable) {
         if (editable.length() == 11) {
-            PhoneLoginActivity.VerLoginViews.getVerCodeText(PhoneLoginActivity.getVerLoginViews(this.activity)).setEnabled(true);
+            PhoneLoginActivity.VerLoginViews.getVerCodeView(PhoneLoginActivity.getVerLoginViews(this.activity)).setEnabled(true);
         } else {
-            PhoneLoginActivity.VerLoginViews.getVerCodeText(PhoneLoginActivity.getVerLoginViews(this.activity)).setEnabled(false);
+            PhoneLoginActivity.VerLoginViews.getVerCodeView(PhoneLoginActivity.getVerLoginViews(this.activity)).setEnabled(false);
         }
         // The clear icon shows for any non-empty text and is removed from layout (GONE) when
         // empty.

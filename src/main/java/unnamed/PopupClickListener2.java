@@ -18,8 +18,8 @@ public class PopupClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no listener registered on the adapter the click does nothing.
-        if (PopAdapter.getListener(adapter)!= null){
-            PopAdapter.getListener(adapter).onPopupClick(bean,false);
+        if (adapter.listener != null){
+            adapter.listener.onItemClick(bean,false);
         }
     }
 }

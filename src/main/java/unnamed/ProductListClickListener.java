@@ -29,7 +29,7 @@ public class ProductListClickListener implements BaseQuickAdapter.d {
         // opens and when the event below is built.
         activity.selectedGoods = (GoodsBean) baseQuickAdapter.c().get(i);
         int index = i + 1;
-        JumpHelper.openLink(activity, activity.selectedGoods.jump_url, activity.sourcePage);
+        AppManager.openLink(activity, activity.selectedGoods.jump_url, activity.sourcePage);
         PostEventUtils.EventHeader header = new PostEventUtils.EventHeader(SpecialActivity.pageName, activity.pageId, "1", activity.sourcePage, "2");
         PostEventUtils.EventParams params = new PostEventUtils.EventParams();
         // This uses the same 1-based index as the analytics map above.

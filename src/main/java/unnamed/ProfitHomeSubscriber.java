@@ -18,7 +18,7 @@ public class ProfitHomeSubscriber extends BaseCallback<CommBean<ProfitHomeBean>>
     @Override
     public void onSuccess(CommBean<ProfitHomeBean> profitHomeBean)
     {
-        ((ProfitHomeView) HomeDataPresenter.getSubscriberView(presenter)).onProfitHomeResult(profitHomeBean.data, profitHomeBean.getCode() == 0, profitHomeBean.getCode(),
+        ((IncomeView) HomeDataPresenter.getSuccessView(presenter)).onProfitResult(profitHomeBean.data, profitHomeBean.getCode() == 0, profitHomeBean.getCode(),
                 profitHomeBean.message);
     }
 
@@ -28,6 +28,6 @@ public class ProfitHomeSubscriber extends BaseCallback<CommBean<ProfitHomeBean>>
         // Failure passes a null bean; the success flag here is status == 0, and status doubles as
         // the code.
         ProfitHomeBean bean = null;
-        ((ProfitHomeView) HomeDataPresenter.getPresenterView(presenter)).onProfitHomeResult(bean, status == 0, status, msg);
+        ((IncomeView) HomeDataPresenter.getFailureView(presenter)).onProfitResult(bean, status == 0, status, msg);
     }
 }

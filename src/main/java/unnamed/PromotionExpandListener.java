@@ -12,7 +12,7 @@ public class PromotionExpandListener
   }
 
   @Override
-  public void expandAppBar() {
+  public void onScrollToTop() {
     // Expands the promotion app bar with animation whenever the list fragment requests it.
     PromotionActivity.getAppBar(activity).setExpanded(true, true);
   }

@@ -18,7 +18,7 @@ public class ProxyBeanCallback extends BaseCallback<CommBean<GoodsDetailBean>> {
      */
     @Override
     public void onSuccess(CommBean<GoodsDetailBean> commonBean) {
-        ((DetailCallback) ApiHolder2.getCallbackView(holder)).onDetailResult(commonBean.data, commonBean.getCode(), commonBean.getCode() == 0, commonBean.getMessage());
+        ((NewGoodDetailView) ApiHolder2.getCallbackView(holder)).onGoodsDetailLoaded(commonBean.data, commonBean.getCode(), commonBean.getCode() == 0, commonBean.getMessage());
     }
 
     /**
@@ -26,7 +26,7 @@ public class ProxyBeanCallback extends BaseCallback<CommBean<GoodsDetailBean>> {
      */
     @Override
     public void onFailure(int code, String msg, Object data) {
-        ((DetailCallback) ApiHolder2.getCallbackViewAlt(holder)).onDetailResult(null, code,
+        ((NewGoodDetailView) ApiHolder2.getCallbackViewAlt(holder)).onGoodsDetailLoaded(null, code,
                 false, msg);
     }
 }

@@ -19,7 +19,7 @@ public class PushNavigator implements AppManager.HomeJumpListener {
     @Override
     public void onJumpWithUrl(Context context, String url) {
         // The URL is passed on unchanged.
-        ThtMainActivity.openUrl(context, url);
+        ThtMainActivity.launch(context, url);
     }
 
     @Override

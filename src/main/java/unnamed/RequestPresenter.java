@@ -26,27 +26,27 @@ public class RequestPresenter extends BasePresenter<OrderListResultCallback> {
 
     /**
      * Cancels any pending primary request before starting a new one, so only the latest call
-     * reaches PrimaryCallback.
+     * reaches SubsidyOrderListCallback.
      */
-    public void loadPrimary(int requestType, int pageIndex, int pageSize, String api) {
+    public void getMainOrderList(int offset, int status, int platform, String keyword) {
         if (primarySubscription != null) {
             primarySubscription.unsubscribe();
         }
 
-        primarySubscription = getApiHelper().request(new PrimaryCallFactory(this, requestType, pageIndex, pageSize, api), new PrimaryCallback(this));
+        primarySubscription = getApiHelper().request(new PrimaryCallFactory(this, offset, status, platform, keyword), new SubsidyOrderListCallback(this));
         addSubscription(primarySubscription);
     }
 
     /**
-     * Same cancel-then-register pattern as loadPrimary, but with its own field, so primary and
+     * Same cancel-then-register pattern as getMainOrderList, but with its own field, so primary and
      * secondary loads do not cancel each other.
      */
-    public void loadSecondary(int requestType, int pageIndex, int pageSize, String role) {
+    public void getShareOrderList(int offset, int status, int platform, String keyword) {
         if (secondarySubscription != null) {
             secondarySubscription.unsubscribe();
         }
 
-        secondarySubscription = getApiHelper().request(new SecondaryCallFactory(this, requestType, pageIndex, pageSize, role), new SecondaryCallback(this));
+        secondarySubscription = getApiHelper().request(new SecondaryCallFactory(this, offset, status, platform, keyword), new SecondaryCallback(this));
         addSubscription(secondarySubscription);
     }
 }

@@ -47,11 +47,11 @@ public class RetryClickListener implements View.OnClickListener {
         } else if (host instanceof WebViewActivity) {
             WebViewActivity.loadWebContent((WebViewActivity) host);
         } else if (host instanceof FastbuyFragment) {
-            ((FastbuyFragment) host).onRetry();
+            ((FastbuyFragment) host).onRefresh();
         } else if (host instanceof SearchResultFragment) {
             ((SearchResultFragment) host).refresh();
         } else if (host instanceof IntegralListFragment) {
-            ((IntegralListFragment) host).onReloadData();
+            ((IntegralListFragment) host).onRefresh();
         }
     }
 }

@@ -9,7 +9,7 @@ public class RunnableInvoker implements Runnable {
 
     @Override
     public void run() {
-        // When run, passes the held dialog to BaseDialog.access$301.
-        BaseDialog.access$301(dialog);
+        // When run, closes the held dialog at once, skipping its exit animation.
+        dialog.superDismiss();
     }
 }

@@ -61,7 +61,7 @@ public class SavePicSubscriber extends Subscriber<List<Uri>> {
             // Only when every task succeeded is the progress marked finished; RetryAction then
             // runs on the main thread after 1200 ms.
             if (fragment.savedImageCount == fragment.pendingTaskCount) {
-                Material3Fragment.getProgressDialog(fragment).setFinished(true);
+                Material3Fragment.getProgressDialog(fragment).setSuccess(true);
 
                 Observable.timer(1200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ public class SearchAdClickListener implements ADView.OnAdClickListener {
 	@Override
 	public void onAdClick(PicsBean item) {
 		// The link is opened before the click event is posted.
-		JumpLinkJDUtils.openLink(SearchHotWordAdapter.getContext(adapter), item.jump_url, SearchActivity.pageName);
+		AppManager.openLink(SearchHotWordAdapter.getContext(adapter), item.jump_url, SearchActivity.pageName);
 
 		String pageName = "";
 		String fid = "";

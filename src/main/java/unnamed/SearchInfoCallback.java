@@ -15,7 +15,7 @@ public class SearchInfoCallback extends BaseCallback<CommBean<SearchInfoBean>> {
      */
     @Override
     public void onSuccess(CommBean<SearchInfoBean> bean) {
-        ((AdsView) AdsPresenter.viewForSuccess(presenter)).showSearchInfo(bean.data, bean.getCode() == 0, bean.getMessage());
+        ((AdsView) AdsPresenter.viewForSuccess(presenter)).onSearchInfoLoaded(bean.data, bean.getCode() == 0, bean.getMessage());
     }
 
     /**
@@ -23,6 +23,6 @@ public class SearchInfoCallback extends BaseCallback<CommBean<SearchInfoBean>> {
      */
     @Override
     public void onFailure(int i, String str, Object obj) {
-        ((AdsView) AdsPresenter.viewForFailure(presenter)).showSearchInfo((SearchInfoBean) null, false, str);
+        ((AdsView) AdsPresenter.viewForFailure(presenter)).onSearchInfoLoaded((SearchInfoBean) null, false, str);
     }
 }

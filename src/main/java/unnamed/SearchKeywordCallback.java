@@ -20,6 +20,11 @@ public class SearchKeywordCallback extends BaseCallback<CommBean<SearchResultBea
 
     @Override
     public void onSuccess(CommBean<SearchResultBean> result) {
+        // A reply with an error code (40001/40002: nothing found) is a failure carrying its data.
+        if (result.getCode() != 0) {
+            onFailure(result.getCode(), result.getMessage(), result.data);
+            return;
+        }
         // The clip flag is set on both success and failure, before any dialog is queued.
         IndexFragment.setFlag(fragment, "clip", Boolean.valueOf(true));
         // A dialog is queued only for a non-empty list. Either way, the next dialog is shown if

@@ -55,7 +55,7 @@ public class ShareDialog extends BaseDialog3 {
     }
 
     // 供点击监听类调用
-    public static void startShare(ShareDialog dialog, int index) {
+    public static void dispatchShare(ShareDialog dialog, int index) {
         dialog.shareTo(index);
     }
 

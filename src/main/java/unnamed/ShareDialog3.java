@@ -175,6 +175,39 @@ public class ShareDialog3 extends BaseDialog3 {
         }
     }
 
+    public void setShareBean(ShareBean shareBean) {
+        bindData(shareBean);
+    }
+
+    // 供点击监听类调用
+    public static ShareBean getShareBean(ShareDialog3 dialog) {
+        return dialog.shareBean;
+    }
+
+    public static UMShareListener getShareListener(ShareDialog3 dialog) {
+        return dialog.shareListener;
+    }
+
+    /** Shares to a platform whose app must be installed; channelName goes with the event. */
+    public static void shareTo(ShareDialog3 dialog, SHARE_MEDIA platform, String packageName, String channelName) {
+        if (Util.isAppInstallen(dialog.getActivity(), packageName)) {
+            dialog.doShare(platform);
+            dialog.channelName = channelName;
+            dialog.postShareEvent("1");
+        } else {
+            BaseActivity.showShortToast("抱歉，您尚未安装" + channelName + "客户端或者版本太旧，无法进行分享");
+        }
+    }
+
+    public static void copyLink(ShareDialog3 dialog) {
+        if (dialog.shareBean != null && BaseActivity.copyToClipboard(dialog.shareBean.share_url)) {
+            BaseActivity.showShortToast("链接已复制");
+            dialog.channelName = "复制链接";
+            dialog.postShareEvent("1");
+        }
+        dialog.dismiss();
+    }
+
     /**
      * Call before sharing; postShareEvent sends these, and they are null otherwise.
      */

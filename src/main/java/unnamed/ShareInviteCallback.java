@@ -12,7 +12,7 @@ public class ShareInviteCallback extends BaseCallback<CommBean<ShareInviteBean>>
 
    @Override
    public void onSuccess(CommBean<ShareInviteBean> shareVipPicBeanCommBean) {
-      ((ShareInviteView) ShareInvitePresenter.getSuccessView(presenter)).onShareInviteResult(shareVipPicBeanCommBean.data,
+      ((ShareInviteView) ShareInvitePresenter.getSuccessView(presenter)).onInviteLoaded(shareVipPicBeanCommBean.data,
               shareVipPicBeanCommBean.getCode() == 0,
               shareVipPicBeanCommBean.getCode(),
               shareVipPicBeanCommBean.message);
@@ -21,6 +21,6 @@ public class ShareInviteCallback extends BaseCallback<CommBean<ShareInviteBean>>
    @Override
    public void onFailure(int code, String message, Object result) {
       ((ShareInviteView) ShareInvitePresenter.getFailureView(presenter))
-              .onShareInviteResult(null, code == 0, code, message);
+              .onInviteLoaded(null, code == 0, code, message);
    }
 }

@@ -20,14 +20,14 @@ public class ShareInviteClickListener implements View.OnClickListener {
             // The share dialog is created and bound only once per activity, then reused.
             if (ShareInviteActivity.getShareTask(activity) == null) {
                 ShareInviteActivity.setShareTask(activity,new ShareDialog3(activity));
-                activity.bindShareDialog(ShareInviteActivity.getShareTask(activity));
+                activity.addDialog(ShareInviteActivity.getShareTask(activity));
             }
             ShareBean shareBean = new ShareBean();
             // The infinite adapter maps the looping pager position to a real poster index. The
             // share URL is that poster's download URL.
             shareBean.share_url = ShareInviteActivity.getInviteBean(activity).poster.get(ShareInviteActivity.getInfiniteAdapter(activity).toRealPosition(ShareInviteActivity.getPosterScroll(activity).getCurrentItem())).download_url;
             shareBean.shareData = 2;
-            shareBean.bitmap = ShareInviteActivity.captureItemOf(activity);
+            shareBean.bitmap = ShareInviteActivity.callCaptureItem(activity);
             shareBean.shareType = 3;
             // A new ShareBean is built on every click, so the dialog always shows the current
             // poster.

@@ -44,7 +44,7 @@ public class ShareMaterialDialog extends BaseDialog3 {
     }
 
     // 供点击监听类调用
-    public static void startShare(ShareMaterialDialog dialog, int index) {
+    public static void dispatchShare(ShareMaterialDialog dialog, int index) {
         dialog.shareTo(index);
     }
 
@@ -75,7 +75,7 @@ public class ShareMaterialDialog extends BaseDialog3 {
         wxCircleView.setOnClickListener(new ChoiceTypeListener(this));
 
         //点击QQ
-        qqView.setOnClickListener(new MaterialQqClickListener(this));
+        qqView.setOnClickListener(new ShareMaterialDialogClickListener(this));
 
         //点击微博
         weiboView.setOnClickListener(new MaterialWeiboClickListener(this));

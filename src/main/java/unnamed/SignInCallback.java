@@ -24,6 +24,6 @@ public class SignInCallback implements SignInDialog.SignClickListener {
 
     @Override
     public void onSignConfirmWithText(String url) {
-        JumpHelper.openLink(fragment.getActivity(), url, fragment.getPageName());
+        AppManager.openLink(fragment.getActivity(), url, fragment.getPageName());
     }
 }

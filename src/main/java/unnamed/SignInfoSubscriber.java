@@ -18,7 +18,7 @@ public class SignInfoSubscriber extends BaseCallback<CommBean<SignInfoBean>> {
     public void onSuccess(CommBean<SignInfoBean> tCommBean) {
         // The data is forwarded even when the code is nonzero. Success means code 0.
         boolean success = tCommBean.getCode() == 0;
-        ((AdsView) AdsPresenter.viewForSignInfo(owner)).showSignInfo(tCommBean.data, success, tCommBean.code, tCommBean.message, refresh);
+        ((AdsView) AdsPresenter.viewForSignInfo(owner)).onSignInfoLoaded(tCommBean.data, success, tCommBean.code, tCommBean.message, refresh);
     }
 
     /**
@@ -26,6 +26,6 @@ public class SignInfoSubscriber extends BaseCallback<CommBean<SignInfoBean>> {
      */
     @Override
     public void onFailure(int code, String message, Object o) {
-        ((AdsView) AdsPresenter.viewForSignInfoError(owner)).showSignInfo(null, code == 0, code + "", message, refresh);
+        ((AdsView) AdsPresenter.viewForSignInfoError(owner)).onSignInfoLoaded(null, code == 0, code + "", message, refresh);
     }
 }

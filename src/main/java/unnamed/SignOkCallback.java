@@ -10,7 +10,7 @@ public class SignOkCallback extends BaseCallback<CommBean<SignOkBean>> {
         this.presenter = presenter;
     }
     @Override
-    public void handleResponse(CommBean<SignOkBean> bean) {
+    public void onSuccess(CommBean<SignOkBean> bean) {
         ((ResultView)SignInPresenter.viewForResponse(presenter))
                 .showSignOk(bean.data, bean.getCode() == 0, bean.code, bean.message);
         // Posted after the view update on every response, whatever the code.
@@ -21,7 +21,7 @@ public class SignOkCallback extends BaseCallback<CommBean<SignOkBean>> {
      * Failure passes the code as a String and sets success to code == 0.
      */
     @Override
-    public void handleFailure(int code, String message, Object extra) {
+    public void onFailure(int code, String message, Object extra) {
         ((ResultView)SignInPresenter.viewForFailure(presenter))
                 .showSignOk(null, code == 0, code + "", message);
     }

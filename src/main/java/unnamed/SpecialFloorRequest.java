@@ -7,10 +7,10 @@ import java.util.Map;
 import rx.Observable;
 
 public class SpecialFloorRequest implements BaseApi.MapCall<CommBean<SpecialFloorBean>> {
-    public final SpecialPresenter apiHolder;
+    public final BasePresenter apiHolder;
     public final String specialId;
 
-    public SpecialFloorRequest(SpecialPresenter apiHolder, String specialId) {
+    public SpecialFloorRequest(BasePresenter apiHolder, String specialId) {
         this.apiHolder = apiHolder;
         this.specialId = specialId;
     }

@@ -27,7 +27,7 @@ public class SpecialGoodsClickListener implements View.OnClickListener {
         maps.put("product-list-position", "0");
         MobclickAgent.onEvent(activity, "eb_product-list", maps);
         // The link opens before the tracking event is assembled and posted.
-        JumpHelper.openLink(activity, bean.jump_url, activity.sourcePage);
+        AppManager.openLink(activity, bean.jump_url, activity.sourcePage);
         PostEventUtils.EventHeader header = new PostEventUtils.EventHeader(SpecialActivity.pageName, activity.pageId, "1", activity.sourcePage, "2");
         PostEventUtils.EventParams params = new PostEventUtils.EventParams();
         params.mallid = String.valueOf(SpecialActivity.getSpecialId(activity));

@@ -12,11 +12,11 @@ public class StartCallback extends BaseCallback<CommBean<StartBean>> {
 
     @Override
     public void onSuccess(CommBean<StartBean> result) {
-        ((IndexView) IndexPresenter.viewForSuccess(presenter)).onStartResult(result.data, result.getCode(), (result.getCode()==0), result.getMessage());
+        ((IndexView) IndexPresenter.viewForSuccess(presenter)).a(result.data, result.getCode(), (result.getCode()==0), result.getMessage());
     }
 
     @Override
     public void onFailure(int code, String msgs, Object data) {
-        ((IndexView) IndexPresenter.viewForFailure(presenter)).onStartResult(null, code, false, msgs);
+        ((IndexView) IndexPresenter.viewForFailure(presenter)).a((StartBean) null, code, false, msgs);
     }
 }

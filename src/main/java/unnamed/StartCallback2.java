@@ -15,7 +15,7 @@ public class StartCallback2 extends BaseCallback<CommBean<StartBean>> {
 
     @Override
     public void onSuccess(CommBean<StartBean> commBean) {
-        ((AdsView) AdsPresenter.getView(this.presenter)).showAds(commBean.data, commBean.getCode(), commBean.getCode() == 0, commBean.getMessage());
+        ((AdsView) AdsPresenter.getView(this.presenter)).onStartLoaded(commBean.data, commBean.getCode(), commBean.getCode() == 0, commBean.getMessage());
     }
 
     /**
@@ -23,6 +23,6 @@ public class StartCallback2 extends BaseCallback<CommBean<StartBean>> {
      */
     @Override
     public void onFailure(int i, String str, Object obj) {
-        ((AdsView) AdsPresenter.getFailureView(this.presenter)).showAds(null, i, false, str);
+        ((AdsView) AdsPresenter.getFailureView(this.presenter)).onStartLoaded(null, i, false, str);
     }
 }

@@ -15,7 +15,7 @@ public class SubsidyOrderCallback2 extends BaseCallback<CommBean<SubsidyOrderLis
      */
     @Override
     public void onSuccess(CommBean<SubsidyOrderListBean> listCommBean) {
-        ((FindOrderView) CommPresenter.getRootView(owner)).onResult(listCommBean.getCode(), listCommBean.getCode() == 0, listCommBean.getMessage());
+        ((FindOrderView) CommPresenter.getRootView(owner)).showApplyResult(listCommBean.getCode(), listCommBean.getCode() == 0, listCommBean.getMessage());
     }
 
     /**
@@ -23,6 +23,6 @@ public class SubsidyOrderCallback2 extends BaseCallback<CommBean<SubsidyOrderLis
      */
     @Override
     public void onFailure(int i, String str, Object obj) {
-        ((FindOrderView) CommPresenter.getListView(owner)).onResult(i, false, str);
+        ((FindOrderView) CommPresenter.getListView(owner)).showApplyResult(i, false, str);
     }
 }

@@ -17,11 +17,11 @@ public class SubsidyOrderListCallback extends BaseCallback<CommBean<SubsidyOrder
      */
     @Override
     public void onSuccess(CommBean<SubsidyOrderListBean> bean) {
-        ((OrderListResultCallback) RequestPresenter.getResultView(host)).onResult(bean.data, bean.getCode(), bean.getCode() == 0, bean.getMessage());
+        ((OrderListResultCallback) RequestPresenter.viewOf(host)).onMainOrderListResult(bean.data, bean.getCode(), bean.getCode() == 0, bean.getMessage());
     }
 
     @Override
     public void onFailure(int code, String message, Object data) {
-        ((OrderListResultCallback) RequestPresenter.getErrorView(host)).onResult(null, code, false, message);
+        ((OrderListResultCallback) RequestPresenter.viewFor(host)).onMainOrderListResult(null, code, false, message);
     }
 }

@@ -14,6 +14,6 @@ public class SuperiorsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A click only puts the activity into its loading state with true.
-        SuperiorsActivity.setLoading(activity, true);
+        SuperiorsActivity.callShowLoading(activity, true);
     }
 }

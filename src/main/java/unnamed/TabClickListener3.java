@@ -19,6 +19,6 @@ public class TabClickListener3 implements BaseQuickAdapter.d {
     @Override
     public void a(BaseQuickAdapter adapter, View view, int position) {
         FastbuyActivity.getViewPager(activity).setCurrentItem(position);
-        FastbuyActivity.scrollToTab(activity, position);
+        FastbuyActivity.scrollTabTo(activity, position);
     }
 }

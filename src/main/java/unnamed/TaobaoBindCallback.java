@@ -54,7 +54,7 @@ public final class TaobaoBindCallback extends BaseCallback<CommBean<LoginTbBean>
             // posted. Otherwise the auth page is opened with targetPage.
             if (TextUtils.isEmpty(bean.data.auth_url)) {
                 AppManager.openLink(context, bindSource, targetPage);
-                EventBus.getDefault().post(MessageEvent.create((THT_User) null));
+                EventBus.getDefault().post(MessageEvent.ofUser((THT_User) null));
             } else {
                 AliSdkWebViewProxyActivity.start(context, bean.data.auth_url, targetPage);
             }

@@ -4,9 +4,9 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.user.TbAuthBean;
 
 public class TbAuthCallback extends BaseCallback<CommBean<TbAuthBean>> {
-    public final TbAuthPresenter owner;
+    public final ListPresenter owner;
 
-    public TbAuthCallback(TbAuthPresenter owner) {
+    public TbAuthCallback(ListPresenter owner) {
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public class TbAuthCallback extends BaseCallback<CommBean<TbAuthBean>> {
      */
     @Override
     public void onSuccess(CommBean<TbAuthBean> stringCommBean) {
-        ((TbAuthView) TbAuthPresenter.viewForResult(owner)).onTbAuthResult(stringCommBean.data, stringCommBean.getCode(), stringCommBean.getCode() == 0, stringCommBean.getMessage());
+        ((AuthResultListener) ListPresenter.presenterView(owner)).onAuthResult(stringCommBean.data, stringCommBean.getCode(), stringCommBean.getCode() == 0, stringCommBean.getMessage());
     }
 
     /**
@@ -24,6 +24,6 @@ public class TbAuthCallback extends BaseCallback<CommBean<TbAuthBean>> {
      */
     @Override
     public void onFailure(int code, String msg, Object o) {
-        ((TbAuthView) TbAuthPresenter.viewForError(owner)).onTbAuthResult(null, code, false, msg);
+        ((AuthResultListener) ListPresenter.presenterViewCopy(owner)).onAuthResult(null, code, false, msg);
     }
 }

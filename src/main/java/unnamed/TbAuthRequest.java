@@ -11,10 +11,10 @@ import rx.Observable;
  * value. The auth URL is then requested with that map.
  */
 public class TbAuthRequest implements BaseApi.MapCall<CommBean<TbAuthBean>> {
-    public final TbAuthPresenter apiHolder;
+    public final ListPresenter apiHolder;
     public final String redirectUrl;
 
-    public TbAuthRequest(TbAuthPresenter apiHolder, String redirectUrl) {
+    public TbAuthRequest(ListPresenter apiHolder, String redirectUrl) {
         this.apiHolder = apiHolder;
         this.redirectUrl = redirectUrl;
     }

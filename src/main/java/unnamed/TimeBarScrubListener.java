@@ -29,6 +29,6 @@ public class TimeBarScrubListener implements bv.a {
 	@Override
 	public void a(bv timeBar, long position, boolean canceled) {
 		KLog.e("TimeBar onScrubStop", position);
-		GoodVideoView.getPlayer(videoView).seekTo(position);
+		GoodVideoView.getPlayerOf(videoView).seekTo(position);
 	}
 }

@@ -16,6 +16,6 @@ public class UserCenterTabClickListener implements BaseQuickAdapter.d {
     public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Position i indexes tabs_system directly, so that list must match the adapter's items or
         // an index can fall out of range.
-        JumpHelper.openLink(this.fragment.getActivity(), UserCenterFragment.peekUserCenterData(this.fragment).tabs_system.get(i).jump_url, this.fragment.getPageName());
+        AppManager.openLink(this.fragment.getActivity(), UserCenterFragment.getUserCenterData(this.fragment).tabs_system.get(i).jump_url, this.fragment.getPageName());
     }
 }

@@ -19,7 +19,7 @@ public class UserInfoSubscriber extends BaseCallback<CommBean<THT_User>>
     @Override
     public void onSuccess(CommBean<THT_User> model)
     {
-        ((EditNickView) EditNickPresenter.getSubscriberView(presenter)).onUserResult(model.data, model.getCode() == 0, model.code, model.getMessage());
+        ((EditNickView) EditNickPresenter.getSubscriberView(presenter)).onInviteCodeSaveDone(model.data, model.getCode() == 0, model.code, model.getMessage());
     }
 
     /**
@@ -29,6 +29,6 @@ public class UserInfoSubscriber extends BaseCallback<CommBean<THT_User>>
     public void onFailure(int status, String msg, Object data)
     {
         THT_User bean = null;
-        ((EditNickView) EditNickPresenter.getPresenterView(presenter)).onUserResult(bean, false, status + "", msg);
+        ((EditNickView) EditNickPresenter.getPresenterView(presenter)).onInviteCodeSaveDone(bean, false, status + "", msg);
     }
 }

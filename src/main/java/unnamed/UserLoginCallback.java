@@ -27,13 +27,13 @@ public class UserLoginCallback extends BaseCallback<CommBean<THT_User>> {
                 ex.printStackTrace();
             }
             // Notify listeners with the previously stored user
-            EventBus.getDefault().post(MessageEvent.create(user));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.LOGIN_OUT, user));
         }
-        ((UserResultView) GoodDetailPresenter.getResultView(host)).onResult(data.data, data.getCode(), data.getCode() == 0, data.getMessage());
+        ((UserResultView) GoodDetailPresenter.getViewForShareInfo(host)).onLoginOutResult(data.data, data.getCode(), data.getCode() == 0, data.getMessage());
     }
 
     @Override
     public void onFailure(int code, String msg, Object data) {
-        ((UserResultView) GoodDetailPresenter.getErrorView(host)).onResult((THT_User) null, code, false, msg);
+        ((UserResultView) GoodDetailPresenter.getViewForShareInfoError(host)).onLoginOutResult((THT_User) null, code, false, msg);
     }
 }

@@ -14,9 +14,9 @@ public class UserSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // The login prompt opens only when the activity is not active and the user info's tb is
-        // empty. pageName is passed along to identify this screen.
-        if (!UserSettingActivity.isActive(this.activity) && TextUtils.isEmpty(UserSettingActivity.getUserInfo(this.activity).tb)) {
+        // The login prompt opens only for a click that is not a repeat, and only while the user
+        // info's tb is empty. pageName is passed along to identify this screen.
+        if (UserSettingActivity.isClickEnabled(this.activity) && TextUtils.isEmpty(UserSettingActivity.getUserInfo(this.activity).tb)) {
             AppManager.ensureLogin(this.activity, "", UserSettingActivity.pageName);
         }
     }

@@ -15,7 +15,7 @@ public class VerCodeCloseListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed before the activity finishes, so it does not outlive the
         // activity's window.
-        VerCodeActivity.getCommonDialog(activity).dismiss();
+        activity.commonDialog.dismiss();
         activity.finish();
     }
 }

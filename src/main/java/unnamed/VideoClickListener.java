@@ -17,6 +17,6 @@ public class VideoClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        VideoActionActivity.reportStart(activity, true);
+        VideoActionActivity.invokeTrackStart(activity, true);
     }
 }

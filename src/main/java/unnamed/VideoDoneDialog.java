@@ -31,6 +31,7 @@ public class VideoDoneDialog extends BaseDialog3 {
     public static int displayCount = 6;
 
     public NotifyBean notifyBean; //弹窗数据
+    public boolean fading; //正在渐隐关闭，不再响应点击
     public TextView titleView; //标题
     public TextView subTitleView; //副标题
     public TextView moneyView; //钱数
@@ -49,7 +50,7 @@ public class VideoDoneDialog extends BaseDialog3 {
      * Static accessors for other classes; the four context getters all return the same field.
      */
     public static boolean isShowable(VideoDoneDialog dialog) {
-        return dialog.isShowable();
+        return dialog.fading;
     }
 
     public static Context getContextOf(VideoDoneDialog dialog) {
@@ -99,6 +100,7 @@ public class VideoDoneDialog extends BaseDialog3 {
      * 弹窗渐隐淡出
      */
     public void dismissWithFade() {
+        fading = true;
         // Alpha is reset to 1 first so the 300 ms fade always starts fully visible, even if the
         // fade-in is still running.
         contentView.setAlpha(1.0f);
@@ -113,6 +115,7 @@ public class VideoDoneDialog extends BaseDialog3 {
     @Override
     public void show() {
         super.show();
+        fading = false;
         // Window animations are turned off after super.show, so only the content fade-in below is
         // seen.
         getWindow().setWindowAnimations(0); //关闭窗口动画

@@ -32,6 +32,28 @@ public class VideoDoneDialog2 extends BaseDialog3 {
     public TextView button1View;
     public TextView button2View;
     public NotifyBean notifyBean;
+    public boolean fading; //正在渐隐关闭，不再响应点击
+
+    // 供监听类访问
+    public static boolean isDialogShown(VideoDoneDialog2 dialog) {
+        return dialog.fading;
+    }
+
+    public static Context getHostContext(VideoDoneDialog2 dialog) {
+        return dialog.context;
+    }
+
+    public static Context getOwnerContext(VideoDoneDialog2 dialog) {
+        return dialog.context;
+    }
+
+    public static Context getDialogContext(VideoDoneDialog2 dialog) {
+        return dialog.context;
+    }
+
+    public static void reportEvent(VideoDoneDialog2 dialog, String eventName, String buttonId, String status) {
+        dialog.postStepEvent(eventName, buttonId, status);
+    }
 
     /**
      * NotProguard keeps this field's name through shrinking.
@@ -49,6 +71,7 @@ public class VideoDoneDialog2 extends BaseDialog3 {
         // super.show comes first so the window exists. Window animations are then turned off, so
         // only the 300 ms alpha fade plays.
         super.show();
+        fading = false;
         getWindow().setWindowAnimations(0);
         contentView.setAlpha(0);
         contentView.animate().alpha(1).setInterpolator(new LinearInterpolator()).setDuration(300).start();
@@ -64,7 +87,7 @@ public class VideoDoneDialog2 extends BaseDialog3 {
         // Inflated without a parent, so the layout params on the XML root are not applied.
         rootView = LayoutInflater.from(getContext()).inflate(ResourceIds.layout.taoui_dialog_video_step, null, false);
         contentView = rootView.findViewById(ResourceIds.id.con_content);
-        contentView.setOnClickListener(new VideoStepContentClickListener(this));
+        contentView.setOnClickListener(new ContentClickListener(this));
         rootView.findViewById(ResourceIds.id.iv_close).setOnClickListener(new VideoStepCloseClickListener(this));
         titleView = (TextView) rootView.findViewById(ResourceIds.id.tv_title);
         moneyView = (TextView) rootView.findViewById(ResourceIds.id.tv_money);
@@ -81,8 +104,9 @@ public class VideoDoneDialog2 extends BaseDialog3 {
      * fade.
      */
     public void dismissWithAnimation() {
+        fading = true;
         contentView.setAlpha(1);
-        contentView.animate().alpha(0).setDuration(300).setInterpolator(new LinearInterpolator()).setListener(new VideoStepDismissAnimatorListener(this))
+        contentView.animate().alpha(0).setDuration(300).setInterpolator(new LinearInterpolator()).setListener(new FadeOutListener(this))
                 .start();
     }
 

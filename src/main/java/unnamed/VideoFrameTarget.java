@@ -26,6 +26,6 @@ public class VideoFrameTarget extends SimpleTarget<Bitmap> {
         // two slots.
         size[0] = resource.getWidth();
         size[1] = resource.getHeight();
-        CommonVideoView.applyPreviewSize(view, size, index);
+        CommonVideoView.setPreviewSizeOf(view, size, index);
     }
 }

@@ -34,11 +34,11 @@ public class VideoPlayerListener implements VideoPlayer.EventListener {
 
     @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 3：准备就绪，首次自动播放时显示进度
-        if (playbackState == 3 && CommonVideoView.isAutoPlay(videoView)) {
+        if (playbackState == 3 && CommonVideoView.isAutoPlayOf(videoView)) {
 
-            CommonVideoView.getProgressLayout(videoView).setVisibility(View.VISIBLE);
+            CommonVideoView.getProgressLayoutOf(videoView).setVisibility(View.VISIBLE);
 
-            CommonVideoView.setLastShowTime(videoView, System.currentTimeMillis());
+            CommonVideoView.setLastShowTimeOf(videoView, System.currentTimeMillis());
             // Progress updates start together with the shown progress layout and the recorded show
             // time.
             videoView.startProgressUpdates();
@@ -49,39 +49,39 @@ public class VideoPlayerListener implements VideoPlayer.EventListener {
                 .subscribe(new ProgressObserver(this));
 
             // Cleared so that later ready states, for example after buffering, skip this block.
-            CommonVideoView.setAutoPlay(videoView, false);
+            CommonVideoView.setAutoPlayOf(videoView, false);
             // Duration is read only once the player is ready.
-            CommonVideoView.getDurationText(videoView).setText(videoView.formatTime(CommonVideoView.getPlayer(videoView).getDuration()));
-            CommonVideoView.getTimeBar(videoView).setDuration(CommonVideoView.getPlayer(videoView).getDuration());
+            CommonVideoView.getDurationTextOf(videoView).setText(videoView.formatTime(CommonVideoView.getPlayerOf(videoView).getDuration()));
+            CommonVideoView.getTimeBarOf(videoView).setDuration(CommonVideoView.getPlayerOf(videoView).getDuration());
         }
 
         // 4：播放完成，更改为重新播放样式
         if (playbackState == 4) {
             // Rewinding to 0 and pausing leaves the player ready to replay from the start.
-            CommonVideoView.getPlayer(videoView).seekTo(0);
+            CommonVideoView.getPlayerOf(videoView).seekTo(0);
             videoView.pause();
-            CommonVideoView.getPlayButton(videoView).setImageResource(R.drawable.taoui_school_icon_play2);
-            CommonVideoView.getPauseButton(videoView).setImageResource(R.drawable.taoui_ic_video_play);
-            CommonVideoView.showControlsFor(videoView);
+            CommonVideoView.getPlayButtonOf(videoView).setImageResource(R.drawable.taoui_school_icon_play2);
+            CommonVideoView.getPauseButtonOf(videoView).setImageResource(R.drawable.taoui_ic_video_play);
+            CommonVideoView.showControlsOf(videoView);
 
             // The position listener is optional.
-            if (CommonVideoView.getPositionListener(videoView) != null) {
-                CommonVideoView.getPositionListener(videoView).onPositionStart();
+            if (CommonVideoView.getPositionListenerOf(videoView) != null) {
+                CommonVideoView.getPositionListenerOf(videoView).onPositionStart();
             }
 
             // The player was just rewound, so the end time comes from the duration, not the
             // current position.
-            CommonVideoView.getCurrentPositionText(videoView).setText(videoView.formatTime(CommonVideoView.getPlayer(videoView).getDuration()));
+            CommonVideoView.getCurrentPositionTextOf(videoView).setText(videoView.formatTime(CommonVideoView.getPlayerOf(videoView).getDuration()));
         } else {
             // Every state except ended, including 3, sets the icons from isPlaying; controls are
             // shown only while not playing.
-            if (CommonVideoView.getPlayer(videoView).isPlaying()) {
-                CommonVideoView.getPlayButton(videoView).setImageResource(R.drawable.taoui_school_icon_suspend);
-                CommonVideoView.getPauseButton(videoView).setImageResource(R.drawable.taoui_ic_video_pause);
+            if (CommonVideoView.getPlayerOf(videoView).isPlaying()) {
+                CommonVideoView.getPlayButtonOf(videoView).setImageResource(R.drawable.taoui_school_icon_suspend);
+                CommonVideoView.getPauseButtonOf(videoView).setImageResource(R.drawable.taoui_ic_video_pause);
             } else {
-                CommonVideoView.getPlayButton(videoView).setImageResource(R.drawable.taoui_school_icon_play2);
-                CommonVideoView.getPauseButton(videoView).setImageResource(R.drawable.taoui_ic_video_play);
-                CommonVideoView.showControlsFor(videoView);
+                CommonVideoView.getPlayButtonOf(videoView).setImageResource(R.drawable.taoui_school_icon_play2);
+                CommonVideoView.getPauseButtonOf(videoView).setImageResource(R.drawable.taoui_ic_video_play);
+                CommonVideoView.showControlsOf(videoView);
             }
         }
         // Every state change is logged at error level.

@@ -18,7 +18,7 @@ public class VideoPlayerListener2 implements SimplyVideoView.PositionListener {
         if (20 < VideoAction2Activity.getVideoView(activity).getTimeRemaining()) {
             activity.setStep(0);
         }
-        if (VideoAction2Activity.isTypeTwo(activity) && VideoAction2Activity.isReady(activity)) {
+        if (VideoAction2Activity.isStepTwoShown(activity) && VideoAction2Activity.isVideoEnabled(activity)) {
             VideoAction2Activity.showState(activity, 0);
         }
 
@@ -28,8 +28,8 @@ public class VideoPlayerListener2 implements SimplyVideoView.PositionListener {
     public void onEnd() {
         // The end event fires unless type two has its dialog enabled; afterwards the step moves to
         // 1 and the dialog flag is always cleared.
-        if (!VideoAction2Activity.isTypeTwo(activity) || !VideoAction2Activity.isDialogEnabled(activity)) {
-            VideoAction2Activity.triggerEndEvent(activity);
+        if (!VideoAction2Activity.isStepTwoShown(activity) || !VideoAction2Activity.isDialogEnabled(activity)) {
+            VideoAction2Activity.postEndEvent(activity);
         }
         activity.setStep(1);
         VideoAction2Activity.setDialogEnabled(activity, false);

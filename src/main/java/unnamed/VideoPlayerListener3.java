@@ -17,7 +17,7 @@ public class VideoPlayerListener3 implements SimplyVideoView.PositionListener {
             this.activity.setStep(0);
         }
         if (VideoActionActivity.isActionStarted(this.activity) && VideoActionActivity.isAutoPlay(this.activity)) {
-            VideoActionActivity.reportCode(this.activity, 0);
+            VideoActionActivity.invokeSetLoadingState(this.activity, 0);
         }
     }
 
@@ -25,6 +25,6 @@ public class VideoPlayerListener3 implements SimplyVideoView.PositionListener {
     public void onEnd() {
         // The step is set to 1 before the end event is posted.
         this.activity.setStep(1);
-        VideoActionActivity.postEventFor(this.activity, "coursevideoend");
+        VideoActionActivity.invokePostEvent(this.activity, "coursevideoend");
     }
 }

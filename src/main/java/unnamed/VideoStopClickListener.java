@@ -13,8 +13,8 @@ public class VideoStopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Hides step 0 first, then stops playback of the activity's video view.
+        // Hides the step-one prompt, then goes on playing ("keep watching").
         activity.hideStep(0);
-        VideoActionActivity.getVideoView(activity).stopPlayback();
+        VideoActionActivity.getVideoView(activity).resume();
     }
 }

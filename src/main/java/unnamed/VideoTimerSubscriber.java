@@ -18,7 +18,7 @@ public class VideoTimerSubscriber extends Subscriber<Long>
     @Override
     public void onCompleted()
     {
-        VideoAction2Activity.getVideoView(activity).c();
+        VideoAction2Activity.getVideoView(activity).pauseUnlessEnded();
     }
 
     @Override

@@ -15,7 +15,7 @@ public class VipHomeCallback extends BaseCallback<CommBean<VipHomeBean>> {
      */
     @Override
     public void onSuccess(CommBean<VipHomeBean> datum) {
-        ((VipCenterView) ListPresenter2.getView(presenter)).showVipHome(datum.data, datum.getCode() == 0, datum.getCode(), datum.message);
+        presenter.getView().onVipHomeResult(datum.data, datum.getCode() == 0, datum.getCode(), datum.message);
     }
 
     /**
@@ -23,6 +23,6 @@ public class VipHomeCallback extends BaseCallback<CommBean<VipHomeBean>> {
      */
     @Override
     public void onFailure(int code, String msg, Object data) {
-        ((VipCenterView) ListPresenter2.getContentView(presenter)).showVipHome(null, code == 0, code, msg);
+        presenter.getView().onVipHomeResult(null, code == 0, code, msg);
     }
 }

@@ -7,9 +7,9 @@ import java.util.Map;
 import rx.Observable;
 
 public class VipHomeRequest implements BaseApi.MapCall<CommBean<VipHomeBean>> {
-        public final VipHomePresenter presenter;
+        public final ListPresenter2 presenter;
 
-        public VipHomeRequest(final VipHomePresenter presenter) {
+        public VipHomeRequest(final ListPresenter2 presenter) {
             this.presenter = presenter;
         }
 

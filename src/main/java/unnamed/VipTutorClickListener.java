@@ -21,14 +21,14 @@ public class VipTutorClickListener implements View.OnClickListener {
         // Nothing happens until the upgrade task is finished. Then, with a tutor, the tutor
         // presenter refreshes; if one is needed, add-tutor opens; otherwise upgrade data
         // refreshes.
-        if (VipCenterActivity.isUpgradeFinished(activity)) {
-            if (VipCenterActivity.getVipInfo(activity).hasTutor()) {
-                ((VipCenterPresenter) VipCenterActivity.getTutorPresenter(activity)).searchData("");
+        if (activity.upgradable) {
+            if (activity.vipHome.hasTutor()) {
+                activity.presenter.searchData("");
             } else {
-                if (VipCenterActivity.getVipInfo(activity).needTutor()) {
-                    AddTutorActivity.startPage(activity, activity.getTutorArgument());
+                if (activity.vipHome.needTutor()) {
+                    AddTutorActivity.startPage(activity, VipCenterActivity.pageName);
                 } else {
-                    ((VipCenterPresenter) VipCenterActivity.getUpgradePresenter(activity)).searchData("");
+                    activity.presenter.searchData("");
                 }
             }
         } else {

@@ -12,6 +12,6 @@ public class WebViewShowRunnable implements  Runnable {
     @Override
     public void run() {
         // Shows the activity's share view each time this runnable is run.
-        WebViewActivity.getShareView(activity).setVisibility(View.VISIBLE);
+        WebViewActivity.getShareImage(activity).setVisibility(View.VISIBLE);
     }
 }

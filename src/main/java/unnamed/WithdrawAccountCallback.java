@@ -14,17 +14,17 @@ public class WithdrawAccountCallback extends BaseCallback<CommBean<WithdrawAccou
      * Success means server code 0. The view gets the data, the flag, the code and the message.
      */
     @Override
-    public void handleResponse(CommBean<WithdrawAccounBean> bean) {
+    public void onSuccess(CommBean<WithdrawAccounBean> bean) {
         ((WithdrawView2)WithdrawPresenter.viewForResponse(presenter))
-                .onWithdrawAccount(bean.data, bean.getCode() == 0, bean.getCode(), bean.message);
+                .onAccountResult(bean.data, bean.getCode() == 0, bean.getCode(), bean.message);
     }
 
     /**
      * Failure passes null data, but the success flag is still computed as code == 0.
      */
     @Override
-    public void handleFailure(int code, String message, Object extra) {
+    public void onFailure(int code, String message, Object extra) {
         ((WithdrawView2)WithdrawPresenter.viewForFailure(presenter))
-                .onWithdrawAccount(null, code == 0, code, message);
+                .onAccountResult(null, code == 0, code, message);
     }
 }

@@ -20,9 +20,9 @@ public class WithdrawClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener is looked up at click time, so one set after binding is still called.
-        if (WithdrawCheckAdapter.getOnMoneyClickListener(adapter) != null) {
+        if (WithdrawCheckAdapter.getItemClickListener(adapter) != null) {
             // The position is read at click time and is -1 if the holder is no longer bound.
-            WithdrawCheckAdapter.getOnMoneyClickListener(adapter).onMoneyClick(holder.getAdapterPosition(), money);
+            WithdrawCheckAdapter.getItemClickListener(adapter).onMoneyClick(holder.getAdapterPosition(), money);
         }
     }
 

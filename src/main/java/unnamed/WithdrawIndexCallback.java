@@ -13,7 +13,7 @@ public class WithdrawIndexCallback extends BaseCallback<CommBean<WithdrawIndexBe
      * Here the code comes before the success flag in the argument order. Success means code 0.
      */
     @Override
-    public void handleResponse(CommBean<WithdrawIndexBean> responseBody) {
+    public void onSuccess(CommBean<WithdrawIndexBean> responseBody) {
         ((WithdrawView) ZfbBindPresenter.viewForResponse(presenter))
                 .showWithdrawIndex(responseBody.data, responseBody.getCode(), responseBody.getCode() == 0,
                         responseBody.getMessage());
@@ -23,7 +23,7 @@ public class WithdrawIndexCallback extends BaseCallback<CommBean<WithdrawIndexBe
      * Failures always report success false, with null data.
      */
     @Override
-    public void handleFailure(int code, String reason, Object extra) {
+    public void onFailure(int code, String reason, Object extra) {
         ((WithdrawView)ZfbBindPresenter.viewForFailure(presenter))
                 .showWithdrawIndex(null, code, false, reason);
     }

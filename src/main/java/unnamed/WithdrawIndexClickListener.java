@@ -18,7 +18,7 @@ public class WithdrawIndexClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        FinanceActivity.start(activity,activity.getPageName());
+        FinanceActivity.launch(activity,activity.getPageName());
 
     }
 }

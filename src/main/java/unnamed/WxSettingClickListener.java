@@ -19,6 +19,6 @@ public class WxSettingClickListener
     UserSettingActivity localUserSettingActivity = activity;
     // Opens WxSetActivity with this screen's page name and the user's wx_id. The user info must
     // already be loaded, or this dereferences null.
-    WxSetActivity.start(localUserSettingActivity, localUserSettingActivity.getPageName(), UserSettingActivity.getUserInfo(activity).wx_id);
+    WxSetActivity.openActivity(localUserSettingActivity, localUserSettingActivity.getPageName(), UserSettingActivity.getUserInfo(activity).wx_id);
   }
 }

@@ -87,6 +87,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    public List<T> getItems() {
+        return mData;
+    }
+
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
@@ -191,6 +195,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public int j() {
+        return getHeaderLayoutCount();
+    }
+
+    public int getHeaderCount() {
         return getHeaderLayoutCount();
     }
 

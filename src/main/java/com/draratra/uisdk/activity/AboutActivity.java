@@ -100,6 +100,15 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
         updateView.setOnClickListener(new AboutUpdateClickListener(this));
     }
 
+    // Accessors used by the listener classes.
+    public static void callShowLoading(AboutActivity activity) {
+        activity.showLoading();
+    }
+
+    public static AboutPresenter getPresenter(AboutActivity activity) {
+        return activity.presenter;
+    }
+
     private void showLoading() {
         // The state set here is replaced with 0 on success or 1009 on failure in onAboutResult.
         setLoadingState(1008);
@@ -216,9 +225,9 @@ public class AboutActivity extends BaseActivity<AboutView, AboutPresenter> imple
                     updateDialog = new UpdateDialog(this);
                     addDialog(updateDialog);
                 }
-                // sourceFlag is static, so it is reset to -1 before every show from this page.
-                UpdateDialog.sourceFlag = -1;
-                updateDialog.setUpdatePopup(updateBean.update_popup);
+                // priority is static, so it is reset to -1 before every show from this page.
+                UpdateDialog.priority = -1;
+                updateDialog.setData(updateBean.update_popup);
                 updateDialog.show();
             } else {
                 showShortToast("当前是最新版本");

@@ -52,6 +52,20 @@ public class AccountRemoveActivity extends BaseActivity<DecodeCallback, ContentP
         context.startActivity(intent);
     }
 
+    // Accessors used by the listener classes.
+    public static ContentPresenter getPresenter(AccountRemoveActivity activity) {
+        return activity.presenter;
+    }
+
+    public static CommonDialog getFailDialog(AccountRemoveActivity activity) {
+        return activity.failDialog;
+    }
+
+    public static CommonDialog setFailDialog(AccountRemoveActivity activity, CommonDialog dialog) {
+        activity.failDialog = dialog;
+        return dialog;
+    }
+
     /**
      * With no intent or no extra, userName stays null, and Java string concatenation then shows
      * the text "null" in the message.

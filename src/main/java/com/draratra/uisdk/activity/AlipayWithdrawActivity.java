@@ -150,6 +150,18 @@ public class AlipayWithdrawActivity extends BaseActivity<WithdrawView2, Withdraw
         }
     }
 
+    /** A withdrawal needs its amount and a bound Alipay account; a repeated tap is ignored. */
+    private boolean checkState() {
+        if (isRepeatClick() || withdrawMoney == null) {
+            return false;
+        }
+        if (withdrawAccount == null || TextUtils.isEmpty(withdrawAccount.account)) {
+            showShortToast("请先绑定支付宝账号");
+            return false;
+        }
+        return true;
+    }
+
     private void loadAccount(boolean loading) {
         if (loading) {
             setLoadingState(1008);

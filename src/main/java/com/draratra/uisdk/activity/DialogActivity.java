@@ -35,7 +35,7 @@ public class DialogActivity extends BaseActivity {
         // Without a bean there is nothing to show, so the activity closes at once.
         if (dialogBean != null) {
             DialogManager.getInstance().addDialogBean(this, dialogBean);
-            getDialog().setOnDismissListener(new DialogDismissListener2(this));
+            showNextDialog().setOnDismissListener(new DialogDismissListener2(this));
         } else {
             finish();
         }

@@ -184,7 +184,7 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
      * so the adapter is not notified and the tabs do not scroll again. selectedIndex -1 means
      * nothing has been selected yet.
      */
-    private synchronized void updateSelectedFloor(int position) {
+    public synchronized void updateSelectedFloor(int position) {
         if (selectedIndex == position) {
             return;
         }
@@ -319,7 +319,7 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
                     selectTag = i;
                 }
 
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 params.put("special_id", specialId);
                 params.put("floor_id", floorBean.floors.get(i).floor_id);
                 params.put("show_mode", floorBean.floors.get(i).show_mode + "");
@@ -376,5 +376,9 @@ public class Floor2Activity extends BaseActivity<Floor2View, Floor2Presenter> im
     // Accessor for RetryClickListener
     public static void callLoadData(Floor2Activity activity, boolean isRefresh) {
         activity.loadData(isRefresh);
+    }
+
+    public static GoodListFragment getCurrentFragment(Floor2Activity activity) {
+        return activity.currentFragment;
     }
 }

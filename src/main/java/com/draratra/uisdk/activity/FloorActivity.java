@@ -613,4 +613,17 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
     public static void callLoadNextPage(FloorActivity activity) {
         activity.loadNextPage();
     }
+
+    // Accessors for the floor panel listeners
+    public static RecyclerView getRecyclerView(FloorActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static void switchLayout(FloorActivity activity, boolean showTopLayout) {
+        activity.showFloorLayout(showTopLayout);
+    }
+
+    public static void clickFloor(FloorActivity activity, int floorIndex, int scrollType) {
+        activity.onFloorClick(floorIndex, scrollType);
+    }
 }

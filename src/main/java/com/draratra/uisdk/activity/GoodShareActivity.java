@@ -479,7 +479,7 @@ public class GoodShareActivity extends BaseActivity<ShareView, SharePresenter>
                 shareDialog.setShareData(shareInfo, shareBitmap, selectedUrl);
             }
 
-            shareDialog.setShareListener(new ShareChannelListener(this));
+            shareDialog.setListener(new ShareChannelListener(this));
             shareDialog.show();
 
             // Copy happens after the dialog is shown; an empty share text is not copied and shows

@@ -235,7 +235,7 @@ public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailV
     }
 
     private void exchange() {
-        if (!isFastClick()) {
+        if (!isRepeatClick()) {
             presenter.exchange(itemId);
         }
     }
@@ -774,7 +774,7 @@ public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailV
     }
 
     public static boolean accessIsFastClick(IntegralGoodDetailActivity activity) {
-        return activity.isFastClick();
+        return activity.isRepeatClick();
     }
 
     public static GoodsDetailBean accessGoodsDetail(IntegralGoodDetailActivity activity) {

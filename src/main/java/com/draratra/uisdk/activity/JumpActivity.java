@@ -45,7 +45,7 @@ public class JumpActivity extends BaseActivity {
         if(!TextUtils.isEmpty(jumpUrl)) {
             // The cart URL goes to the cart screen under this activity's page name. Any other URL
             // opens as a link under sourcePage.
-            if(jumpUrl.equals("demoshop://cart")) {
+            if(jumpUrl.equals("taohuitao://cart")) {
                 AppManager.openMyCarts(this, getPageName());
             } else {
                 AppManager.openLink(this, jumpUrl, sourcePage);
@@ -72,7 +72,7 @@ public class JumpActivity extends BaseActivity {
         // stopped is set only in onStop, so this runs on a return to the screen, not on the first
         // resume.
         if(stopped) {
-            if("demoshop://cart".equals(jumpUrl)) {
+            if("taohuitao://cart".equals(jumpUrl)) {
                 VideoActionActivity.launch(this, sourcePage);
             }
 

@@ -76,7 +76,7 @@ public class JumpVideoActivity extends BaseActivity {
         } else if(videoActionType == 1) {
             VideoActionActivity.launch(this, sourcePage);
         } else if(videoActionType == 3) {
-            VideoActivity.start(this, sourcePage, dataMap);
+            VideoActivity.launch(this, sourcePage, dataMap);
         } else {
             finish();
         }
@@ -108,10 +108,10 @@ public class JumpVideoActivity extends BaseActivity {
         if(paused) {
             if(videoActionType == 1 && VideoActionActivity.visible) {
                 VideoActionActivity.launch(this, sourcePage);
-            } else if(videoActionType == 2 && VideoAction2Activity.isActive) {
+            } else if(videoActionType == 2 && VideoAction2Activity.isShowing) {
                 VideoAction2Activity.launch(this, sourcePage);
             } else if(videoActionType == 3 && VideoActivity.alive) {
-                VideoActivity.start(this, sourcePage, dataMap);
+                VideoActivity.launch(this, sourcePage, dataMap);
             } else {
                 finish();
             }

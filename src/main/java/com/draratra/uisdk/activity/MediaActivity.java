@@ -172,6 +172,11 @@ public class MediaActivity extends BaseActivity {
         updatePosition(startPosition);
     }
 
+    // 供监听类访问
+    public static void updatePositionOf(MediaActivity activity, int position) {
+        activity.updatePosition(position);
+    }
+
     /**
      * The counter is 1-based, e.g. position 2 of 5 items shows "3/5". It is hidden when there is
      * only one item.

@@ -87,7 +87,7 @@ public class MessageSetActivity extends BaseActivity<MessageSetView, MessageSetP
         EventBus.getDefault().register(this);
         initStatusBar();
         initLoadingViews();
-        noNetView.setOnClickListener(v -> {
+        noNetText.setOnClickListener(v -> {
             loadData(true);
         });
         initViews();

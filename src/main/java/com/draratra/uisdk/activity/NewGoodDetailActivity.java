@@ -95,7 +95,7 @@ import unnamed.ExpandTextSpan;
 import unnamed.FireImageSpan;
 import unnamed.GoTaoBaoDismissListener;
 import unnamed.GoodDetailCloseListener;
-import unnamed.GoodDetailPresenter;
+import unnamed.ApiHolder2;
 import unnamed.GoodDetailPriceInfoListener;
 import unnamed.GotoCouponClickListener;
 import unnamed.GuideTextRunnable;
@@ -139,7 +139,7 @@ import rx.schedulers.Schedulers;
 import com.bumptech.glide.Glide;
 import rx.Subscription;
 
-public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodDetailPresenter> implements NewGoodDetailView {
+public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, ApiHolder2> implements NewGoodDetailView {
 
     public static String pageName = "goodsdetail";
     public static final String EXTRA_GOOD_TYPE = "parameter_good_type";
@@ -454,7 +454,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
         if (share_type == 1) {
             AppManager.fetchUserInfo(new ShareUserInfoCallback(this));
         } else if (ensureLoggedIn()) {
-            GoodShareActivity.launch(this, getPageName(), share_type, goodsDetail.tb_item_id);
+            GoodShareActivity.start(this, getPageName(), share_type, goodsDetail.tb_item_id);
             UserDataManager.getInstance().putString("tht_good_detail_tip", "" + System.currentTimeMillis());
             conTip.setVisibility(View.GONE);
         }
@@ -824,8 +824,8 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
     }
 
     @Override
-    public GoodDetailPresenter createPresenter() {
-        return new GoodDetailPresenter();
+    public ApiHolder2 createPresenter() {
+        return new ApiHolder2();
     }
 
     @Subscribe
@@ -1734,7 +1734,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
                     thumb = goodsDetail.video_image;
                 }
                 videoView = new GoodVideoView(this);
-                videoView.setVideo(goodsDetail.video, thumb);
+                videoView.setVideoSource(goodsDetail.video, thumb);
                 pageViews.add(videoView);
             } else {
                 pageViews.add(videoView);
@@ -2062,4 +2062,27 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, GoodD
     private void submitPacketExchange() {
         presenter.exchangePacket(goodId, goodsDetail.packet_exchange_param);
     }
+
+    // Accessors for the listeners and callbacks of this screen (unnamed.*).
+    public static BottomWebDialog getBottomWebDialog(NewGoodDetailActivity a) { return a.bottomWebDialog; }
+    public static void setBottomWebDialog(NewGoodDetailActivity a, BottomWebDialog d) { a.bottomWebDialog = d; }
+    public static GoodType getGoodType(NewGoodDetailActivity a) { return a.goodType; }
+    public static GoodsDetailBean getGoodsDetail(NewGoodDetailActivity a) { return a.goodsDetail; }
+    public void showBottomWebDialog(BottomWebDialog d) { addDialog(d); }
+    public static void reload(NewGoodDetailActivity a, boolean showLoading) { a.loadGoodsData(showLoading); }
+    public static void hideEval(NewGoodDetailActivity a) { a.hideEvalPanel(); }
+    public static void share(NewGoodDetailActivity a) { a.openShare(); }
+    public static void selectTab(NewGoodDetailActivity a, int type) { a.setTabSelected(type); }
+    public static void ellipsize(NewGoodDetailActivity a, TextView tv, int lines, String text) { a.ellipsizeText(tv, lines, text); }
+    public static String formatTime(NewGoodDetailActivity a, long time) { return a.formatTimeUnit(time); }
+    public static void stopCampaignCountdown(NewGoodDetailActivity a) { a.stopCountdown(); }
+    public static void stopRedCountdown(NewGoodDetailActivity a) { a.cancelCountdownSubscription(); }
+    public static void showAuth(NewGoodDetailActivity a, int type) { a.showAuthDialog("", type); }
+    public static void showExchange(NewGoodDetailActivity a) { a.showExchangeDialog(); }
+    public static void exchangePacket(NewGoodDetailActivity a) { a.submitPacketExchange(); }
+    public static boolean checkLogin(NewGoodDetailActivity a) { return a.ensureLoggedIn(); }
+    public static boolean isFastbuyAvailable(NewGoodDetailActivity a) { return a.fastbuyAvailable; }
+    public static boolean isPageReady(NewGoodDetailActivity a) { return a.goodsDetail != null; }
+    public static ApiHolder2 getPresenter(NewGoodDetailActivity a) { return a.presenter; }
+    public static String getGoodId(NewGoodDetailActivity a) { return a.goodId; }
 }

@@ -40,6 +40,7 @@ import unnamed.MessageEvent;
 import unnamed.OrderListResultCallback;
 import unnamed.R;
 import unnamed.RequestPresenter;
+import unnamed.SubsidyOrderCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -106,6 +107,18 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
          */
         public int offset, totalCount; //当前偏移、上次请求时的偏移
         public int pageSize; //最近一次的加载状态
+
+        public static void setPage(MainViews views, int page) {
+            views.currentPage = page;
+        }
+
+        public static void setOffset(MainViews views, int offset) {
+            views.offset = offset;
+        }
+
+        public static void setHasMore(MainViews views, boolean hasMore) {
+            views.hasMore = hasMore;
+        }
     }
 
     public class ShareViews {
@@ -325,6 +338,8 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mainViews.recyclerView.setLayoutManager(layoutManager);
         mainViews.adapter = new SubsidyOrderAdapter();
+        // A row's "?" shows the rebate bubble through this listener (ExplainClickListener).
+        mainViews.adapter.setItemListener(new SubsidyOrderCallback(this));
         mainViews.recyclerView.setAdapter(mainViews.adapter);
         mainViews.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -508,6 +523,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
 
         shareViews.recyclerView.setLayoutManager(layoutManager);
         shareViews.adapter = new SubsidyOrderAdapter(2);
+        shareViews.adapter.setItemListener(new SubsidyOrderCallback(this));
         shareViews.recyclerView.setAdapter(shareViews.adapter);
         shareViews.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -708,6 +724,23 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
         }, 100l);
     }
 
+    // Accessors used by the listener classes.
+    public static void showRebate(OrderActivity activity, int[] viewLocation, SubsidyOrderBean order) {
+        activity.showRebateInfo(viewLocation, order);
+    }
+
+    public static String getHelpUrl(OrderActivity activity) {
+        return activity.helpUrl;
+    }
+
+    public static MainViews getMainViews(OrderActivity activity) {
+        return activity.mainViews;
+    }
+
+    public static void requestMain(OrderActivity activity) {
+        activity.requestMainOrders();
+    }
+
     @Override
     public RequestPresenter createPresenter() {
         return new RequestPresenter();
@@ -845,7 +878,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
             // totalCount is set before the call so a second trigger at the same offset is dropped.
             // Both result callbacks reset it to 0, so after a failure the same offset can be
             // requested again.
-            requestPresenter.getMainOrderList(mainViews.offset, mainViews.currentPage, platformTabViews.selectedIndex,
+            presenter.getMainOrderList(mainViews.offset, mainViews.currentPage, platformTabViews.selectedIndex,
                     mainViews.searchInput.getText().toString());
         }
         // The bubble is hidden even when no request is sent, for example when hasMore is false.
@@ -862,7 +895,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
             }
             //去请求数据
             shareViews.totalCount = shareViews.offset;
-            requestPresenter.getShareOrderList(shareViews.offset, shareViews.currentPage, platformTabViews.selectedIndex,
+            presenter.getShareOrderList(shareViews.offset, shareViews.currentPage, platformTabViews.selectedIndex,
                     shareViews.searchInput.getText().toString());
         }
         hideRebateView();

@@ -26,6 +26,7 @@ import com.draratra.uisdk.utils.PermissionUtils;
 import com.draratra.uisdk.utils.PostEventUtils;
 import com.draratra.uisdk.utils.StatusUtils;
 import com.draratra.uisdk.weight.CommonDialog;
+import com.lorrolor.tht.activity.ThtMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +155,7 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
         });
 
         initLoadingViews();
-        noNetView.setOnClickListener(v -> {
+        noNetText.setOnClickListener(v -> {
             updateCallStateFlag(true);
         });
         initTabs();
@@ -214,7 +215,7 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
             // The confirm button opens MainActivity and closes this page, but only when logged in.
             rechargeDialog.setMessage(msg).setConfirmButton("赚话费", v -> {
                 if (checkLogin()) {
-                    Intent intent = new Intent(this, MainActivity.class);
+                    Intent intent = new Intent(this, ThtMainActivity.class);
                     startActivity(intent);
                     finish();
                 }

@@ -392,7 +392,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
                     dataMap0.put("floor_id", promotionBean.floors.get(i).floor_id);
                     dataMap0.put("show_mode", "" + promotionBean.floors.get(i).show_mode);
                     GoodListFragment fragment0 = GoodListFragment.newInstance(GoodListFragment.GoodListType.PROMOTION, dataMap0);
-                    fragment0.setExpandListener(new PromotionExpandListener(this));
+                    fragment0.setCallback(new PromotionExpandListener(this));
                     fragments.add(fragment0);
                 }
                 pagerAdapter = new DefaultFragmentStatePageAdapter(getSupportFragmentManager(), fragments);
@@ -419,7 +419,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
         }
     }
 
-    private synchronized void selectFloor(int position) {
+    public synchronized void selectFloor(int position) {
         // The index starts at -1, so the first call always runs. Selecting the same floor again
         // does nothing, not even a scroll.
         if (selectedIndex == position) {
@@ -483,5 +483,26 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
     // Accessor for RefreshListener
     public static void callApplyState(PromotionActivity activity, boolean loading, boolean is1hour) {
         activity.applyState(loading, is1hour);
+    }
+
+    // Accessors for the countdown, app bar and red packet listeners
+    public static RedViews getRedViews(PromotionActivity activity) {
+        return activity.redViews;
+    }
+
+    public static AppBarLayout getAppBar(PromotionActivity activity) {
+        return activity.appBar;
+    }
+
+    public static void cancelCountdown(PromotionActivity activity) {
+        activity.stopCountdown();
+    }
+
+    public static void cancelTimeAction(PromotionActivity activity) {
+        activity.stopTimeSubscription();
+    }
+
+    public static void openRedPacket(PromotionActivity activity, String packetId) {
+        activity.trackPage(packetId);
     }
 }

@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // After a result from request 1001, later events cite the result page as their source.
         if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
-            sourcePage =  SearchResultActivity.pageName;
+            sourcePage =  SearchResultActivity.PAGE_NAME;
         }
     }
 
@@ -256,9 +256,9 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         // On success the list must be non-null. Any failure or empty result clears the
         // suggestions.
         if (successful && suggestions.size() > 0) {
-            associationAdapter.setSuggestions(suggestions, keyword);
+            associationAdapter.setData(suggestions, keyword);
         } else {
-            associationAdapter.setSuggestions(null, null);
+            associationAdapter.setData(null, null);
         }
     }
 
@@ -285,11 +285,11 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
                     hotWords.addAll(group.hot_words);
                 }
             }
-            hotWordAdapter.setHotWords(hotWords, history, searchInfo);
+            hotWordAdapter.updateHotWords(hotWords, history, searchInfo);
             return;
         }
         // With no hot groups the adapter still gets the history.
-        hotWordAdapter.setHotWords(null, history, searchInfo);
+        hotWordAdapter.updateHotWords(null, history, searchInfo);
     }
 
     @Override
@@ -371,7 +371,7 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
         associationRecycler = (RecyclerView) findViewById(ResourceIds.id.recycler_Ass);
         associationRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         associationAdapter = new SearchAssociationAdapter(this);
-        associationAdapter.setOnSuggestClickListener(new SearchSuggestClickListener(this));
+        associationAdapter.setListener(new SearchSuggestClickListener(this));
         associationRecycler.setAdapter(associationAdapter);
         associationRecycler.setOnTouchListener(new AssociationTouchListener(this));
     }
@@ -510,5 +510,38 @@ public class SearchActivity extends BaseActivity<SearchPageView,SearchPresenter>
     // Accessor for RetryClickListener
     public static void callRefreshSearchInfo(SearchActivity activity) {
         activity.refreshSearchInfo();
+    }
+
+    // Accessors for the other listeners
+    public static EditText getSearchEdit(SearchActivity activity) {
+        return activity.searchEdit;
+    }
+
+    public static SearchInfoBean.SearchTip getSearchTip(SearchActivity activity) {
+        return activity.searchTip;
+    }
+
+    public static void runSearch(SearchActivity activity, boolean fromTip, String keyword, String url, boolean byKey, int searchPlatform) {
+        activity.searchInternal(fromTip, keyword, url, byKey, searchPlatform);
+    }
+
+    public static void triggerSearchTipEvent(SearchActivity activity) {
+        activity.postSearchTipEvent();
+    }
+
+    public static void postSearchQuery(SearchActivity activity, String query) {
+        activity.postSearchEvent(query);
+    }
+
+    public static void callUpdateSearchHint(SearchActivity activity) {
+        activity.updateSearchHint();
+    }
+
+    public static SearchPresenter getPresenterAlt(SearchActivity activity) {
+        return activity.presenter;
+    }
+
+    public static CommonDialog getDialog3(SearchActivity activity) {
+        return activity.dialog;
     }
 }

@@ -30,8 +30,8 @@ import unnamed.BottomFillAdjuster;
 import unnamed.CancelAccountClickListener;
 import unnamed.EvaluateClickListener;
 import unnamed.GoodDetailPresenter;
-import unnamed.InviteClickListener;
-import unnamed.JumpHelper;
+import unnamed.UserSettingClickListener2;
+import unnamed.AppManager;
 import unnamed.LoginOutClickListener;
 import unnamed.LoginOutRunnable;
 import org.greenrobot.eventbus.EventBus;
@@ -41,10 +41,10 @@ import unnamed.PhoneClickListener;
 import unnamed.RetryClickListener;
 import unnamed.ServiceClickListener;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TaobaoClickListener;
-import unnamed.TeamWxClickListener;
+import unnamed.UserSettingClickListener;
+import unnamed.WxSettingClickListener;
 import unnamed.UiResources;
-import unnamed.UrlBuilder;
+import unnamed.MessageEvent;
 import unnamed.UserDataManager;
 import unnamed.UserResultView;
 import unnamed.WxClickListener;
@@ -169,13 +169,13 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
 
         teamWxLayout = findViewById(UiResources.id.lin_team_wx);
         teamWxText = findViewById(UiResources.id.tv_team_wx);
-        teamWxLayout.setOnClickListener(new TeamWxClickListener(this));
+        teamWxLayout.setOnClickListener(new WxSettingClickListener(this));
 
         inviteLayout = findViewById(UiResources.id.lin_invite);
         editInviteText = findViewById(UiResources.id.tv_edit_invite);
         inviteText = findViewById(UiResources.id.tv_invite);
         inviteLineView = findViewById(UiResources.id.v_l_invite);
-        inviteLayout.setOnClickListener(new InviteClickListener(this));
+        inviteLayout.setOnClickListener(new UserSettingClickListener2(this));
 
         aboutLayout = findViewById(UiResources.id.lin_about);
         aboutLayout.setOnClickListener(new AboutClickListener(this));
@@ -198,7 +198,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
         tbLayout = findViewById(UiResources.id.lin_tb);
         tbLoginText = findViewById(UiResources.id.tv_tb_login);
         tbNickText = findViewById(UiResources.id.tv_tb_nick);
-        tbLayout.setOnClickListener(new TaobaoClickListener(this));
+        tbLayout.setOnClickListener(new UserSettingClickListener(this));
 
         loginOutLayout = findViewById(UiResources.id.tv_login_out);
         loginOutLayout.setOnClickListener(new LoginOutClickListener(this));
@@ -224,7 +224,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
     }
 
     public static boolean isClickEnabled(UserSettingActivity activity) {
-        return activity.checkClickEnabled();
+        return !activity.isRepeatClick();
     }
 
     public static CommonDialog getDialog(UserSettingActivity activity) {
@@ -254,7 +254,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
     }
 
     @Subscribe
-    public void onMessageEvent(UrlBuilder event) {
+    public void onMessageEvent(MessageEvent event) {
         // Login and password-change events reload without the loading state. Finish and logout
         // events close the page.
         switch (event.getMessageType()) {
@@ -295,7 +295,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
             // the bind-info request succeeded.
             if (status == 403) {
                 if(firstError) {
-                    JumpHelper.startLogin(UserSettingActivity.this, getPageName(), null);
+                    AppManager.startLogin(UserSettingActivity.this, getPageName(), null);
                 }
                 finish();
             }else {
@@ -310,7 +310,7 @@ public class UserSettingActivity extends BaseActivity<UserResultView, GoodDetail
     @Override
     public void onLoginOutResult(THT_User thtUser, int i, boolean b, String s) {
         if (b) {
-            JumpHelper.clearLoginState();
+            AppManager.clearLoginState();
             // The login state is cleared first, and LoginOutRunnable runs 300 ms later. The
             // Handler is created without a Looper argument, so it posts to the calling thread's
             // looper.

@@ -56,7 +56,7 @@ import unnamed.R;
 import unnamed.RetryClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShareDialog3;
-import unnamed.ShowShareRunnable;
+import unnamed.WebViewShowRunnable;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.TitleChromeClient;
 import unnamed.UserCenterCallback;
@@ -507,7 +507,7 @@ public class WebViewActivity extends BaseActivity {
             if (TextUtils.isEmpty(shareBean.pic_url)) {
                 shareBean.pic_url = "1";
             }
-            runOnUiThread(new ShowShareRunnable(this));
+            runOnUiThread(new WebViewShowRunnable(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,12 +24,13 @@ import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.utils.DecimalDigitsInputFilter;
 import com.draratra.uisdk.utils.StatusUtils;
 
-import unnamed.JumpHelper;
+import unnamed.AppManager;
 import unnamed.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiResources;
 import unnamed.WithdrawIndexPresenter;
+import unnamed.WithdrawApplyClickListener;
 import unnamed.WithdrawIndexView;
 
 /**
@@ -97,9 +98,9 @@ public class WithdrawIndexActivity extends BaseActivity<WithdrawIndexView, Withd
         // The withdraw options are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new WithdrawCheckAdapter();
-        adapter.setItemOnClickListener(new WithdrawCheckAdapter.ItemOnClickListener() {
+        adapter.setItemOnClickListener(new WithdrawCheckAdapter.OnMoneyClickListener() {
             @Override
-            public void itemOnClickListener(View view, int position) {
+            public void onMoneyClick(int position, WithdrawIndexBean.WithdrawMoney money) {
                 // Clicks are ignored until a list has loaded and while the position is outside it.
                 // The last index is the custom entry appended in showWithdrawIndex, so only that
                 // index shows the edit row.
@@ -143,17 +144,17 @@ public class WithdrawIndexActivity extends BaseActivity<WithdrawIndexView, Withd
         duiYueView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                JumpHelper.route(WithdrawIndexActivity.this, "taohuitao://postAmountIntroduce", "/index");
+                AppManager.route(WithdrawIndexActivity.this, "taohuitao://postAmountIntroduce", "/index");
             }
         });
 
         WithdrawEditClickListener withdrawEditClickListener = new WithdrawEditClickListener();
         withdrawEditView.setOnClickListener(withdrawEditClickListener);
-        withdrawView.setOnClickListener(withdrawEditClickListener);
+        withdrawView.setOnClickListener(new WithdrawApplyClickListener(this));
         viewHolder.historyView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                WithdrawHistoryActivity.startPage(WithdrawIndexActivity.this, pageName);
+                FinanceActivity.launch(WithdrawIndexActivity.this, pageName);
             }
         });
     }
@@ -286,7 +287,7 @@ public class WithdrawIndexActivity extends BaseActivity<WithdrawIndexView, Withd
                 setLoadingState(1009);
             } else {
                 setLoadingState(0);
-                JumpHelper.routeToLogin(WithdrawIndexActivity.this, getPageName(), null);
+                AppManager.routeToLogin(WithdrawIndexActivity.this, getPageName(), null);
                 finish();
             }
         }

@@ -57,7 +57,7 @@ public class FansAdapter extends BaseQuickAdapter<FansBean, FansAdapter.FansHold
                         : ResourceIds.DrawableIds.taoui_bbbbbb_r2);
         helper.getVipText().setText(item.getLevelString());
         helper.getVipIcon()
-                .setImageResource(VipCenterActivity.getLevelIcon(item.level));
+                .setImageResource(VipCenterActivity.levelIcon(item.level));
 
         // A new listener is attached on every bind, so it always carries this row's current item
         // and holder.

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.RedPacketClickListener;
-import unnamed.JumpHelper;
+import unnamed.AppManager;
 import unnamed.ImageLoader;
 import unnamed.FireImageSpan;
 import unnamed.R;
@@ -287,7 +287,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         // The arrow keeps a 15:27 width-to-height shape. At density 3, i is 30 px and the width is
         // 15*30/27 = 16 px, because the division is on ints. setCompoundDrawables does not size
         // the drawable, so the bounds must be set first.
-        int i = ImageLoader.dp2px(JumpHelper.getApplication(),10.0F);
+        int i = ImageLoader.dp2px(AppManager.getApplication(),10.0F);
         drawable.setBounds(0,0,15*i/27,i);//i越大图片越大
         holder.allText.setCompoundDrawables(null,null,drawable,null);
         if(TextUtils.isEmpty(album.title_icon)){
@@ -1219,5 +1219,38 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
         this.eventSpm1=eventSpm1;
         this.eventSpm2=eventSpm2;
         this.eventSpm3=eventSpm3;
+    }
+
+    /** Accessors for the album and item click listeners: the host context and the event fields. */
+    public static Context getHostContext1(GoodsAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static Context getHostContext2(GoodsAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static Context getHostContext3(GoodsAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static Context getHostContext9(GoodsAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static String getEventPage(GoodsAdapter adapter) {
+        return adapter.eventPage;
+    }
+
+    public static String getEventSpm1(GoodsAdapter adapter) {
+        return adapter.eventSpm1;
+    }
+
+    public static String getEventSpm2(GoodsAdapter adapter) {
+        return adapter.eventSpm2;
+    }
+
+    public static String getEventSpm3(GoodsAdapter adapter) {
+        return adapter.eventSpm3;
     }
 }

@@ -69,6 +69,11 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, MaterialAdap
         return adapter.listener;
     }
 
+    /** The materials listed. */
+    public List<MaterialBean> getDataList() {
+        return getData();
+    }
+
     public void setItemWidth(int itemWidth) {
         this.itemWidth = itemWidth;
     }

@@ -20,6 +20,15 @@ public class MessageMenuAdapter extends BaseQuickAdapter<MessageListBean.ShortCu
         super(ResourceIds.layout.taoui_item_message_menu);
     }
 
+    /** A tap on a shortcut row, with the row's entry. */
+    public interface OnMenuClickListener {
+        void onItemClick(MessageListBean.ShortCutBean navigation, int position);
+    }
+
+    public void setOnItemClickListener(OnMenuClickListener listener) {
+        setOnItemClickListener((BaseQuickAdapter.d) (adapter, view, position) -> listener.onItemClick(getData().get(position), position));
+    }
+
     @Override
     protected void convert(Holder helper, MessageListBean.ShortCutBean shortCutBean) {
         // The first row gets menu_1 with no divider, the last gets menu_3, and the middle rows get

@@ -462,6 +462,15 @@ public class SearchHotWordAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
+    // Accessors for its listeners
+    public static Context getContext(SearchHotWordAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static OnHotClickListener getHotClickListener(SearchHotWordAdapter adapter) {
+        return adapter.hotClickListener;
+    }
+
     public interface OnHotClickListener {
         void onHistoryClick(String history);
 

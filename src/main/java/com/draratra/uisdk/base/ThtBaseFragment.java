@@ -159,6 +159,129 @@ public abstract class ThtBaseFragment<V extends BaseView, P extends BasePresente
         return false;
     }
 
+    /**
+     * Set by screens that bring their own pull-to-refresh layout; this base wraps none of its own,
+     * so the flag is only recorded.
+     */
+    public boolean refreshDisabled;
+
+    public void setRefreshDisable(boolean disable) {
+        refreshDisabled = disable;
+    }
+
+    /** The base's one automatic load (AndBaseFragment.lazyLoad) refreshes the screen. */
+    @Override
+    public void loadData() {
+        if (!firstShown) {
+            firstShown = true;
+            onFirstShow();
+        }
+        onLazyLoad();
+        onRefresh();
+        onReloadData();
+    }
+
+    /** The screen's load at the base's automatic load and on "tap to retry". Screens override it. */
+    public void onReloadData() {
+    }
+
+    /** Loads the screen's data: the first load, and pull-to-refresh. Screens override it. */
+    public void onRefresh() {
+    }
+
+    /** The "no network, tap to retry" action. Screens override it. */
+    public void onRetry() {
+    }
+
+    /** True while the view and presenter exist (onActivityCreated to onDestroyView). */
+    public boolean isPrepared;
+    /** Whether this page is the one shown to the user (setUserVisibleHint). */
+    public boolean isVisibleToUser;
+    /** Other names the screens give the same flag (a Fragment starts visible). */
+    public boolean isFragmentVisible = true;
+    public boolean userVisibleHint = true;
+    public boolean firstShown;
+    /** Whether the screen records its page events (screens turn it on in onCreate). */
+    public boolean recordEvent;
+
+    public void openRecordEvent(boolean open) {
+        recordEvent = open;
+    }
+
+    /** The page's load when it is first shown (with setInViewPager, when its ViewPager shows it). */
+    public void onLazyLoad() {
+    }
+
+    /** A page of a ViewPager loads when it is first shown, not when it is created. */
+    public void setInViewPager(boolean inViewPager) {
+        setLazyLoad(inViewPager);
+    }
+
+    /** Binds the loading and no-network views of rootView (bindLoadingViews). */
+    public void initStateViews() {
+        bindLoadingViews();
+    }
+
+    /** Runs once, at the base's first automatic load (the first time the page is shown). */
+    public void onFirstShow() {
+    }
+
+    /** The page became the one shown, or stopped being it (pages of a ViewPager). */
+    public void onVisible() {
+    }
+
+    public void onHidden() {
+    }
+
+    /** Reload asked by the host. Screens override it. */
+    public void onReload() {
+    }
+
+    /** Its main tab was tapped again while shown. Screens override it. */
+    public void onReselected() {
+    }
+
+    /** Reload asked by the host or the screen itself: the base loads again (refreshData). */
+    public void refresh() {
+        refreshData();
+    }
+
+    /** Drops what the screen keeps and loads again. */
+    public void clearAndReload() {
+        refreshData();
+    }
+
+    /** Loads again: now if the page is created (and shown, for lazy pages), else when it is. */
+    public void refreshData() {
+        dataLoaded = false;
+        lazyLoad();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        isPrepared = true;
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        isPrepared = false;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean visible) {
+        isVisibleToUser = visible;
+        isFragmentVisible = visible;
+        userVisibleHint = visible;
+        super.setUserVisibleHint(visible);
+        if (visible) {
+            onVisible();
+        } else {
+            onHidden();
+        }
+    }
+
     @NotProguard
     public void j(){
 

@@ -30,7 +30,7 @@ import unnamed.ContactSelectListener;
 import unnamed.ContactsLoader;
 import unnamed.ContactsObserver;
 import unnamed.ContactsScrollListener;
-import unnamed.ContactsView;
+import unnamed.Placeholder2;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +47,7 @@ import unnamed.ResourceIds;
  * Contacts tab. It loads contacts off the main thread, and only after lazy load fires and
  * READ_CONTACTS is granted.
  */
-public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringResponse> implements ContactsView {
+public class ContactsFragment extends ThtBaseFragment<Placeholder2, BaseStringResponse> implements Placeholder2 {
 
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
@@ -77,6 +77,35 @@ public class ContactsFragment extends ThtBaseFragment<ContactsView, BaseStringRe
     public PhoneActivity.OnResultListener listener;
 
     public ContactsFragment() {
+    }
+
+    // Static accessors for the loader and the listeners
+    public static Map<String, Integer> getLetterIndexMap(ContactsFragment fragment) {
+        return fragment.letterIndexMap;
+    }
+
+    public static void setLetterIndexMap(ContactsFragment fragment, Map<String, Integer> map) {
+        fragment.letterIndexMap = map;
+    }
+
+    public static void setLetters(ContactsFragment fragment, List<String> letters) {
+        fragment.letters = letters;
+    }
+
+    public static LetterView getLetterView(ContactsFragment fragment) {
+        return fragment.letterView;
+    }
+
+    public static LinearLayoutManager getLayoutManager(ContactsFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static BottomDialog getBottomDialog(ContactsFragment fragment) {
+        return fragment.bottomDialog;
+    }
+
+    public static void setBottomDialog(ContactsFragment fragment, BottomDialog dialog) {
+        fragment.bottomDialog = dialog;
     }
 
     @Override

@@ -60,6 +60,28 @@ public class DialFragment extends ThtBaseFragment {
     public DialFragment() {
     }
 
+    // Static accessors for the pad's listeners
+    public static void inputDigits(DialFragment fragment, String digits) {
+        fragment.inputDigitsAtCursor(digits);
+    }
+
+    public static void dial(DialFragment fragment) {
+        fragment.dialNumber();
+    }
+
+    public static void deleteDigit(DialFragment fragment) {
+        fragment.deleteDigitAtCursor();
+    }
+
+    public static void paste(DialFragment fragment) {
+        fragment.pasteDigitsFromClipboard();
+    }
+
+    /** After a login or logout the pad starts over with no number. */
+    public void onReset() {
+        clearPhoneNumber();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

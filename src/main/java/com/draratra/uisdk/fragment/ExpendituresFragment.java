@@ -59,6 +59,30 @@ public class ExpendituresFragment extends ThtBaseFragment<WithdrawListView, Expe
         return new ExpendituresPresenter();
     }
 
+    // Accessors used by the listener classes.
+    public static int setNextOffset(ExpendituresFragment fragment, int offset) {
+        fragment.nextOffset = offset;
+        return offset;
+    }
+
+    public static int setRequestedOffset(ExpendituresFragment fragment, int offset) {
+        fragment.requestedOffset = offset;
+        return offset;
+    }
+
+    public static boolean setHasMore(ExpendituresFragment fragment, boolean hasMore) {
+        fragment.hasMore = hasMore;
+        return hasMore;
+    }
+
+    public static void loadDataFor(ExpendituresFragment fragment, boolean isRefresh) {
+        fragment.loadData(isRefresh);
+    }
+
+    public static ExpendituresAdapter getAdapter(ExpendituresFragment fragment) {
+        return fragment.adapter;
+    }
+
     public String getHistoryType() {
         return WITHDRAW_HISTORY_TYPE;
     }
@@ -76,22 +100,22 @@ public class ExpendituresFragment extends ThtBaseFragment<WithdrawListView, Expe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(ResourceIds.j.taoui_fragment_expenditures, container, false);
         // Must run before any state update. updateNetworkState dereferences the noDataView found
-        // there, and onLazyLoad triggers one through loadData(true).
-        initStateViews();
+        // there, and onRefresh (the first load) triggers one through loadData(true).
+        bindLoadingViews();
         noNetText.setOnClickListener(new ExpendituresClickListener(this));
         initViews();
         return rootView;
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onRefresh() {
+        super.onRefresh();
         loadData(true);
     }
 
     @Override
-    public void initStateViews() {
-        super.initStateViews();
+    public void bindLoadingViews() {
+        super.bindLoadingViews();
         noDataView = rootView.findViewById(ResourceIds.h.lin_no_data);
     }
 

@@ -70,6 +70,36 @@ public class FansFragment extends ThtBaseFragment<FansCallback, FansPresenter> i
         return fansType;
     }
 
+    // Static accessors for the listeners
+    /** True for a click that follows the last one too fast: the listener drops it. */
+    public static boolean checkLogin(FansFragment fragment) {
+        return fragment.isFastClick();
+    }
+
+    public static FansAdapter getAdapter(FansFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static FansPresenter getPresenter(FansFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static boolean isHasMore(FansFragment fragment) {
+        return fragment.hasMore;
+    }
+
+    public static void loadDataFor(FansFragment fragment, boolean isRefresh) {
+        fragment.loadData(isRefresh);
+    }
+
+    /** Pull-to-refresh: pages again from the first. */
+    public static void refresh(FansFragment fragment) {
+        fragment.nextOffset = 0;
+        fragment.requestedOffset = 0;
+        fragment.hasMore = true;
+        fragment.loadData(false);
+    }
+
     @Override
     public FansPresenter createPresenter() {
         return new FansPresenter();

@@ -42,7 +42,7 @@ import unnamed.ImageLoader;
 import unnamed.R;
 import unnamed.RetryClickListener;
 import unnamed.FastbuyScrollToTopListener;
-import unnamed.GoodsClickListener;
+import unnamed.FastbuyClickListener;
 import unnamed.FastbuyScrollListener;
 import unnamed.FastbuyRefreshListener;
 import unnamed.ScheduledRequestAction;
@@ -90,6 +90,54 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
         public int avatarSize;
         public int avatarGap;
         public List<String> avatarUrls = new ArrayList<>();
+    }
+
+    // Accessors used by the listener classes.
+    public static int setOffset(FastbuyFragment fragment, int offset) {
+        fragment.offset = offset;
+        return offset;
+    }
+
+    public static int setLoadedOffset(FastbuyFragment fragment, int loadedOffset) {
+        fragment.loadedOffset = loadedOffset;
+        return loadedOffset;
+    }
+
+    public static boolean setMoreData(FastbuyFragment fragment, boolean moreData) {
+        fragment.moreData = moreData;
+        return moreData;
+    }
+
+    public static boolean isMoreData(FastbuyFragment fragment) {
+        return fragment.moreData;
+    }
+
+    public static void callRequestData(FastbuyFragment fragment) {
+        fragment.requestData();
+    }
+
+    public static void callUpdateTopBgOffset(FastbuyFragment fragment) {
+        fragment.updateTopBgOffset();
+    }
+
+    public static void callAnimateHeader(FastbuyFragment fragment, String newUrl) {
+        fragment.animateHeader(newUrl);
+    }
+
+    public static SpecialBean getSpecialBean(FastbuyFragment fragment) {
+        return fragment.specialBean;
+    }
+
+    public static Fastbuy2Adapter getAdapter(FastbuyFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static View getGotopView(FastbuyFragment fragment) {
+        return fragment.gotopView;
+    }
+
+    public static RecyclerView getRecyclerView(FastbuyFragment fragment) {
+        return fragment.recyclerView;
     }
 
     public static FastbuyFragment newInstance(String specialId, SpecialFloorBean.Floor floor, String headerPic, SpecialFloorBean.FastbuyUser fastbuyUser) {
@@ -148,7 +196,7 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
     @Override
     public void onResume() {
         super.onResume();
-        if (isReady) {
+        if (isPrepared) {
             scheduleHeaderAnimation(false);
         }
     }
@@ -193,8 +241,8 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onRefresh() {
+        super.onRefresh();
         updateNetworkState(1008);
         requestData();
     }
@@ -248,7 +296,7 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
         recyclerView.setLayoutManager(layoutManager);
         adapter = new Fastbuy2Adapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new GoodsClickListener(this));
+        adapter.setOnItemClickListener(new FastbuyClickListener(this));
         recyclerView.addOnScrollListener(new FastbuyScrollListener(this, layoutManager));
 
         MyHeaderView myHeaderView = new MyHeaderView(getContext(), true);
@@ -414,16 +462,16 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onVisible() {
+        super.onVisible();
         if (isVisibleToUser) {
             scheduleHeaderAnimation(false);
         }
     }
 
     @Override
-    public void onHide() {
-        super.onHide();
+    public void onHidden() {
+        super.onHidden();
         if (isVisibleToUser) {
             cancelSubscription();
         }

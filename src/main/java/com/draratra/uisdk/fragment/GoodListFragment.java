@@ -118,7 +118,7 @@ public class GoodListFragment extends ThtBaseFragment<GoodListView, GoodListPres
     }
 
     public static boolean checkCanLoadMore(GoodListFragment fragment) {
-        return fragment.canLoadMore();
+        return fragment.hasMore;
     }
 
     public static boolean setHasMore(GoodListFragment fragment, boolean hasMore) {

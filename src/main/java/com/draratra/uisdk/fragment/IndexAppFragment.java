@@ -446,7 +446,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
         viewPager.setAdapter(pagerAdapter);
         viewPager.clearOnPageChangeListeners();
         viewPager.setOffscreenPageLimit(channels.size());
-        tabAdapter.setChannels(channels);
+        tabAdapter.setData(channels);
         tabAdapter.setOnItemClickListener(new TabItemClickListener(this));
         // A new adapter starts the pager at page 0, so the tab row is reset to match.
         tabAdapter.selectPosition(0);
@@ -751,7 +751,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
         // on load.
         if (dialog instanceof PicDialog) {
             picDialog = (PicDialog) dialog;
-            picDialog.setPopupCloseListener(new PopupCloseListener(this));
+            picDialog.setListener(new PopupCloseListener(this));
             if (currentPopup != null) {
                 PostEventUtils.EventHeader header = new PostEventUtils.EventHeader(pageId, sessionId,
                         "0", sourcePage, "1");
@@ -787,7 +787,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
     /**
      * 800毫秒内的重复点击视为快速点击
      */
-    private boolean isFastClick() {
+    public boolean isFastClick() {
         // abs() treats a clock moved backwards like a fast click. The time is recorded only for
         // accepted clicks. For example, taps at 0, 500 and 900ms are accepted, rejected and
         // accepted.
@@ -1240,4 +1240,56 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
     public long lastEventTime;
     public long lastRefreshTime = 0;
 
+    // Static accessors used by the listener classes.
+    public static View getContentView(IndexAppFragment fragment) {
+        return fragment.noNetRoot;
+    }
+
+    public static void refreshTabs(IndexAppFragment fragment, boolean isAutoRefresh) {
+        fragment.refreshTabsState(isAutoRefresh);
+    }
+
+    public static SearchInfoBean getSearchInfo(IndexAppFragment fragment) {
+        return fragment.searchInfo;
+    }
+
+    public static SearchInfoBean.SearchTip getCurrentSearchTip(IndexAppFragment fragment) {
+        return fragment.currentSearchTip;
+    }
+
+    public static void setCurrentSearchTip(IndexAppFragment fragment, SearchInfoBean.SearchTip tip) {
+        fragment.currentSearchTip = tip;
+    }
+
+    public static TextView getTipText(IndexAppFragment fragment) {
+        return fragment.tipText;
+    }
+
+    public static View getTitleBottomContainer(IndexAppFragment fragment) {
+        return fragment.titleBottomContainer;
+    }
+
+    public static void hideFloat(IndexAppFragment fragment) {
+        fragment.hideFloatViews();
+    }
+
+    public static String getEventPage(IndexAppFragment fragment) {
+        return fragment.pageId;
+    }
+
+    public static String getEventChannel(IndexAppFragment fragment) {
+        return fragment.sessionId;
+    }
+
+    public static String getEventLocation(IndexAppFragment fragment) {
+        return fragment.sourcePage;
+    }
+
+    public static void applyHeader(IndexAppFragment fragment, float progress) {
+        fragment.applyHeaderProgress(progress);
+    }
+
+    public static void scrollTabTo(IndexAppFragment fragment, int position) {
+        fragment.scrollToTabPosition(position);
+    }
 }

@@ -99,7 +99,6 @@ import unnamed.LoginImageClickListener2;
 import unnamed.LoginRefreshCallback;
 import unnamed.MessageEvent;
 import rx.Observable;
-import unnamed.PicDialogDismissListener;
 import unnamed.PopupDialogListener;
 import unnamed.ReachedDurationPredicate;
 import unnamed.ResourceIds;
@@ -1322,7 +1321,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
             sign_dialog.setOnSignClickListener(new IndexSignInListener(this));
         } else if (dialog3 instanceof PicDialog) {
             dialog = (PicDialog) dialog3;
-            dialog.setListener(new PicDialogDismissListener(this));
+            dialog.setListener(new PopupDialogListener(this));
             PostEventUtils.EventHeader eventHeader = new PostEventUtils.EventHeader(getPageName(), getSessionId(), "0", sourcPage, "1");
             PostEventUtils.EventParams eventParams = new PostEventUtils.EventParams();
             // This relies on pop_bean having been set when the popup was queued in onIndexLoaded.
@@ -1330,7 +1329,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
             PostEventUtils.EventItem eventItem = new PostEventUtils.EventItem(eventHeader, "popup", eventParams);
             PostEventUtils.addEvent(getActivity(), eventItem);
         } else if (dialog3 instanceof VideoDoneDialog) {
-            ((VideoDoneDialog) dialog3).bindHost(this);
+            ((VideoDoneDialog) dialog3).setIndexFragment(this);
         }
     }
 
@@ -1354,7 +1353,7 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
     }
 
     // 800ms 内的重复调用视为快速点击
-    private boolean isFastClick() {
+    public boolean isFastClick() {
         // The time is stored only when a click is accepted. Taps inside 800 ms of the last
         // accepted one are all rejected, and abs also covers a clock moved backwards.
         long currentTimeMillis = System.currentTimeMillis();
@@ -1546,5 +1545,134 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
         } else {
             loadStatus.put(key, value);
         }
+    }
+
+    // Static accessors used by the listener classes.
+    public static AppBarLayout getAppBarLayout(IndexFragment fragment) {
+        return fragment.appBarLayout;
+    }
+
+    public static ImageView getBadgeImage(IndexFragment fragment) {
+        return fragment.badge_image;
+    }
+
+    public static TextView getCouponCountText(IndexFragment fragment) {
+        return fragment.couponCountTxt;
+    }
+
+    public static PopupsBean getCurrentPopup(IndexFragment fragment) {
+        return fragment.pop_bean;
+    }
+
+    /** The tick the badge time was last resumed at; -1 while a dialog pauses it. */
+    public static long getLastBadgeTime(IndexFragment fragment) {
+        return fragment.lastBadgeTime;
+    }
+
+    public static void setLastBadgeTime(IndexFragment fragment, long tick) {
+        fragment.lastBadgeTime = tick;
+    }
+
+    /** The last tick counted. */
+    public static long getLastPauseTime(IndexFragment fragment) {
+        return fragment.badgeTickTime;
+    }
+
+    public static void setLastPauseTime(IndexFragment fragment, long tick) {
+        fragment.badgeTickTime = tick;
+    }
+
+    /** The ticks counted so far. */
+    public static long getLastRequestTime(IndexFragment fragment) {
+        return fragment.badgeTime;
+    }
+
+    public static void setLastRequestTime(IndexFragment fragment, long ticks) {
+        fragment.badgeTime = ticks;
+    }
+
+    public static MessageSimpleBean.MessageSimple getMessageSimple(IndexFragment fragment) {
+        return fragment.messageSimple;
+    }
+
+    public static String getPage(IndexFragment fragment) {
+        return fragment.getPageName();
+    }
+
+    public static PicDialog getPicDialog(IndexFragment fragment) {
+        return fragment.dialog;
+    }
+
+    public static AdsPresenter getPresenter(IndexFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static SearchInfoBean getSearchInfo(IndexFragment fragment) {
+        return fragment.searchInfo;
+    }
+
+    public static SearchInfoBean.SearchTip getSearchTip(IndexFragment fragment) {
+        return fragment.searchTip;
+    }
+
+    public static void setSearchTip(IndexFragment fragment, SearchInfoBean.SearchTip tip) {
+        fragment.searchTip = tip;
+    }
+
+    public static String getSessionId(IndexFragment fragment) {
+        return fragment.sessionId;
+    }
+
+    public static String getSourcePage(IndexFragment fragment) {
+        return fragment.sourcPage;
+    }
+
+    public static TextView getTipText(IndexFragment fragment) {
+        return fragment.tv_tip;
+    }
+
+    public static View getTitleBottomLayout(IndexFragment fragment) {
+        return fragment.lin_title;
+    }
+
+    public static boolean isDialogShowing(IndexFragment fragment) {
+        return fragment.hasVisibleDialog();
+    }
+
+    /** True for a tap within 800 ms of the last one accepted. */
+    public static boolean isReady(IndexFragment fragment) {
+        return fragment.isFastClick();
+    }
+
+    public static void setFlag(IndexFragment fragment, String key, Boolean value) {
+        fragment.putLoadStatus(key, value);
+    }
+
+    public static void stopBadgeTimer(IndexFragment fragment) {
+        fragment.cancelBadgeTimer();
+    }
+
+    public static void applyHeader(IndexFragment fragment, float offset) {
+        fragment.applyHeaderOffset(offset);
+    }
+
+    public static void checkClip(IndexFragment fragment) {
+        fragment.checkClipboard();
+    }
+
+    public static void clearStatus(IndexFragment fragment) {
+        fragment.clearLoadStatus();
+    }
+
+    public static void hideFloat(IndexFragment fragment) {
+        fragment.hideFloatAd();
+    }
+
+    public static void scrollTab(IndexFragment fragment, int position) {
+        fragment.scrollTabTo(position);
+    }
+
+    public static void reload(IndexFragment fragment, boolean showNetWorkError) {
+        fragment.resetState(showNetWorkError);
     }
 }

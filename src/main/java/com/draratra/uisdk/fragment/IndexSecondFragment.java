@@ -1249,4 +1249,61 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
     public static void callUpdateChannelPage(IndexSecondFragment fragment) {
         fragment.updateChannelPageIfChanged();
     }
+
+    // Static accessors used by the listener classes.
+    public static Set<String> getReportedKeys(IndexSecondFragment fragment) {
+        return fragment.reportedKeys;
+    }
+
+    public static View getRootView(IndexSecondFragment fragment) {
+        return fragment.rootView;
+    }
+
+    public static float getScrollFraction(IndexSecondFragment fragment) {
+        return fragment.scrollFraction;
+    }
+
+    public static void setScrollFraction(IndexSecondFragment fragment, float fraction) {
+        fragment.scrollFraction = fraction;
+    }
+
+    public static String getSessionId(IndexSecondFragment fragment) {
+        return fragment.sessionId;
+    }
+
+    public static String getSourcePage(IndexSecondFragment fragment) {
+        return fragment.sourcePage;
+    }
+
+    public static ImageView getVideoActionTopImage(IndexSecondFragment fragment) {
+        return fragment.videoActionTopImage;
+    }
+
+    public static View getVideoActionTopLayout(IndexSecondFragment fragment) {
+        return fragment.videoActionTopLayout;
+    }
+
+    public static LinearLayout getWindowContainer(IndexSecondFragment fragment) {
+        return fragment.windowContainer;
+    }
+
+    public static void requestVisibleDataFor(IndexSecondFragment fragment) {
+        fragment.requestVisibleData();
+    }
+
+    public static void trackFastbuyClick(IndexSecondFragment fragment, String extra, String url) {
+        fragment.trackFastbuyEnter(extra, url);
+    }
+
+    public static void stopCountdowns(IndexSecondFragment fragment) {
+        fragment.cancelCountdowns();
+    }
+
+    public static void reload(IndexSecondFragment fragment, boolean showState) {
+        fragment.loadData(showState);
+    }
+
+    public static void applyMode(IndexSecondFragment fragment, boolean on) {
+        fragment.applyShowMode(on, fragment.goodsAdapter.getData());
+    }
 }

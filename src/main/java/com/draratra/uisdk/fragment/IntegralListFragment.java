@@ -223,8 +223,8 @@ public class IntegralListFragment extends ThtBaseFragment<SpecialCallback, Integ
     }
 
     @Override
-    public void onReloadData() {
-        super.onReloadData();
+    public void onRefresh() {
+        super.onRefresh();
         updateNetworkState(1008);
         requestData();
     }

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.JumpHelper;
+import unnamed.AppManager;
 import unnamed.MaterialPresenter;
 import com.bumptech.glide.request.RequestListener;
 import unnamed.DownloadProgressDialog;
@@ -119,6 +119,104 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
     public CommonDialog commonDialog;
     public MaterialBean currentMaterial;
     public int shareMode;
+
+    // 供监听类和回调类访问
+    public static void loadMaterials(Material3Fragment fragment, boolean showLoading) {
+        fragment.loadMaterials(showLoading);
+    }
+
+    public static void setOffset(Material3Fragment fragment, int offset) {
+        fragment.offset = offset;
+    }
+
+    public static void setHasMore(Material3Fragment fragment, boolean hasMore) {
+        fragment.hasMore = hasMore;
+    }
+
+    public static void setRequestedOffset(Material3Fragment fragment, int requestedOffset) {
+        fragment.requestedOffset = requestedOffset;
+    }
+
+    public static void shareMaterial(Material3Fragment fragment, MaterialBean bean, int type) {
+        fragment.shareMaterial(bean, type);
+    }
+
+    public static void showShareOptions(Material3Fragment fragment, MaterialBean bean) {
+        fragment.showShareOptions(bean);
+    }
+
+    public static void saveMaterialToAlbum(Material3Fragment fragment, MaterialBean bean) {
+        fragment.saveMaterialToAlbum(bean);
+    }
+
+    public static void copyShareContent(Material3Fragment fragment, MaterialBean bean) {
+        fragment.copyShareContent(bean, true);
+    }
+
+    public static void fillShareCard(Material3Fragment fragment, GoodsBean goods, RequestListener<Drawable> listener) {
+        fragment.fillShareCard(goods, listener);
+    }
+
+    public static void saveShareImage(Material3Fragment fragment, Bitmap bitmap, MaterialBean bean) {
+        fragment.saveShareImage(bitmap, bean, String.valueOf(System.currentTimeMillis()), fragment.savePath);
+    }
+
+    public static void showStatusDialog(Material3Fragment fragment, int type) {
+        fragment.showStatusDialog(type);
+    }
+
+    public static ShareMaterialDialog getPosterDialog(Material3Fragment fragment) {
+        return fragment.posterDialog;
+    }
+
+    public static DownloadProgressDialog getProgressDialog(Material3Fragment fragment) {
+        return fragment.progressDialog;
+    }
+
+    public static BottomChooseDialog getShareChooser(Material3Fragment fragment) {
+        return fragment.shareChooserDialog;
+    }
+
+    public static GoodShareActivity.ShareViews getShareViews(Material3Fragment fragment) {
+        return fragment.shareViews;
+    }
+
+    public static void dismissProgress(Material3Fragment fragment) {
+        fragment.dismissProgressDialog();
+    }
+
+    /** The messages of the share and save steps, all shown the same way. */
+    public static void showErrorToast(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showAuthToast(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showShareToast(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showCopyToast(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showNetworkToast(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showNoteText(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showAlertText(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
+
+    public static void showTipText(Material3Fragment fragment, String msg) {
+        fragment.showMessage(msg);
+    }
 
     public int savedImageCount = 0;
     public int savedVideoCount = 0;
@@ -247,7 +345,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
         adapter = new MaterialAdapter();
         // Items are sized to the screen width less 44 dp, e.g. 1080 px minus 132 px at 3x density
         // gives 948 px.
-        adapter.setItemWidth(ScreenUtils.getAppScreenWidth() - ImageLoader.dp2px(JumpHelper.getApplication(), 44.0f));
+        adapter.setItemWidth(ScreenUtils.getAppScreenWidth() - ImageLoader.dp2px(AppManager.getApplication(), 44.0f));
         adapter.setListener(new MaterialItemListener(this));
         recyclerView.setAdapter(adapter);
         View noMoreFootView = getLayoutInflater().inflate(UiResources.LayoutIds.taoui_layout_no_more_data, null, false);
@@ -485,7 +583,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
             }
         } else {
             if (ErrorCodes.isLoginError(code)) {
-                JumpHelper.routeToLogin(getActivity(), getPageName(), "");
+                AppManager.routeToLogin(getActivity(), getPageName(), "");
             } else {
                 if (!TextUtils.isEmpty(msg)) {
                     showMessage(msg);
@@ -800,7 +898,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
             }
         } else {
             if (ErrorCodes.isLoginError(code)) {
-                JumpHelper.routeToLogin(getActivity(), getPageName(), "");
+                AppManager.routeToLogin(getActivity(), getPageName(), "");
             } else if (!TextUtils.isEmpty(msg)) {
                 showMessage(msg);
             }

@@ -122,6 +122,14 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
         return superNavigation;
     }
 
+    /** Shows or hides the back arrow; set before the fragment is added. */
+    public void setShowBack(boolean showBack) {
+        fromActivity = showBack;
+        if (getArguments() != null) {
+            getArguments().putBoolean(ACTIVITY_PARAM_KEY, showBack);
+        }
+    }
+
     /**
      * An empty or null id is never stored, so navigationIdParam stays null and no category lookup
      * runs.
@@ -139,8 +147,8 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
 
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onRefresh() {
+        super.onRefresh();
         loadData(true);
     }
 

@@ -339,7 +339,7 @@ public class SearchResultFragment extends ThtBaseFragment<SearchResultView, Acti
         }
     }
 
-    private void loadData() {
+    public void loadData() {
         ((ActivityPresenter) this.presenter).searchGoods(searchWord, this.pageIndex, this.sortType, this.couponState, this.extraParams, platform.id);
     }
 
@@ -364,7 +364,7 @@ public class SearchResultFragment extends ThtBaseFragment<SearchResultView, Acti
         this.searchWord = searchWord;
         this.pageIndex = 0;
         shownIds.clear();
-        if (isReady) {//更新数据
+        if (dataLoaded) {//更新数据
             loadData();
         }
     }
@@ -379,7 +379,6 @@ public class SearchResultFragment extends ThtBaseFragment<SearchResultView, Acti
         refresh();
     }
 
-    @Override
     public void refresh() {
         this.pageIndex = 0;
         shownIds.clear();
@@ -497,5 +496,10 @@ public class SearchResultFragment extends ThtBaseFragment<SearchResultView, Acti
     // Accessor for RefreshListener
     public static void callLoadData(SearchResultFragment fragment) {
         fragment.loadData();
+    }
+
+    // Accessor for the sort bar's listeners
+    public static void callApplySort(SearchResultFragment fragment, int sortType, boolean isRefresh) {
+        fragment.applySort(sortType, isRefresh);
     }
 }

@@ -172,10 +172,10 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
 
     /** Status bar mode (light/dark) */
     private void applyStatusBarMode(boolean darkMode) {
-        KLog.e("signIndex", "status__" + darkMode + "-----isVisible__" + fragmentVisible);
+        KLog.e("signIndex", "status__" + darkMode + "-----isVisible__" + isVisibleToUser);
         // The mode is applied only while the fragment is visible; the log line is written either
         // way.
-        if (fragmentVisible)
+        if (isVisibleToUser)
             StatusUtils.setStatusBarLightMode(getActivity(), darkMode);
     }
 
@@ -370,7 +370,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
         super.onCreate(savedInstanceState);
         // Registration here is paired with the call in onDestroy.
         EventBus.getDefault().register(this);
-        setEventMode(true);
+        openRecordEvent(true);
     }
 
     @Nullable
@@ -389,7 +389,7 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
         }
 
         initStatusBar();
-        initStateView();
+        bindLoadingViews();
         // Initialize views
         initTitleViews();
         initYdViews();
@@ -959,6 +959,44 @@ public class SignIndexFragment extends ThtBaseFragment<ResultView, SignInPresent
      */
     private void openSignPage(String value) {
         AppManager.routeToLogin(getActivity(), pageName, value);
+    }
+
+    // Accessors used by the listener classes.
+    public static void loadDataFor(SignIndexFragment fragment, boolean isShowLoading, boolean isShowProgress, boolean loadSign) {
+        fragment.loadData(isShowLoading, isShowProgress, loadSign);
+    }
+
+    public static void refreshActions(SignIndexFragment fragment) {
+        fragment.refreshActionViews();
+    }
+
+    public static void handleResultCode(SignIndexFragment fragment, int state) {
+        fragment.updateNetworkState(state);
+    }
+
+    public static AppBarLayout getAppBar(SignIndexFragment fragment) {
+        return fragment.appBar;
+    }
+
+    public static TextView getTimeCountText(SignIndexFragment fragment) {
+        return fragment.timeCountText;
+    }
+
+    public static SignInPresenter getPresenterRef(SignIndexFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static boolean checkLogin(SignIndexFragment fragment, String targetView) {
+        return fragment.requireLogin(targetView);
+    }
+
+    public static void showRuleDialog(SignIndexFragment fragment) {
+        fragment.showSignRuleDialog();
+    }
+
+    public static void tickReadTimer(SignIndexFragment fragment) {
+        fragment.readSeconds++;
+        fragment.updateTaskHint();
     }
 
     public static SignIndexFragment newInstance(boolean toList, boolean hasYd) {

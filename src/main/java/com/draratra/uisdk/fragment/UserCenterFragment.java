@@ -452,7 +452,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
             updateNetworkState(1008);
         }
 
-        mPresenter.getUserCenter();
+        presenter.getUserCenter();
         // All three fields must be reset before dispatchTabSelection. A stale canReport of false
         // would block the request, and a stale lastSentPosition could match the offset and skip
         // it.
@@ -773,7 +773,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
             int levelId = bean.level_id;
             progress = bean.progress;
             vipIcon.setVisibility(View.VISIBLE);
-            vipIcon.setImageResource(VipCenterActivity.getLevelIcon("" + levelId));
+            vipIcon.setImageResource(VipCenterActivity.levelIcon("" + levelId));
 
             // Level 4 hides the progress views and pins vipLayout to the parent's bottom. The
             // early return leaves progressText as it was.
@@ -1017,7 +1017,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
         if (!isLoggedIn()) {
             return;
         }
-        if (!isViewCreated || !isUserVisible) {
+        if (!created || !visibleToUser) {
             return;
         }
 
@@ -1116,7 +1116,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
                 return;
             }
             lastSentPosition = pageOffset;
-            mPresenter.getGoods(lastSentPosition);
+            presenter.getGoods(lastSentPosition);
         }
     }
 

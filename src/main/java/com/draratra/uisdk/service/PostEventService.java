@@ -67,7 +67,7 @@ public class PostEventService {
         }
     }
 
-    private synchronized void flushEvents() {
+    public synchronized void flushEvents() {
 
         int size = pendingEvents.size();
         if (size > 0) {

@@ -101,6 +101,29 @@ public class FileUtils {
         return uri;
     }
 
+    /** Copies a downloaded file (a video) into dirPath under its own name and tells the media scanner. */
+    public static Uri saveToAlbum(String filePath, String dirPath) throws java.io.IOException {
+        File src = new File(filePath);
+        File dir = new File(dirPath);
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new java.io.IOException("cannot create " + dirPath);
+        }
+        File file = new File(dir, src.getName());
+        InputStream in = new java.io.FileInputStream(src);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
+            out.close();
+        }
+        return scanned(file);
+    }
+
     /** The file name of a url: its last path segment without query. */
     public static String getName(String url) {
         if (url == null) {

@@ -93,7 +93,7 @@ public class PicDialog extends BaseDialog3 {
             PicData picData = (PicData) data;
             setPopups(picData.popupsBeans);
             // indexFragment may be null if PicData was built without setting it.
-            this.SpecialTracker = picData.indexFragment;
+            this.indexFragment = picData.indexFragment;
         } else {
             KLog.e("PicDialog -> setData", "data is not PicData");
         }

@@ -102,7 +102,7 @@ public class SearchChooseDialog extends BaseDialog3 {
         if (data instanceof Data) {
             Data searchData = (Data) data;
             searchWord = searchData.search_word;
-            SpecialTracker = searchData.indexFragment;
+            indexFragment = searchData.indexFragment;
             bindListeners();
         } else {
             KLog.e("SearchChooseDialog -> setData", "data is not String");
@@ -120,6 +120,11 @@ public class SearchChooseDialog extends BaseDialog3 {
         String from = getHostActivity() != null ? getHostActivity().getPageName() : "";
         SearchResultActivity.start(getContext(), params, searchWord, from);
         dismiss();
+    }
+
+    // Accessor for the platform icons' listeners
+    public static void searchPlatform(SearchChooseDialog dialog, int platform) {
+        dialog.searchOn(platform);
     }
 
     /**

@@ -20,9 +20,9 @@ import com.evlaza.library_comres.bean.GoodsBean;
 import com.evlaza.library_comres.bean.sign.SignInfoBean;
 import com.evlaza.library_comres.utils.NotProguard;
 import com.telrotro.andbase.utils.log.KLog;
-import com.draratra.uisdk.activity.SignIndexActivity;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.fragment.IndexFragment;
+import com.draratra.uisdk.fragment.SignIndexFragment;
 import com.draratra.uisdk.utils.PostEventUtils;
 
 import java.io.Serializable;
@@ -460,7 +460,7 @@ public class SignInDialog extends BaseDialog3 {
         }
         adsContainer.setVisibility(View.VISIBLE);
         adView.setData(adsBean.ads);
-        adView.setSourcePage(SignIndexActivity.pageName);
+        adView.setSourcePage(SignIndexFragment.pageName);
         adView.setItemOnClickLisenter(new AdItemClickListener(this));
     }
 

@@ -31,4 +31,24 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter2<
             loadData();
         }
     }
+
+    /** The presenter in use; screens that keep none make theirs here (createPresenter defaults to it). */
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public P createPresenter() {
+        return getPresenter();
+    }
+
+    /** Runs at each onStart of the fragment. */
+    public void onStartFragment() {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onStartFragment();
+    }
 }

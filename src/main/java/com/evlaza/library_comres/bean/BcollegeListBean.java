@@ -13,5 +13,8 @@ public class BcollegeListBean {
         public String category_id;
         public String category_id_second;
         public ShareBean share_info;
+        /** The course video and its cover (the course player plays it when picked in the list). */
+        public String video;
+        public String video_cover;
     }
 }

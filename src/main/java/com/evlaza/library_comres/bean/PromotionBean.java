@@ -10,6 +10,8 @@ public class PromotionBean {
     public String title_pic_url;
     public String rule_url;
     public String remain_packet;
+    /** When the red packets expire (unix seconds); the page counts down to it. */
+    public long expire_time;
     public List<SpecialFloorBean.Floor> floors;
     public List<PacketBean> packet_list;
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * What to share: shareData 0 a web page, 1 a text (share_url), 2 a picture (pic_url or bitmap).
  * shareType chooses the share panel (3 is the invite poster).
  */
-public class ShareBean {
+public class ShareBean implements java.io.Serializable {
     public String title;
     public String sub_title;
     public String share_url;

@@ -16,6 +16,12 @@ public class SpecialBean implements Serializable {
     public String offset;
     public String size;
     public int mOffset;
+    /** The special's own page (special_items): its title, banner with its link, colour, and the next page. */
+    public String title;
+    public String banner_pic;
+    public String banner_jump_url;
+    public String back_color;
+    public int page;
 
     /** A copy with its own list, so that rows can be added without touching this bean. */
     public SpecialBean copy() {

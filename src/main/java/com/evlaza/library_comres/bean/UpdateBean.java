@@ -15,5 +15,8 @@ public class UpdateBean {
         public int show_rule;
         /** Times to show, as a number text. */
         public String show_rule_limit;
+        /** Popup text; the dialog has its own when these are empty. */
+        public String title;
+        public String content;
     }
 }

@@ -41,7 +41,7 @@ import unnamed.BadgeManager;
 import unnamed.UserInfoCallback;
 import unnamed.ProtocolHomeTask;
 import unnamed.DataPresenter;
-import unnamed.TabItemClickListener;
+import unnamed.ActivityItemClickListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.AppManager;
 import rx.schedulers.Schedulers;
@@ -299,7 +299,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
             recyclerView.setLayoutManager(new GridLayoutManager(this, this.tabBars.size()));
             tabAdapter = new TabAdapter();
             tabAdapter.setData(this.tabBars);
-            tabAdapter.setOnItemClickListener(new TabItemClickListener(this));
+            tabAdapter.setOnItemClickListener(new ActivityItemClickListener(this));
             recyclerView.setAdapter(tabAdapter);
 
             for (int i = 0; i < this.tabBars.size(); i++) {
@@ -334,7 +334,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
         if (currentPosition == position) {
             if(fragmentNext instanceof IndexAppFragment){
                 if (refresh) {
-                    ((IndexAppFragment)fragmentNext).forceRefresh();
+                    ((IndexAppFragment)fragmentNext).onReselected();
                 } else {
                     ((IndexAppFragment)fragmentNext).refreshCurrentPage();
                 }
@@ -473,6 +473,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
         }
         /** 启动结束 */
         setLoadStatus("main_start", true);
+        AppManager.ready();
     }
 
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.evlaza.library_comres.bean.fenxiao.TutorListBean;
 import com.evlaza.library_comres.bean.fenxiao.VipHomeBean;
 import com.evlaza.library_comres.utils.Util;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.draratra.uisdk.adapter.TutorAdapter;
 import com.draratra.uisdk.base.BaseActivity;
 import com.draratra.uisdk.utils.StatusUtils;
@@ -210,7 +211,7 @@ public class AddTutorActivity extends BaseActivity<TutorVipView, AddTutorPresent
     class AddTutorItemClickListener implements TutorAdapter.OnItemClickListener {
 
         @Override
-        public void onItemClick(View view, int position) {
+        public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
             // Clearing the text fires InviteTextWatcher, which deselects every item. The selection
             // loop must therefore run after this call, or the new pick would be wiped.
             inviteEdit.setText("");

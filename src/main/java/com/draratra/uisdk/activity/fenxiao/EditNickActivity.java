@@ -265,7 +265,7 @@ public class EditNickActivity extends BaseActivity<EditNickView, EditNickPresent
     class EditNickSaveListener implements OnClickListener {
         @Override
         public void onClick(View view) {
-            if(canSubmit()){
+            if(!isRepeatClick()){
                 String content = nickEdit.getText().toString();
                 submit(content);
             }

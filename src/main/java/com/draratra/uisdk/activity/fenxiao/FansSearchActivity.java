@@ -264,7 +264,7 @@ public class FansSearchActivity extends BaseActivity<FansSearchView, FansSearchP
                     adapter.setData(null);
                 }
             } else {
-                adapter.appendData(data.list);
+                adapter.addData(data.list);
                 // The footer appears only when an appended page was the last one; a result that
                 // fits in one page keeps it hidden.
                 if (!hasMore) {
@@ -316,8 +316,8 @@ public class FansSearchActivity extends BaseActivity<FansSearchView, FansSearchP
                 addDialog(detailDialog);
             }
             // The listener is replaced on every result so that it acts on the latest bean.
-            detailDialog.setOnFansDetailListener(new FansDetailClickListener(this, data));
-            detailDialog.setBean(data);
+            detailDialog.setOnSaveListener(new FansDetailClickListener(this, data));
+            detailDialog.setFans(data);
             detailDialog.show();
         }
 

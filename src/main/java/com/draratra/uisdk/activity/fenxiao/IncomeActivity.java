@@ -191,6 +191,15 @@ public class IncomeActivity extends BaseActivity<IncomeView, HomeDataPresenter> 
         return new HomeDataPresenter();
     }
 
+    /** Sends a logged-out user to login (and back here after it); true when logged in. */
+    private boolean checkLogin() {
+        if (!AppManager.hasUserToken()) {
+            AppManager.routeToLogin(this, getPageName(), "taohuitao://income");
+            return false;
+        }
+        return true;
+    }
+
     private void refresh(boolean indicator) {
         // callRefresh(false) reloads without switching to state 1008.
         if (indicator) {

@@ -22,8 +22,8 @@ import com.draratra.uisdk.utils.StatusUtils;
 
 import java.util.ArrayList;
 
-import unnamed.JumpHelper;
-import unnamed.UrlBuilder;
+import unnamed.AppManager;
+import unnamed.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.MyFansView;
 import unnamed.ErrorCodes;
@@ -106,7 +106,7 @@ public class MyFansActivity extends BaseActivity<MyFansView, MineDataPresenter> 
     }
 
     @Subscribe
-    public void onMessageEvent(UrlBuilder event) {
+    public void onMessageEvent(MessageEvent event) {
         String action = event.getAction();
         switch (action) {
             case "message_finish":
@@ -268,7 +268,7 @@ public class MyFansActivity extends BaseActivity<MyFansView, MineDataPresenter> 
             // A login-required code sends the user to login and closes this screen. Other failures
             // show the message, if any, and switch to state 1009.
             if (ErrorCodes.isLoginRequired(code)) {
-                JumpHelper.routeToLogin(MyFansActivity.this, getPageName(), "");
+                AppManager.routeToLogin(MyFansActivity.this, getPageName(), "");
                 finish();
             } else {
                 if (!TextUtils.isEmpty(message)) {

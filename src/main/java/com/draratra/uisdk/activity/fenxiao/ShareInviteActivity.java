@@ -30,9 +30,9 @@ import com.yarolegovich.discretescrollview.transform.Pivot;
 import java.io.File;
 
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.JumpHelper;
+import unnamed.AppManager;
 import unnamed.ImageLoader;
-import unnamed.UrlBuilder;
+import unnamed.MessageEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ErrorCodes;
 import org.greenrobot.eventbus.Subscribe;
@@ -134,7 +134,7 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
     }
 
     @Subscribe
-    public void onMessageEvent(UrlBuilder event) {
+    public void onMessageEvent(MessageEvent event) {
         String action = event.getAction();
         switch (action) {
             case "message_finish":
@@ -338,7 +338,7 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
             // inviteBean is stored before the posters reach the adapter.
             inviteBean = result;
             shareAdapter.setInviteCode(result.invitation_code);
-            shareAdapter.setPosters(result.poster);
+            shareAdapter.setData(result.poster);
             // The rule link is shown only when reward_help_url is non-empty.
             if (TextUtils.isEmpty(result.reward_help_url)) {
                 ruleText.setVisibility(View.GONE);
@@ -354,7 +354,7 @@ public class ShareInviteActivity extends BaseActivity<ShareInviteView, ShareInvi
             }
         } else {
             if (ErrorCodes.isLoginRequired(code)) {
-                JumpHelper.routeToLogin(ShareInviteActivity.this, getPageName(), "");
+                AppManager.routeToLogin(ShareInviteActivity.this, getPageName(), "");
                 finish();
             } else {
                 if (!TextUtils.isEmpty(message)) {

@@ -21,10 +21,10 @@ import unnamed.BackClickListener;
 import unnamed.InviteClickListener;
 import unnamed.AddClickListener;
 import unnamed.GuiderWeChatCopyListener;
-import unnamed.JumpHelper;
+import unnamed.AppManager;
 import unnamed.ContactMyClickListener;
 import unnamed.BottomBarClickListener;
-import unnamed.UrlBuilder;
+import unnamed.MessageEvent;
 import unnamed.ImageLoader;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiHolder;
@@ -112,7 +112,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
     }
 
     @Subscribe
-    public void onMessageEvent(UrlBuilder event) {
+    public void onMessageEvent(MessageEvent event) {
         String action = event.getAction();
         // Only the finish message is handled here. There is no reload on login, unlike the other
         // screens.
@@ -150,7 +150,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
     }
 
     public static boolean callCheckLogin(SuperiorsActivity activity) {
-        return activity.checkLogin();
+        return activity.isRepeatClick();
     }
 
 
@@ -205,7 +205,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
     }
 
     @Override
-    public void showGuiderHome(GuiderHomeBean guiderHome, boolean success, String code, String message) {
+    public void showGuiderHome(GuiderHomeBean guiderHome, boolean success, int code, String message) {
         if (success) {
             setLoadingState(0);
             this.guiderHome = guiderHome;
@@ -251,7 +251,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
             // A login-required code sends the user to login and closes this screen. Other failures
             // show the message, if any, and switch to state 1009.
             if (ErrorCodes.isLoginRequired(code)) {
-                JumpHelper.routeToLogin(SuperiorsActivity.this, getPageName(), "");
+                AppManager.routeToLogin(SuperiorsActivity.this, getPageName(), "");
                 finish();
             } else {
                 if (!TextUtils.isEmpty(message)) {
@@ -273,7 +273,7 @@ public class SuperiorsActivity extends BaseActivity<DistributorView, ApiHolder> 
                 addDialog(officialDialog);
             }
             officialDialog.setListener(new OfficialDialogListener(this));
-            officialDialog.setTutorList(result);
+            officialDialog.setData(result);
             officialDialog.show();
         } else {
             // On failure only a toast is shown. tutorList and the dialog stay as they were.

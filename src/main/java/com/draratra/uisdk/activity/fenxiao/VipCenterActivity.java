@@ -53,7 +53,7 @@ import unnamed.VipCenterRefreshTipsRunnable;
 import unnamed.VipCenterTipScrollAction;
 import unnamed.VipCenterTipsClickListener;
 import unnamed.VipCenterTutorClickListener;
-import unnamed.VipCenterUpgradeClickListener;
+import unnamed.VipTutorClickListener;
 import unnamed.VipCenterUpgradeOkClickListener;
 import unnamed.VipCenterUpgradeOkDelayRunnable;
 import unnamed.VipCenterView;
@@ -192,7 +192,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
 
         explainView.setOnClickListener(new VipCenterExplainClickListener(this));
 
-        upgradeText.setOnClickListener(new VipCenterUpgradeClickListener(this));
+        upgradeText.setOnClickListener(new VipTutorClickListener(this));
         tutorText.setOnClickListener(new VipCenterTutorClickListener(this));
 
         refreshLayout.s(true);
@@ -289,7 +289,7 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
         initViews();
         // The first load shows the loading state; later reloads pass false.
         requestVipHome(true);
-        noNetView.setOnClickListener(new VipCenterNoNetClickListener(this));
+        noNetText.setOnClickListener(new VipCenterNoNetClickListener(this));
     }
 
     @Override
@@ -411,6 +411,19 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
 
         // Reloads without the loading overlay so the page reflects the new level.
         requestVipHome(false);
+    }
+
+    // Static accessors for the listeners
+    public static void callRequestVipHome(VipCenterActivity activity, boolean showLoading) {
+        activity.requestVipHome(showLoading);
+    }
+
+    public static void callSelectChannel(VipCenterActivity activity, int channel) {
+        activity.selectChannel(channel);
+    }
+
+    public static void callRefreshTips(VipCenterActivity activity) {
+        activity.refreshTips();
     }
 
     @Override

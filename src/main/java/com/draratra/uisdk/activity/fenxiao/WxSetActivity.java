@@ -21,7 +21,7 @@ import unnamed.R;
 import unnamed.RecordPresenter;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.WxSetBackClickListener;
-import unnamed.WxSetClearClickListener;
+import unnamed.ClearTextClickListener;
 import unnamed.WxSetFocusListener;
 import unnamed.WxSetSaveClickListener;
 import unnamed.WxSetTextWatcher;
@@ -43,6 +43,27 @@ public class WxSetActivity extends BaseActivity<WxSetView, RecordPresenter> impl
     public TextView errorView;
 
     public String oldWx;
+
+    // Accessors used by the listener classes.
+    public static EditText getInputView(WxSetActivity activity) {
+        return activity.wxInput;
+    }
+
+    public static EditText getEditText(WxSetActivity activity) {
+        return activity.wxInput;
+    }
+
+    public static ImageView getClearView(WxSetActivity activity) {
+        return activity.clearView;
+    }
+
+    public static void callUpdateSaveState(WxSetActivity activity) {
+        activity.updateSaveState();
+    }
+
+    public static RecordPresenter getPresenter(WxSetActivity activity) {
+        return activity.presenter;
+    }
 
     private void initData() {
         oldWx = getIntent().getStringExtra(PARAM_OLD_WX);
@@ -72,7 +93,7 @@ public class WxSetActivity extends BaseActivity<WxSetView, RecordPresenter> impl
         wxInput.addTextChangedListener(new WxSetTextWatcher(this));
 
         wxInput.setOnFocusChangeListener(new WxSetFocusListener(this));
-        clearView.setOnClickListener(new WxSetClearClickListener(this));
+        clearView.setOnClickListener(new ClearTextClickListener(this));
         saveView.setOnClickListener(new WxSetSaveClickListener(this));
 
         // The prefill puts the caret after the old value.

@@ -60,6 +60,35 @@ public class ZfbBindActivity extends BaseActivity<WithdrawView, ZfbBindPresenter
         context.startActivity(intent);
     }
 
+    // Accessors used by the listener classes.
+    public static EditText getAccountInput(ZfbBindActivity activity) {
+        return activity.accountInput;
+    }
+
+    public static EditText getNameInput(ZfbBindActivity activity) {
+        return activity.nameInput;
+    }
+
+    public static ImageView getClearAccountButton(ZfbBindActivity activity) {
+        return activity.clearAccountButton;
+    }
+
+    public static ImageView getClearNameButton(ZfbBindActivity activity) {
+        return activity.clearNameButton;
+    }
+
+    public static boolean refreshSubmitState(ZfbBindActivity activity, int value) {
+        return activity.refreshSubmitState(value);
+    }
+
+    public static void callSubmit(ZfbBindActivity activity) {
+        activity.submit();
+    }
+
+    public static void callShowLoading(ZfbBindActivity activity, boolean loading) {
+        activity.showLoading(loading);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -104,6 +104,18 @@ public class AccountMergeActivity extends BaseActivity<MergeView, AccountMergePr
         return new AccountMergePresenter();
     }
 
+    public static void setLoadingVisible(AccountMergeActivity activity, boolean loading) {
+        activity.showLoading(loading);
+    }
+
+    public static void selectTab(AccountMergeActivity activity, int index) {
+        activity.selectTab(index);
+    }
+
+    public static String getSelectedType(AccountMergeActivity activity) {
+        return activity.getSelectedType();
+    }
+
     private void readMergeToken() {
         mergeToken = getIntent().getStringExtra(MERGE_TOKEN_EXTRA);
         // An absent or empty token closes the page.
@@ -278,7 +290,7 @@ public class AccountMergeActivity extends BaseActivity<MergeView, AccountMergePr
                 addDialog(resultDialog);
             }
 
-            resultDialog.setOnResultListener(new MergeResultCallback(this));
+            resultDialog.setListener(new MergeResultCallback(this));
 
             MergeResultDialog.Data data = new MergeResultDialog.Data(result, info.url);
             resultDialog.setData(data);

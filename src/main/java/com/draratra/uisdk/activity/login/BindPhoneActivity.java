@@ -94,6 +94,14 @@ public class BindPhoneActivity extends BaseActivity<UserView, BindPhonePresenter
 
     }
 
+    public static EditText getPhoneInput(BindPhoneActivity activity) {
+        return activity.phoneInput;
+    }
+
+    public static BindPhonePresenter getPresenter(BindPhoneActivity activity) {
+        return activity.presenter;
+    }
+
     private void readExtras() {
         // Both extras may be null. They are only passed through to VerCodeActivity.
         registerToken = getIntent().getStringExtra(REGISTER_TOKEN_EXTRA);

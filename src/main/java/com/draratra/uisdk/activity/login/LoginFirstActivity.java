@@ -163,7 +163,7 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
         // This loading state stays until onAuthResult replaces it with 0 on success or 1009 on
         // failure.
         setLoadingState(1008);
-        presenter.loadLoginInfo("");
+        presenter.loadList("");
     }
 
     @Override

@@ -24,10 +24,11 @@ import com.draratra.uisdk.utils.DialogManager;
 import com.draratra.uisdk.utils.StatusUtils;
 import com.draratra.uisdk.weight.BindFailDialog;
 
-import unnamed.AgreementClickListener;
+import unnamed.AgreeIconClickListener;
 import unnamed.AppConstants;
 import unnamed.AppManager;
 import unnamed.BasePresenter2;
+import unnamed.ClearPhoneClickListener;
 import unnamed.ClearPwClickListener;
 import unnamed.ClearPwPhoneClickListener;
 import unnamed.CloseClickListener;
@@ -56,7 +57,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.TbLoginIconClickListener;
 import unnamed.UserDataManager;
 import unnamed.UserSavedRunnable;
-import unnamed.WxLoginIconClickListener;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -110,12 +110,12 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
             // a close button.
             if (!GTLogin.getInstance().isPreLoginReady() || GTLogin.getInstance().getPreLoginResult() == null) {
                 // 闪验未就绪 或 闪验数据为空，改为验证码登录页并显示关闭按钮
-                GTLogin.getInstance().preLogin();
+                GTLogin.getInstance().startOneClickLogin();
                 close = true;
                 type = TYPE_VER_CODE;
             } else if (GTLogin.getInstance().getPreLoginResult().expireTime < System.currentTimeMillis()) {
                 // 闪验已过期，改为验证码登录页并显示关闭按钮
-                GTLogin.getInstance().preLogin();
+                GTLogin.getInstance().startOneClickLogin();
                 close = true;
                 type = TYPE_VER_CODE;
             } else {
@@ -201,7 +201,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
 
         // The agreement is loaded only while AppConstants.agreement is still null.
         if (AppConstants.agreement == null) {
-            presenter.loadAgreement();
+            presenter.loadAll();
         }
     }
 
@@ -354,9 +354,9 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
         serviceTermsView.setOnClickListener(new ServiceTermsClickListener(this));
         taobaoLoginIcon = (ImageView) findViewById(R.id.iv_tb);
         wechatLoginIcon = (ImageView) findViewById(R.id.iv_wx);
-        agreementIcon.setOnClickListener(new AgreementClickListener(this));
+        agreementIcon.setOnClickListener(new AgreeIconClickListener(this));
         taobaoLoginIcon.setOnClickListener(new TbLoginIconClickListener(this));
-        wechatLoginIcon.setOnClickListener(new WxLoginIconClickListener(this));
+        wechatLoginIcon.setOnClickListener(new PhoneLoginClickListener5(this));
         // Syncs the icon with agreeChecked, which starts true.
         updateAgreeIcon(agreeChecked);
     }
@@ -424,9 +424,9 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
             VerLoginViews.getPhoneEdit(verLoginViews).setText(phone);
             VerLoginViews.getPhoneEdit(verLoginViews).setSelection(phone.length());
         }
-        VerLoginViews.getClearPhoneIcon(verLoginViews).setOnClickListener(new PhoneLoginClickListener3(this));
-        VerLoginViews.getVerCodeView(verLoginViews).setOnClickListener(new PhoneLoginClickListener4(this));
-        VerLoginViews.getPwLoginText(verLoginViews).setOnClickListener(new PhoneLoginClickListener5(this));
+        VerLoginViews.getClearPhoneIcon(verLoginViews).setOnClickListener(new ClearPhoneClickListener(this));
+        VerLoginViews.getVerCodeView(verLoginViews).setOnClickListener(new PhoneLoginClickListener3(this));
+        VerLoginViews.getPwLoginText(verLoginViews).setOnClickListener(new PhoneLoginClickListener4(this));
 
         // Phone-only mode hides the notice, the switch to password login and the other login
         // options.

@@ -52,7 +52,7 @@ import unnamed.FloorClickListener;
 import unnamed.FloorItemClickListener;
 import unnamed.HeaderTextRunnable;
 import unnamed.ImageLoader;
-import unnamed.JDRuleView;
+import unnamed.JdRuleListener;
 import unnamed.MessageEvent;
 import rx.Observable;
 import unnamed.R;
@@ -67,7 +67,7 @@ import unnamed.WindowPicClickListener;
  *
  * Shows the platform rules: a header, showcase windows and fast-buy windows.
  */
-public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implements JDRuleView {
+public class JDActivity extends BaseActivity<JdRuleListener, ApiPresenter> implements JdRuleListener {
 
     public JDRuleBean rule;
     public boolean pendingLogin = false;
@@ -385,7 +385,7 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
         // Restart only when some fast-buy window is not counting down yet.
         boolean needRestart = false;
         for (int i = 0; i < fastbuyWindows.size(); i++) {
-            if (!fastbuyWindows.get(i).counting) {
+            if (!fastbuyWindows.get(i).finished) {
                 needRestart = true;
                 break;
             }
@@ -442,21 +442,21 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
     private synchronized void addFastbuyWindow(WindowsBean window) {
         View windowView = getLayoutInflater().inflate(R.layout.taoui_item_index_fastbuy_0, null, false);
         IndexSecondFragment.FastbuyHolder fastbuyBean = new IndexSecondFragment.FastbuyHolder();
-        fastbuyBean.fastbuy = window.fastbuy;
-        fastbuyBean.counting = false;
+        fastbuyBean.bean = window.fastbuy;
+        fastbuyBean.finished = false;
         fastbuyWindows.add(fastbuyBean);
         bindFastbuy(fastbuyBean, windowView, window.fastbuy);
         contentLayout.addView(windowView);
     }
 
     private void bindFastbuy(IndexSecondFragment.FastbuyHolder fastbuyHolder,View fastbuyView, IndexSecondBean.FastbuyBean fastbuy) {
-        fastbuyHolder.viewPager = fastbuyView.findViewById(R.id.vp_fastbuy);
-        fastbuyHolder.backgroundImage = (ImageView) fastbuyView.findViewById(R.id.iv_bg);
-        fastbuyHolder.headImage = (ImageView) fastbuyView.findViewById(R.id.iv_fastbuy);
-        fastbuyHolder.floorNameText = (TextView) fastbuyView.findViewById(R.id.tv_floor_name);
-        fastbuyHolder.timeText = (TextView) fastbuyView.findViewById(R.id.tv_time_d);
+        fastbuyHolder.pager = fastbuyView.findViewById(R.id.vp_fastbuy);
+        fastbuyHolder.backgroundView = (ImageView) fastbuyView.findViewById(R.id.iv_bg);
+        fastbuyHolder.fastbuyImage = (ImageView) fastbuyView.findViewById(R.id.iv_fastbuy);
+        fastbuyHolder.nameView = (TextView) fastbuyView.findViewById(R.id.tv_floor_name);
+        fastbuyHolder.timeView = (TextView) fastbuyView.findViewById(R.id.tv_time_d);
         fastbuyHolder.tabRecycler = fastbuyView.findViewById(R.id.recycler_tab);
-        fastbuyHolder.floorNameText.setText(fastbuy.end_name);
+        fastbuyHolder.nameView.setText(fastbuy.end_name);
         // Runs once for every fast-buy window bound, so adding the n-th window recreates all n
         // countdowns.
         startCountdowns();
@@ -466,19 +466,19 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
         // positive, the width is left as it is.
         int[] widthHeight = MathUtils.getPicWidthHeight(fastbuy.head_pic);
         if ((widthHeight[0] > 0) && (widthHeight[1] > 0)) {
-            ViewGroup.LayoutParams layoutParams = fastbuyHolder.headImage.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = fastbuyHolder.fastbuyImage.getLayoutParams();
             layoutParams.width = (int) (layoutParams.height * ((float) widthHeight[0] / widthHeight[1]));
-            fastbuyHolder.headImage.setLayoutParams(layoutParams);
+            fastbuyHolder.fastbuyImage.setLayoutParams(layoutParams);
         }
 
         fastbuyView.setOnClickListener(v -> {
             trackFastbuyEnter(fastbuy.head_extra, fastbuy.head_url);
         });
 
-        fastbuyHolder.viewPager.addOnPageChangeListener(new FastbuyPageChangeListener(this, fastbuy, fastbuyHolder));
+        fastbuyHolder.pager.addOnPageChangeListener(new FastbuyPageChangeListener(this, fastbuy, fastbuyHolder));
 
-        fastbuyHolder.pageViews.clear();
-        fastbuyHolder.viewPager.setOffscreenPageLimit(3);
+        fastbuyHolder.itemViews.clear();
+        fastbuyHolder.pager.setOffscreenPageLimit(3);
         List<SpecialFloorBean.Floor> floors = fastbuy.floors;
         // One tab column per floor. floors must be non-null and non-empty, because a grid needs a
         // span of at least 1 and floors.get(0) is read below.
@@ -508,12 +508,12 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
             IndexFastbuyAdapter fastbuyAdapter = new IndexFastbuyAdapter(floors.get(i).item_list);
             fastbuyItemView.findViewById(R.id.v_click).setOnClickListener(new FloorClickListener(this, floors, i));
             rcFastbuy.setAdapter(fastbuyAdapter);
-            fastbuyHolder.pageViews.add(fastbuyItemView);
+            fastbuyHolder.itemViews.add(fastbuyItemView);
         }
-        fastbuyHolder.tabAdapter.setFloors(floors);
-        fastbuyHolder.pageAdapter = new DefaultViewPageAdapter<>(fastbuyHolder.pageViews);
-        fastbuyHolder.viewPager.setAdapter(fastbuyHolder.pageAdapter);
-        fastbuyHolder.viewPager.setCurrentItem(index);
+        fastbuyHolder.tabAdapter.setData(floors);
+        fastbuyHolder.pageAdapter = new DefaultViewPageAdapter<>(fastbuyHolder.itemViews);
+        fastbuyHolder.pager.setAdapter(fastbuyHolder.pageAdapter);
+        fastbuyHolder.pager.setCurrentItem(index);
 
         // This grid in the window itself always shows the first floor's items, whatever page index
         // selected.
@@ -523,8 +523,8 @@ public class JDActivity extends BaseActivity<JDRuleView, ApiPresenter> implement
         fastbuyAdapter.setOnItemClickListener(new FloorItemClickListener(this,floors));
         rcFastbuy.setAdapter(fastbuyAdapter);
 
-        ImageLoader.loadScaled(this, fastbuy.back_pic, R.drawable.taoui_white_r7, ImageView.ScaleType.FIT_XY, fastbuyHolder.backgroundImage);
-        ImageLoader.loadScaled(this, fastbuy.head_pic, R.drawable.taoui_bg_default_iv, ImageView.ScaleType.FIT_CENTER, fastbuyHolder.headImage);
+        ImageLoader.loadScaled(this, fastbuy.back_pic, R.drawable.taoui_white_r7, ImageView.ScaleType.FIT_XY, fastbuyHolder.backgroundView);
+        ImageLoader.loadScaled(this, fastbuy.head_pic, R.drawable.taoui_bg_default_iv, ImageView.ScaleType.FIT_CENTER, fastbuyHolder.fastbuyImage);
     }
 
     private void trackFastbuyEnter(String extra, String url) {

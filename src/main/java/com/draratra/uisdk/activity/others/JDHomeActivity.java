@@ -119,7 +119,7 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
     /**
      * Order matters: readPlatformType runs before initViews because initTitleViews picks its texts
      * by platformType, and before updateButtons, which picks the loader by it. The loading views
-     * are set up before updateButtons(true) calls handleUi(1008).
+     * are set up before updateButtons(true) calls setLoadingState(1008).
      */
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,8 +143,8 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
             channels.get(i).title_show_type = "1";
         }
         //设置Tab
-        tabAdapter.setChannels(channels);
-        tabAdapter2.setChannels(channels);
+        tabAdapter.setData(channels);
+        tabAdapter2.setData(channels);
         ItemClickListener2 onClickListener  = new ItemClickListener2(this);
         tabAdapter.setOnItemClickListener(onClickListener);
         tabAdapter2.setOnItemClickListener(onClickListener);
@@ -346,7 +346,7 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
      */
     @Override
     public void onHomeLoaded(JDHomeBean homeBean, boolean hasNext, int code, String error) {
-        // On failure, a non-empty error is shown as a toast and handleUi(1009) runs; the current
+        // On failure, a non-empty error is shown as a toast and setLoadingState(1009) runs; the current
         // views are not cleared.
         if (hasNext) {
             this.homeBean = homeBean;
@@ -458,10 +458,10 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
                     }
                 }
             }
-            handleUi(0);
+            setLoadingState(0);
         } else {
             if (!TextUtils.isEmpty(error)) BaseActivity.showShortToast(error);
-            handleUi(1009);
+            setLoadingState(1009);
         }
     }
 
@@ -575,9 +575,9 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
      * @param load
      */
     private void updateButtons(boolean load){
-        // With load true, handleUi(1008) runs before the request. Platform types other than 2, 4
+        // With load true, setLoadingState(1008) runs before the request. Platform types other than 2, 4
         // and 5 load nothing.
-        if(load) handleUi(1008);
+        if(load) setLoadingState(1008);
         switch (platformType) {
             case 2:
                 presenter.loadJdHome();
@@ -591,7 +591,18 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
         }
     }
 
-    public static String getPageName(){
+    @Override
+    public String getPageName(){
         return PAGE_NAME;
     }
+
+    // Accessors for the listeners of this screen (unnamed.*).
+    public static int getPlatformType(JDHomeActivity a) { return a.platformType; }
+    public static View getPlaceholderView(JDHomeActivity a) { return a.placeholderView; }
+    public static View getStatusBarView(JDHomeActivity a) { return a.statusBarView; }
+    public static ImageView getHeaderBg(JDHomeActivity a) { return a.headerBg; }
+    public static ImageView getHeaderBg2(JDHomeActivity a) { return a.headerBg2; }
+    public static JDHomeBean getHomeBean(JDHomeActivity a) { return a.homeBean; }
+    public static void reload(JDHomeActivity a, boolean showLoading) { a.updateButtons(showLoading); }
+    public static void scrollTabs(JDHomeActivity a, int position) { a.scrollTabsToCenter(position); }
 }

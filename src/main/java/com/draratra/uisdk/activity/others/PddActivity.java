@@ -303,14 +303,14 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
                                  View fastbuyContentView,
                                  IndexSecondBean.FastbuyBean fastbuyBean) {
 
-        holder.viewPager = fastbuyContentView.findViewById(ResourceIds.ViewIds.vp_fastbuy);
-        holder.ivBg = fastbuyContentView.findViewById(ResourceIds.ViewIds.iv_bg);
-        holder.ivFastbuy = fastbuyContentView.findViewById(ResourceIds.ViewIds.iv_fastbuy);
-        holder.tvFloorName = fastbuyContentView.findViewById(ResourceIds.ViewIds.tv_floor_name);
-        holder.tvTime = fastbuyContentView.findViewById(ResourceIds.ViewIds.tv_time_d);
+        holder.pager = fastbuyContentView.findViewById(ResourceIds.ViewIds.vp_fastbuy);
+        holder.backgroundView = fastbuyContentView.findViewById(ResourceIds.ViewIds.iv_bg);
+        holder.fastbuyImage = fastbuyContentView.findViewById(ResourceIds.ViewIds.iv_fastbuy);
+        holder.nameView = fastbuyContentView.findViewById(ResourceIds.ViewIds.tv_floor_name);
+        holder.timeView = fastbuyContentView.findViewById(ResourceIds.ViewIds.tv_time_d);
         holder.tabRecycler = fastbuyContentView.findViewById(ResourceIds.ViewIds.recycler_tab);
 
-        holder.tvFloorName.setText(fastbuyBean.end_name);
+        holder.nameView.setText(fastbuyBean.end_name);
 
         // This restarts timers for every holder in fastbuyList, so addFastbuyWindow must add the
         // holder to the list before binding. With several fastbuy windows the timers are torn down
@@ -322,10 +322,10 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
         // zero when no size can be read.
         int[] picWidthHeight = MathUtils.getPicWidthHeight(fastbuyBean.head_pic);
         if (picWidthHeight[0] > 0 && picWidthHeight[1] > 0) {
-            ViewGroup.LayoutParams layoutParams = holder.ivFastbuy.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder.fastbuyImage.getLayoutParams();
             layoutParams.width = (int) (layoutParams.height *
                     ((float) picWidthHeight[0] / picWidthHeight[1]));
-            holder.ivFastbuy.setLayoutParams(layoutParams);
+            holder.fastbuyImage.setLayoutParams(layoutParams);
         }
 
         fastbuyContentView.setOnClickListener(new FastbuyViewClickListener(PddActivity.this, fastbuyBean));
@@ -334,11 +334,11 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
 
         // Registered before the adapter and setCurrentItem, so the listener is already attached
         // when the pager moves to the checked page.
-        holder.viewPager.addOnPageChangeListener(new PageChangeListener5(PddActivity.this, fastbuyBean, holder));
-        holder.pageViews.clear();
+        holder.pager.addOnPageChangeListener(new PageChangeListener5(PddActivity.this, fastbuyBean, holder));
+        holder.itemViews.clear();
 
         // Keeps up to three pages on each side of the current one alive.
-        holder.viewPager.setOffscreenPageLimit(3);
+        holder.pager.setOffscreenPageLimit(3);
         // There is one tab column per floor, so floors must be non-null and non-empty.
         // GridLayoutManager rejects a span count below 1, and floors.get(0) further down needs a
         // first entry.
@@ -369,12 +369,12 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
             vClick.setOnClickListener(new FloorClickListener2(PddActivity.this, floors, j));
 
             recyclerView.setAdapter(mData);
-            holder.pageViews.add(floorContentView);
+            holder.itemViews.add(floorContentView);
         }
-        holder.tabAdapter.setFloors(floors);
-        holder.pageAdapter = new DefaultViewPageAdapter<View>(holder.pageViews);
-        holder.viewPager.setAdapter(holder.pageAdapter);
-        holder.viewPager.setCurrentItem(checked);
+        holder.tabAdapter.setData(floors);
+        holder.pageAdapter = new DefaultViewPageAdapter<View>(holder.itemViews);
+        holder.pager.setAdapter(holder.pageAdapter);
+        holder.pager.setCurrentItem(checked);
 
         // The outer list always shows floor 0's items, whichever page is checked. Its item clicks
         // go to PddItemClickListener with all floors.
@@ -386,9 +386,9 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
         rv.setAdapter(mData);
 
         ImageLoader.loadScaledImage(PddActivity.this, fastbuyBean.back_pic, ResourceIds.DrawableIds.taoui_white_r7,
-                ImageView.ScaleType.FIT_XY, holder.ivBg);
+                ImageView.ScaleType.FIT_XY, holder.backgroundView);
         ImageLoader.loadScaledImage(PddActivity.this, fastbuyBean.head_pic, ResourceIds.DrawableIds.taoui_bg_default_iv,
-                ImageView.ScaleType.FIT_CENTER, holder.ivFastbuy);
+                ImageView.ScaleType.FIT_CENTER, holder.fastbuyImage);
     }
 
     private synchronized void addFastbuyWindow(WindowsBean windowsBean) {
@@ -398,7 +398,7 @@ public class PddActivity extends BaseActivity<PddRuleView, DataPresenter2> imple
         IndexSecondFragment.FastbuyHolder holder = new IndexSecondFragment.FastbuyHolder();
         // The holder is listed before binding so that the startCountdowns call inside
         // bindFastbuyView covers it too.
-        holder.fastbuyBean = windowsBean.fastbuy;
+        holder.bean = windowsBean.fastbuy;
         holder.finished = false;
         fastbuyList.add(holder);
 

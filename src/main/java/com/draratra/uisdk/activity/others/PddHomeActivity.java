@@ -364,8 +364,8 @@ public class PddHomeActivity extends BaseActivity<PddHomeView, PddHomePresenter>
 			bean.title_show_type = "1";
 		}
 
-		tabAdapter.setChannelList(listChannel);
-		tabAdapter2.setChannelList(listChannel);
+		tabAdapter.setData(listChannel);
+		tabAdapter2.setData(listChannel);
 
 		TabItemClickListener mOnItemClickListener = new TabItemClickListener(this);
 
@@ -373,8 +373,8 @@ public class PddHomeActivity extends BaseActivity<PddHomeView, PddHomePresenter>
 		tabAdapter2.setOnItemClickListener(mOnItemClickListener);
 
 		// Each bind resets the selection of both tab strips to the first channel.
-		tabAdapter.setSelectedPosition(0);
-		tabAdapter2.setSelectedPosition(0);
+		tabAdapter.selectPosition(0);
+		tabAdapter2.selectPosition(0);
 
 	}
 
@@ -552,7 +552,7 @@ public class PddHomeActivity extends BaseActivity<PddHomeView, PddHomePresenter>
 			map.put("type", "3");
 
 			GoodListFragment goodlistFragment = GoodListFragment.newInstance(GoodListFragment.GoodListType.CHANNEL, map);
-			goodlistFragment.setGoodListListener(new GoodListListener(this));
+			goodlistFragment.setCallback(new GoodListListener(this));
 			fragments.add(goodlistFragment);
 		}
 

@@ -34,7 +34,7 @@ import unnamed.MessageEvent;
 import unnamed.RecyclerClickListener;
 import unnamed.ResourceIds;
 import unnamed.ShareClickListener;
-import unnamed.MessageHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToggleListListener;
 import unnamed.UserCenterCallback;
 import unnamed.VideoItemClickListener;
@@ -406,7 +406,7 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
         }
     }
 
-    @MessageHandler
+    @Subscribe
     public void onEvent(MessageEvent msg) {
         switch (msg.getType()) {
             case "message_finish":

@@ -21,7 +21,7 @@ import unnamed.ItemPresenter;
 import unnamed.LiveRetryListener;
 import unnamed.MessageEvent;
 import unnamed.ResourceIds;
-import unnamed.MessageHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VideoActionView;
 
 public class LiveVideoActivity extends BaseActivity<VideoActionView, ItemPresenter> implements VideoActionView {
@@ -146,11 +146,11 @@ public class LiveVideoActivity extends BaseActivity<VideoActionView, ItemPresent
     }
 
     @Override
-    public void onVideoAction(VideoActionBean bean, boolean success, String msg, boolean fromCache) {
+    public void onVideoActionResult(VideoActionBean bean, boolean success, String msg, boolean fromCache) {
 
     }
 
-    @MessageHandler
+    @Subscribe
     public void onEvent(MessageEvent msg){
         switch (msg.getType()) {
             case "message_finish":

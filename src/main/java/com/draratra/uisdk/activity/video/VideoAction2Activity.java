@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ResourceIds;
 import unnamed.StartEventCallback;
 import unnamed.StepTwoClickListener;
-import unnamed.MessageHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserDataManager;
 import unnamed.VideoActionView;
 import unnamed.VideoDoneDialog2;
@@ -236,7 +236,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
         // onVideoAction sets the source.
         boolean hasPlay = false;
         if (!TextUtils.isEmpty(videoUrl)) {
-            videoView.setVideoSource(getPlayUrl(), coverUrl);
+            videoView.setSource(getPlayUrl(), coverUrl);
             hasPlay = true;
         }
 
@@ -286,7 +286,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
     public void onStop() {
         super.onStop();
         stopped = true;
-        videoView.stopPlayback();
+        videoView.saveRewindPosition();
         KLog.e("VideoActionActivity onStop");
     }
 
@@ -383,11 +383,11 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
         if (needLoading) {
             setLoadingState(1008);
         }
-        presenter.fetchAction("2",fromCache);
+        presenter.loadPage("2", fromCache);
     }
 
     @Override
-    public void onVideoAction(VideoActionBean bean, boolean success, String msg, boolean fromCache) {
+    public void onVideoActionResult(VideoActionBean bean, boolean success, String msg, boolean fromCache) {
         if (success) {
             setLoadingState(0);
             actionBean = bean;
@@ -412,7 +412,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
                 if (TextUtils.isEmpty(videoUrl) || !videoUrl.equals(bean.video)) {
                     videoUrl = bean.video;
                     coverUrl = bean.video_cover;
-                    videoView.setVideoSource(getPlayUrl(), coverUrl);
+                    videoView.setSource(getPlayUrl(), coverUrl);
                 }
             }
 
@@ -444,7 +444,7 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
         }
     }
 
-    @MessageHandler
+    @Subscribe
     public void onEvent(MessageEvent msg) {
         switch (msg.getType()) {
             //登录状态变化后刷新数据和正在显示的弹框

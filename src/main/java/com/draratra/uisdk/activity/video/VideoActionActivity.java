@@ -26,17 +26,16 @@ import unnamed.ImageLoader;
 import unnamed.MessageEvent;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.R;
-import unnamed.StepOneInterceptClickListener;
 import unnamed.StepTwoCloseClickListener;
 import unnamed.StepTwoImageClickListener;
-import unnamed.StepTwoInterceptClickListener;
 import unnamed.StepTwoRightClickListener;
 import unnamed.VideoActionClickListener;
 import unnamed.VideoActionView;
 import unnamed.VideoClickListener;
 import unnamed.VideoCloseClickListener;
 import unnamed.VideoCloseListener;
-import unnamed.VideoPositionListener;
+import unnamed.VideoClickListener2;
+import unnamed.VideoPlayerListener3;
 import unnamed.VideoStopClickListener;
 import unnamed.ItemPresenter;
 import unnamed.UserDataManager;
@@ -181,7 +180,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
      */
     private void trackStart(boolean shouldReportStart) {
         if (shouldReportStart) setLoadingState(1008);
-        presenter.getVideoAction("1", false);
+        presenter.loadPage("1", false);
     }
 
     /**
@@ -201,7 +200,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
 
     private void initViews() {
         videoView = findViewById(R.id.videoView);
-        videoView.setCurrentPositionListener(new VideoPositionListener(this));
+        videoView.setCurrentPositionListener(new VideoPlayerListener3(this));
         stepOneContainer = findViewById(R.id.con_step_1);
         stepOneImage = findViewById(R.id.iv_step_1);
         stepTwoContainer = findViewById(R.id.con_step_2);
@@ -218,7 +217,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
         stepOneViews.timeText = findViewById(R.id.tv_1_time);
         stepOneViews.leftText = findViewById(R.id.tv_step1_l);
         stepOneViews.rightText = findViewById(R.id.tv_step1_r);
-        stepOneViews.interceptView.setOnClickListener(new StepOneInterceptClickListener(this));
+        stepOneViews.interceptView.setOnClickListener(new VideoClickListener2(this));
         stepOneViews.closeView.setOnClickListener(new VideoActionClickListener(this));
         stepOneViews.leftText.setOnClickListener(new VideoCloseListener(this));
         stepOneViews.rightText.setOnClickListener(new VideoStopClickListener(this));
@@ -232,7 +231,7 @@ public class VideoActionActivity extends BaseActivity<VideoActionView, ItemPrese
         step2Views.text2 = findViewById(R.id.tv_2_2);
         step2Views.text3 = findViewById(R.id.tv_2_3);
         step2Views.tailText = findViewById(R.id.step_h_b);
-        step2Views.interceptView.setOnClickListener(new StepTwoInterceptClickListener(this));
+        step2Views.interceptView.setOnClickListener(new VideoClickListener2(this));
         step2Views.closeView.setOnClickListener(new StepTwoCloseClickListener(this));
         step2Views.leftText.setOnClickListener(new VideoCloseClickListener(this));
         step2Views.rightText.setOnClickListener(new StepTwoRightClickListener(this));

@@ -23,6 +23,11 @@ public class ImageFragment extends MediaFragment {
 
     public String picUrl;
 
+    // 供监听类访问
+    public static ImageView getImageView(ImageFragment fragment) {
+        return fragment.imageView;
+    }
+
     public static ImageFragment newInstance(String picUrl) {
 
         ImageFragment imageFragment = new ImageFragment();

@@ -18,7 +18,7 @@ import java.io.Serializable;
 
 import unnamed.BaseDialog3;
 import unnamed.CloseClickListener;
-import unnamed.ConfirmClickListener;
+import unnamed.MergeConfirmClickListener;
 import unnamed.MergeResultClickListener;
 import unnamed.R;
 import unnamed.ResultContentClickListener;
@@ -66,7 +66,7 @@ public class MergeResultDialog extends BaseDialog3 {
             tvTitle.setText("恭喜您合并账号成功");
             tvDesc.setText("为避免缓存所造成的信息显示错误，请重新登录");
             btnConfirm.setText("确定");
-            btnConfirm.setOnClickListener(new ConfirmClickListener(this));
+            btnConfirm.setOnClickListener(new MergeConfirmClickListener(this));
         } else {
             ivTop.setBackgroundResource(R.drawable.taoui_merge_icon_fail);
             tvTitle.setText("合并账号失败");

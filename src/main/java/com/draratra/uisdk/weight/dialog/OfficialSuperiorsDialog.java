@@ -103,7 +103,7 @@ public class OfficialSuperiorsDialog extends BaseDialog3 {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
         // The list is passed as is, possibly null.
-        adapter.setTutors(tutorList.list);
+        adapter.setData(tutorList.list);
     }
 
     @Override

@@ -95,6 +95,60 @@ public class ProgressVideoView extends FrameLayout {
 
 	}
 
+	//以下静态方法供监听器类访问内部成员
+	public static Dn getPlayer(ProgressVideoView view) {
+		return view.player;
+	}
+
+	public static boolean getPlayWhenReady(ProgressVideoView view) {
+		return view.playWhenReady;
+	}
+
+	public static boolean setPlayWhenReady(ProgressVideoView view, boolean playWhenReady) {
+		view.playWhenReady = playWhenReady;
+		return playWhenReady;
+	}
+
+	public static View getProgressLayout(ProgressVideoView view) {
+		return view.progressLayout;
+	}
+
+	public static ImageView getPreviewView(ProgressVideoView view) {
+		return view.previewView;
+	}
+
+	public static TextView getDurationText(ProgressVideoView view) {
+		return view.durationText;
+	}
+
+	public static TextView getCurrentPositionText(ProgressVideoView view) {
+		return view.currentPositionText;
+	}
+
+	public static bv getTimeBar(ProgressVideoView view) {
+		return view.timeBar;
+	}
+
+	public static ImageView getPauseIcon(ProgressVideoView view) {
+		return view.pauseIcon;
+	}
+
+	public static int getStartIconRes(ProgressVideoView view) {
+		return view.startIconRes;
+	}
+
+	public static int getReplayIconRes(ProgressVideoView view) {
+		return view.replayIconRes;
+	}
+
+	public static PositionListener getPositionListener(ProgressVideoView view) {
+		return view.positionListener;
+	}
+
+	public static void resizeVideoView(ProgressVideoView view, int[] wh, int setWidth) {
+		view.applyVideoSize(wh, setWidth);
+	}
+
 	/**
 	 * 填写设置视频地址和封面, 地址为空则 不设置不工作
 	 *

@@ -95,6 +95,44 @@ public class SimplyVideoView extends FrameLayout{
 
     }
 
+    //以下静态方法供监听器类访问内部成员
+    public static Dn getPlayer(SimplyVideoView view) {
+        return view.player;
+    }
+
+    public static ImageView getPreviewView(SimplyVideoView view) {
+        return view.previewView;
+    }
+
+    public static ImageView getPauseIcon(SimplyVideoView view) {
+        return view.pauseIcon;
+    }
+
+    public static PositionListener getPositionListener(SimplyVideoView view) {
+        return view.positionListener;
+    }
+
+    public static boolean isPlayWhenReady(SimplyVideoView view) {
+        return view.playWhenReady;
+    }
+
+    public static boolean setPlayWhenReady(SimplyVideoView view, boolean playWhenReady) {
+        view.playWhenReady = playWhenReady;
+        return playWhenReady;
+    }
+
+    public static boolean isToEnd(SimplyVideoView view) {
+        return view.toEnd;
+    }
+
+    public static int getStartIconRes(SimplyVideoView view) {
+        return view.startIconRes;
+    }
+
+    public static int getReplayIconRes(SimplyVideoView view) {
+        return view.replayIconRes;
+    }
+
     /**
      * 填写设置视频地址和封面
      *

@@ -98,5 +98,7 @@ public class GoodsDetailBean {
         public String coupon_money;
         public String discount_value;
         public String rebate_money;
+        /** The link that opens this good. */
+        public String jump_url;
     }
 }

@@ -22,6 +22,7 @@ public class TbGoodDetailBean {
     public static class Seller {
         /** "B" a Tmall shop. */
         public String sellerType;
+        public String shopId;
         public String shopName;
         public String shopIcon;
         public String creditLevelIcon;

@@ -1,5 +1,6 @@
 package com.evlaza.library_comres.bean.fenxiao;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** The VIP centre: the user's level, the next one and the conditions to reach it. */
@@ -14,10 +15,22 @@ public class VipHomeBean {
     public String level_desc;
     public String is_upgrade;
     public String is_root;
+    /** 1 when the user already has a tutor (superior). */
+    public int has_tutor;
+    /** 1 when an upgrade first needs a tutor chosen (AddTutorActivity, with the tutor's invite code). */
+    public int need_tutor;
     public String contact_wx;
     public List<String> tips;
     /** Groups of conditions, one group per way to upgrade. */
     public List<List<LevelCondition>> level_condition;
+
+    public boolean hasTutor() {
+        return has_tutor == 1;
+    }
+
+    public boolean needTutor() {
+        return need_tutor == 1;
+    }
 
     public static class LevelCondition {
         public String condition_txt;
@@ -28,7 +41,7 @@ public class VipHomeBean {
     }
 
     /** What a partner applicant has met. */
-    public static class HhrBean {
+    public static class HhrBean implements Serializable {
         public String wx;
         /** 1 when the valid-fans condition is met. */
         public int fans_ok;

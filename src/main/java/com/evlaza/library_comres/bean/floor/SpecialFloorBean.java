@@ -11,6 +11,8 @@ public class SpecialFloorBean {
     public String header_pic;
     public String header_sub_pic;
     public String header_title_pic;
+    /** Where a tap on the header picture leads; empty for none. */
+    public String header_jump_url;
     public String back_color;
     /** Layout of the floor list, as a number text. */
     public String floor_list_mode;

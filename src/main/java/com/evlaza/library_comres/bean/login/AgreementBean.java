@@ -1,5 +1,7 @@
 package com.evlaza.library_comres.bean.login;
 
-/** The agreement reply; no field of it is read. */
+/** The agreement links shown on the login screens (GET /login/item). */
 public class AgreementBean {
+    public String service_item_url;
+    public String privacy_item_url;
 }

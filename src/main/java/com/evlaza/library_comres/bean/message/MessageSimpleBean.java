@@ -6,5 +6,7 @@ public class MessageSimpleBean {
 
     public static class MessageSimple {
         public int unread_count;
+        /** Where the message icon leads (the message centre). */
+        public String jump_url;
     }
 }

@@ -45,5 +45,6 @@ public class UserCenterBean {
     public static class Tab {
         public String title;
         public String icon;
+        public String jump_url;
     }
 }

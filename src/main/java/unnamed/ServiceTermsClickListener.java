@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.draratra.uisdk.activity.login.PhoneLoginActivity;
+
+/** Opens the service terms; while the links are not loaded yet it asks for them again. */
+public class ServiceTermsClickListener implements View.OnClickListener {
+    public final PhoneLoginActivity activity;
+
+    public ServiceTermsClickListener(PhoneLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppConstants.agreement == null) {
+            ((DetailPresenter) PhoneLoginActivity.getPresenter(activity)).loadAll();
+            return;
+        }
+        AppManager.openLink(activity, AppConstants.agreement.service_item_url, activity.getPageName());
+    }
+}

@@ -218,6 +218,7 @@ public class FansApi {
         }
         bean.addProperty("fans_today", String.valueOf(today));
         bean.addProperty("fans_month", String.valueOf(month));
+        bean.addProperty("wx", Backend.str(p, "wx_id"));
         bean.addProperty("is_valid", valid(f) ? 1 : 0);
         bean.addProperty("is_official", isOfficial(b, f) ? 1 : 0);
         return bean;

@@ -101,6 +101,9 @@ public class HomeApi {
         if (!row.has("special_id")) {
             row.addProperty("special_id", id);
         }
+        if (!row.has("campaign_type")) { // the app's goods lists switch on it, so the server always sends one
+            row.addProperty("campaign_type", "0");
+        }
         row.addProperty("jump_url", "taohuitao://goods/" + id + "?type=" + Backend.str(g, "platform"));
         row.addProperty("extra", "goods_" + id);
         return row;

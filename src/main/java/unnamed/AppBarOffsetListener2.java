@@ -14,13 +14,13 @@ public class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChangedListen
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Runs on every offset change, before refresh is toggled.
-        OrderActivity.hideRebate(activity);
+        activity.hideRebateView();
         // Offset 0 means the app bar is fully expanded; refresh works only then and only while the
         // no-data view is shown.
         if (i == 0 && activity.shareNoDataShown) {
-            OrderActivity.Views.getRefreshLayout(OrderActivity.getShareViews(activity)).setRefreshEnabled(true);
+            activity.shareViews.refreshLayout.setEnabled(true);
         } else {
-            OrderActivity.Views.getRefreshLayout(OrderActivity.getShareViews(activity)).setRefreshEnabled(false);
+            activity.shareViews.refreshLayout.setEnabled(false);
         }
     }
 }

@@ -262,7 +262,7 @@ public class AppManager {
             case "integral": IntegralGoodDetailActivity.start(activity, id, pageName); break;
             case "jumpEval": EventBus.getDefault().post(new MessageEvent("message_jump_eval_list", arg)); break;
             case "signin": SignIndexActivity.start(ctx, query, pageName); break;
-            case "video": JumpVideoActivity.startWithDataMap(ctx, pageName, type, query); break;
+            case "video": JumpVideoActivity.startWithDataMap(ctx, pageName, type == 0 ? 1 : type, query); break;
             case "videoaction": VideoActionActivity.launch(ctx, pageName); break;
             case "course": CourseVideoActivity.launch(ctx, pageName, query); break;
             case "live": LiveVideoActivity.launch(ctx, pageName, query); break;

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +29,10 @@ public class FansNoteDialog extends BaseDialog3 {
     public ImageView avatarView;
     public TextView nickText, levelText, timeText, profitText, todayText, monthText;
     public EditText noteEdit;
+    /** Built in code: the WeChat id row (a tap copies it) and a bar whose fill shows a percentage. */
+    public TextView wxText;
+    public FrameLayout trackView;
+    public View progressView;
 
     public FansNoteDialog(@NonNull Context context) {
         super(context, ResourceIds.style.taoui_alpaDialog);
@@ -40,6 +48,17 @@ public class FansNoteDialog extends BaseDialog3 {
         todayText = rootView.findViewById(ResourceIds.id.tv_today);
         monthText = rootView.findViewById(ResourceIds.id.tv_month);
         noteEdit = rootView.findViewById(ResourceIds.id.et_note);
+        LinearLayout content = rootView.findViewById(ResourceIds.id.lin_content);
+        wxText = new TextView(context);
+        wxText.setOnClickListener(new WechatCopyClickListener(this));
+        trackView = new FrameLayout(context);
+        trackView.setBackgroundColor(0xFFEEEEEE);
+        progressView = new View(context);
+        progressView.setBackgroundColor(0xFFFF5000);
+        trackView.addView(progressView, new FrameLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(wxText, content.indexOfChild(noteEdit));
+        content.addView(trackView, content.indexOfChild(noteEdit),
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImageLoader.dp2px(context, 6)));
         rootView.findViewById(ResourceIds.id.tv_cancel).setOnClickListener(v -> dismiss());
         rootView.findViewById(ResourceIds.id.tv_save).setOnClickListener(v -> save());
         setContentView(rootView);
@@ -58,8 +77,31 @@ public class FansNoteDialog extends BaseDialog3 {
         profitText.setText("本周收益：¥" + bean.profit_week);
         todayText.setText("今日新增粉丝：" + bean.fans_today);
         monthText.setText("本月新增粉丝：" + bean.fans_month);
+        wxText.setText("微信号：" + (TextUtils.isEmpty(bean.wx) ? "未填写" : bean.wx));
+        wxText.setEnabled(!TextUtils.isEmpty(bean.wx));
         noteEdit.setText(TextUtils.isEmpty(bean.note_name) ? "" : bean.note_name);
         noteEdit.setSelection(noteEdit.getText().length());
+    }
+
+    /** Fills the bar to percent of its width, once the track is laid out (WidthUpdater). */
+    public void showProgress(int percent) {
+        trackView.post(new WidthUpdater(this, percent));
+    }
+
+    public static FansBean getInfo(FansNoteDialog dialog) {
+        return dialog.fans;
+    }
+
+    public static View getTrackView(FansNoteDialog dialog) {
+        return dialog.trackView;
+    }
+
+    public static View getProgressView(FansNoteDialog dialog) {
+        return dialog.progressView;
+    }
+
+    public static Context getDialogContext(FansNoteDialog dialog) {
+        return dialog.context;
     }
 
     private void save() {

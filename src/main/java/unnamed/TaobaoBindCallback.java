@@ -29,6 +29,11 @@ public final class TaobaoBindCallback extends BaseCallback<CommBean<LoginTbBean>
 
     @Override
     public void onSuccess(final CommBean<LoginTbBean> bean) {
+        // BaseCallback hands every parsed reply to onSuccess: a failure code goes on to onError (bind failures).
+        if (bean.getCode() != 0) {
+            onError(bean.getCode(), bean.getMessage(), bean);
+            return;
+        }
         // Without data, only the server message is shown, if there is one.
         if (bean.data != null) {
             THT_User user = UserDataManager.getInstance().getUser();

@@ -89,6 +89,7 @@ public class AppDriver {
         return next == null ? current : start(next);
     }
 
+    /** The first activity the app has asked to start since the last look (the rest of that step are dropped), or null. */
     Intent nextStarted() {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();

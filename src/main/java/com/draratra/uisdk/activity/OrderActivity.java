@@ -672,7 +672,7 @@ public class OrderActivity extends BaseActivity<OrderListResultCallback, Request
         rebateBadge = findViewById(R.id.gs1);
     }
 
-    private void hideRebateView() {
+    public void hideRebateView() {
         rebateView.setVisibility(View.GONE);
     }
 

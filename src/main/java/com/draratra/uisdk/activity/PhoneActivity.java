@@ -21,6 +21,7 @@ import com.evlaza.library_comres.utils.Util;
 import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.adapter.DefaultFragmentPageAdapter;
 import com.draratra.uisdk.base.BaseActivity;
+import com.draratra.uisdk.fragment.ContactsFragment;
 import com.draratra.uisdk.fragment.DialFragment;
 import com.draratra.uisdk.utils.PermissionUtils;
 import com.draratra.uisdk.utils.PostEventUtils;
@@ -171,6 +172,10 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
             dialNumber(phoneNumber);
         });
         fragmentList.add(dialFragment);
+        // The contacts tab (page 1): a contact's number is dialled the same way.
+        ContactsFragment contactsFragment = new ContactsFragment();
+        contactsFragment.setListener(phoneNumber -> dialNumber(phoneNumber));
+        fragmentList.add(contactsFragment);
         DefaultFragmentPageAdapter pageAdapter = new DefaultFragmentPageAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(pageAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -109,6 +109,8 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.Message
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The base sets mContext only in its own onCreateViewHolder, which the three types below skip.
+        mContext = parent.getContext();
         switch (viewType) {
             case TYPE_TEXT:
                 // Inflated with a null parent, so the root layout_* attributes of the item XML are

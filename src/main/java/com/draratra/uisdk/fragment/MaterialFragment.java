@@ -143,6 +143,8 @@ public class MaterialFragment extends ThtBaseFragment<CategoryView, CategoryPres
     public void onEventMessage(MessageEvent event) {
         switch (event.getEventType()) {
             case "tht_message_login_in":
+                // Loaded at creation, before a login, the categories were refused; load them for the user now.
+                loadData(true);
                 break;
         }
     }

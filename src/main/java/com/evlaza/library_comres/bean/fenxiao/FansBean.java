@@ -12,6 +12,8 @@ public class FansBean {
     public String profit_week;
     public String fans_today;
     public String fans_month;
+    /** The fan's WeChat id (FansNoteDialog copies it). */
+    public String wx;
     /** 1 an effective fan. */
     public int is_valid;
     /** 1 an official account. */

@@ -11,38 +11,12 @@ import com.evlaza.library_comres.bean.fenxiao.VipHomeBean;
 public class AddTutorPresenter extends BasePresenter<TutorVipView> {
 
     public void requestTutorList() {
-        addSubscription(getApiHelper().request(new TutorListLoader(this), new BaseCallback<CommBean<TutorListBean>>() {
-            @Override
-            public void onSuccess(CommBean<TutorListBean> bean) {
-                if (isViewAttached()) {
-                    getView().showTutorList(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().showTutorList(null, false, code, message);
-                }
-            }
-        }));
+        addSubscription(getApiHelper().request(new TutorListLoader(this), new ViewResultCallback<TutorListBean>(this,
+                (data, code, message) -> getView().showTutorList(data, code == 0, code, message))));
     }
 
     public void submitInviteCode(String inviteCode) {
-        addSubscription(getApiHelper().request(new InviteCodeRequest(this, inviteCode), new BaseCallback<CommBean<VipHomeBean>>() {
-            @Override
-            public void onSuccess(CommBean<VipHomeBean> bean) {
-                if (isViewAttached()) {
-                    getView().showVipHome(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().showVipHome(null, false, code, message);
-                }
-            }
-        }));
+        addSubscription(getApiHelper().request(new InviteCodeRequest(this, inviteCode), new ViewResultCallback<VipHomeBean>(this,
+                (data, code, message) -> getView().showVipHome(data, code == 0, code, message))));
     }
 }

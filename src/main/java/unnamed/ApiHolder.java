@@ -15,21 +15,8 @@ import rx.Observable;
 public class ApiHolder extends BasePresenter<DistributorView> {
 
     public void loadData() {
-        addSubscription(getApiHelper().request(new GuiderHomeFetcher(this), new BaseCallback<CommBean<GuiderHomeBean>>() {
-            @Override
-            public void onSuccess(CommBean<GuiderHomeBean> bean) {
-                if (isViewAttached()) {
-                    getView().showGuiderHome(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().showGuiderHome(null, false, code, message);
-                }
-            }
-        }));
+        addSubscription(getApiHelper().request(new GuiderHomeFetcher(this), new ViewResultCallback<GuiderHomeBean>(this,
+                (data, code, message) -> getView().showGuiderHome(data, code == 0, code, message))));
     }
 
     public void loadTutors() {
@@ -38,20 +25,7 @@ public class ApiHolder extends BasePresenter<DistributorView> {
             public Observable<CommBean<TutorListBean>> call(Map<String, Object> params) {
                 return getApiHelper().getService().getRecommendedGuiders();
             }
-        }, new BaseCallback<CommBean<TutorListBean>>() {
-            @Override
-            public void onSuccess(CommBean<TutorListBean> bean) {
-                if (isViewAttached()) {
-                    getView().showTutorList(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().showTutorList(null, false, code, message);
-                }
-            }
-        }));
+        }, new ViewResultCallback<TutorListBean>(this,
+                (data, code, message) -> getView().showTutorList(data, code == 0, code, message))));
     }
 }

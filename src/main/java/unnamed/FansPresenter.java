@@ -13,38 +13,12 @@ public class FansPresenter extends BasePresenter<FansCallback> {
 
     public void loadFans(int type, int offset) {
         addSubscription(getApiHelper().request(new FansListRequestFactory(this, type, offset),
-                new BaseCallback<CommBean<FansListBean>>() {
-                    @Override
-                    public void onSuccess(CommBean<FansListBean> bean) {
-                        if (isViewAttached()) {
-                            getView().onFansListLoaded(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message, Object extra) {
-                        if (isViewAttached()) {
-                            getView().onFansListLoaded(null, false, code, message);
-                        }
-                    }
-                }));
+                new ViewResultCallback<FansListBean>(this,
+                (data, code, message) -> getView().onFansListLoaded(data, code == 0, code, message))));
     }
 
     public void loadFansDetail(String fansId) {
-        addSubscription(getApiHelper().request(new FansListRequest(this, fansId), new BaseCallback<CommBean<FansBean>>() {
-            @Override
-            public void onSuccess(CommBean<FansBean> bean) {
-                if (isViewAttached()) {
-                    getView().onFansLoaded(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().onFansLoaded(null, false, code, message);
-                }
-            }
-        }));
+        addSubscription(getApiHelper().request(new FansListRequest(this, fansId), new ViewResultCallback<FansBean>(this,
+                (data, code, message) -> getView().onFansLoaded(data, code == 0, code, message))));
     }
 }

@@ -22,21 +22,8 @@ public class FansSearchPresenter extends BasePresenter<FansSearchView> {
                 params.put("offset", offset);
                 return getApiHelper().getService().searchFans(params);
             }
-        }, new BaseCallback<CommBean<FansListBean>>() {
-            @Override
-            public void onSuccess(CommBean<FansListBean> bean) {
-                if (isViewAttached()) {
-                    getView().onListResult(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().onListResult(null, false, code, message);
-                }
-            }
-        }));
+        }, new ViewResultCallback<FansListBean>(this,
+                (data, code, message) -> getView().onListResult(data, code == 0, code, message))));
     }
 
     public void loadDetail(final String fansId) {
@@ -46,20 +33,7 @@ public class FansSearchPresenter extends BasePresenter<FansSearchView> {
                 params.put("fans_id", fansId);
                 return getApiHelper().getService().getFansInfo(params);
             }
-        }, new BaseCallback<CommBean<FansBean>>() {
-            @Override
-            public void onSuccess(CommBean<FansBean> bean) {
-                if (isViewAttached()) {
-                    getView().onDetailResult(bean.data, bean.getCode() == 0, bean.getCode(), bean.getMessage());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (isViewAttached()) {
-                    getView().onDetailResult(null, false, code, message);
-                }
-            }
-        }));
+        }, new ViewResultCallback<FansBean>(this,
+                (data, code, message) -> getView().onDetailResult(data, code == 0, code, message))));
     }
 }

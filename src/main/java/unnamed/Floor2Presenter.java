@@ -8,20 +8,7 @@ public class Floor2Presenter extends BasePresenter<Floor2View> {
 
     public void loadFloors(String specialId) {
         addSubscription(getApiHelper().request(new SpecialFloorRequest(this, specialId),
-                new BaseCallback<CommBean<SpecialFloorBean>>() {
-                    @Override
-                    public void onSuccess(CommBean<SpecialFloorBean> bean) {
-                        if (getView() != null) {
-                            getView().onSpecialDataLoaded(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message, Object extra) {
-                        if (getView() != null) {
-                            getView().onSpecialDataLoaded(null, code, false, message);
-                        }
-                    }
-                }));
+                new ViewResultCallback<SpecialFloorBean>(this,
+                (data, code, message) -> getView().onSpecialDataLoaded(data, code, code == 0 && data != null, message))));
     }
 }

@@ -12,21 +12,8 @@ public class FloorPresenter extends BasePresenter<SpecialDataCallback> {
 
     public void loadSpecial(String specialId) {
         addSubscription(getApiHelper().request(new SpecialFloorRequest(this, specialId),
-                new BaseCallback<CommBean<SpecialFloorBean>>() {
-                    @Override
-                    public void onSuccess(CommBean<SpecialFloorBean> bean) {
-                        if (getView() != null) {
-                            getView().onSpecialFloorLoaded(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message, Object extra) {
-                        if (getView() != null) {
-                            getView().onSpecialFloorLoaded(null, code, false, message);
-                        }
-                    }
-                }));
+                new ViewResultCallback<SpecialFloorBean>(this,
+                (data, code, message) -> getView().onSpecialFloorLoaded(data, code, code == 0 && data != null, message))));
     }
 
     public void loadFloorGoods(final String specialId, final String floorId, final int offset) {
@@ -35,20 +22,7 @@ public class FloorPresenter extends BasePresenter<SpecialDataCallback> {
             params.put("floor_id", floorId);
             params.put("offset", offset);
             return getApiHelper().getService().getSpecialItems(params);
-        }, new BaseCallback<CommBean<SpecialBean>>() {
-            @Override
-            public void onSuccess(CommBean<SpecialBean> bean) {
-                if (getView() != null) {
-                    getView().onSpecialLoaded(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (getView() != null) {
-                    getView().onSpecialLoaded(null, code, false, message);
-                }
-            }
-        }));
+        }, new ViewResultCallback<SpecialBean>(this,
+                (data, code, message) -> getView().onSpecialLoaded(data, code, code == 0 && data != null, message))));
     }
 }

@@ -12,21 +12,8 @@ public class GoodListPresenter extends BasePresenter<GoodListView> {
 
     public void loadPromotionGoods(String specialId, String floorId, int offset) {
         addSubscription(getApiHelper().request(new GoodsListRequest(this, specialId, floorId, offset),
-                new BaseCallback<CommBean<GoodsListBean>>() {
-                    @Override
-                    public void onSuccess(CommBean<GoodsListBean> bean) {
-                        if (getView() != null) {
-                            getView().onGoodsLoaded(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message, Object extra) {
-                        if (getView() != null) {
-                            getView().onGoodsLoaded(null, code, false, message);
-                        }
-                    }
-                }));
+                new ViewResultCallback<GoodsListBean>(this,
+                (data, code, message) -> getView().onGoodsLoaded(data, code, code == 0 && data != null, message))));
     }
 
     public void loadFloorGoods(final String specialId, final String floorId, final int offset) {
@@ -35,21 +22,8 @@ public class GoodListPresenter extends BasePresenter<GoodListView> {
             params.put("floor_id", floorId);
             params.put("offset", offset);
             return getApiHelper().getService().getSpecialItems(params);
-        }, new BaseCallback<CommBean<SpecialBean>>() {
-            @Override
-            public void onSuccess(CommBean<SpecialBean> bean) {
-                if (getView() != null) {
-                    getView().onSpecialLoaded(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (getView() != null) {
-                    getView().onSpecialLoaded(null, code, false, message);
-                }
-            }
-        }));
+        }, new ViewResultCallback<SpecialBean>(this,
+                (data, code, message) -> getView().onSpecialLoaded(data, code, code == 0 && data != null, message))));
     }
 
     public void loadChannelGoods(final int offset, final String channelId, final String type) {

@@ -25,21 +25,8 @@ public class IntegralGoodDetailPresenter extends BasePresenter<IntegralGoodDetai
         addSubscription(getApiHelper().request(params -> {
             params.put("item_id", itemId);
             return getApiHelper().getService().getIntegralItem(params);
-        }, new BaseCallback<CommBean<GoodsDetailBean>>() {
-            @Override
-            public void onSuccess(CommBean<GoodsDetailBean> bean) {
-                if (getView() != null) {
-                    getView().onDetailLoaded(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String message, Object extra) {
-                if (getView() != null) {
-                    getView().onDetailLoaded(null, code, false, message);
-                }
-            }
-        }));
+        }, new ViewResultCallback<GoodsDetailBean>(this,
+                (data, code, message) -> getView().onDetailLoaded(data, code, code == 0 && data != null, message))));
     }
 
     public void exchange(String itemId) {
@@ -51,21 +38,8 @@ public class IntegralGoodDetailPresenter extends BasePresenter<IntegralGoodDetai
         }
         final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         addSubscription(getApiHelper().request(params -> getApiHelper().getService().exchangeIntegral(body),
-                new BaseCallback<CommBean<ExchangeCouponBean>>() {
-                    @Override
-                    public void onSuccess(CommBean<ExchangeCouponBean> bean) {
-                        if (getView() != null) {
-                            getView().onExchangeResult(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message, Object extra) {
-                        if (getView() != null) {
-                            getView().onExchangeResult(null, code, false, message);
-                        }
-                    }
-                }));
+                new ViewResultCallback<ExchangeCouponBean>(this,
+                (data, code, message) -> getView().onExchangeResult(data, code, code == 0 && data != null, message))));
     }
 
     public void loadEval(final String rateBriefApi) {

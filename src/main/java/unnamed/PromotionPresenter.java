@@ -45,20 +45,7 @@ public class PromotionPresenter extends BasePresenter<PromotionView> {
         }
         final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
         addSubscription(getApiHelper().request(params -> getApiHelper().getService().openRedPacket(body),
-                new BaseCallback<CommBean<RedPackageBean>>() {
-                    @Override
-                    public void onSuccess(CommBean<RedPackageBean> bean) {
-                        if (getView() != null) {
-                            getView().onRedPackageResult(bean.data, bean.getCode(), bean.getCode() == 0 && bean.data != null, bean.message);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(int code, String message, Object extra) {
-                        if (getView() != null) {
-                            getView().onRedPackageResult(null, code, false, message);
-                        }
-                    }
-                }));
+                new ViewResultCallback<RedPackageBean>(this,
+                (data, code, message) -> getView().onRedPackageResult(data, code, code == 0 && data != null, message))));
     }
 }

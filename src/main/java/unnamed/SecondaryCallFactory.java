@@ -1,40 +1,9 @@
 package unnamed;
 
-import com.evlaza.library_comres.bean.CommBean;
-import com.evlaza.library_comres.bean.order.SubsidyOrderListBean;
-
-import java.util.Map;
-
-import rx.Observable;
-
-/**
- * A page of the user's share orders (GET /user/rebateorder, type 2): from offset, with status 0 all,
- * 1 in progress, 2 done, 3 invalid; platform 0 all, 1 Taobao, 2 JD, 3 PDD, 4 VIP, 5 Suning; keyword
- * an order number or a title word.
- */
-public class SecondaryCallFactory implements BaseApi.MapCall<CommBean<SubsidyOrderListBean>> {
-
-    public final RequestPresenter presenter;
-    public final int offset;
-    public final int status;
-    public final int platform;
-    public final String keyword;
+/** A page of the user's share orders (GET /user/rebateorder, type 2), asked like PrimaryCallFactory's. */
+public class SecondaryCallFactory extends PrimaryCallFactory {
 
     public SecondaryCallFactory(RequestPresenter presenter, int offset, int status, int platform, String keyword) {
-        this.presenter = presenter;
-        this.offset = offset;
-        this.status = status;
-        this.platform = platform;
-        this.keyword = keyword;
-    }
-
-    @Override
-    public Observable<CommBean<SubsidyOrderListBean>> call(Map<String, Object> params) {
-        params.put("type", 2);
-        params.put("offset", offset);
-        params.put("status", status);
-        params.put("platform", platform);
-        params.put("keyword", keyword == null ? "" : keyword.trim());
-        return presenter.getApiHelper().getService().getRebateOrders(params);
+        super(presenter, 2, offset, status, platform, keyword);
     }
 }

@@ -1,34 +1,13 @@
 package unnamed;
 
 import com.draratra.uisdk.activity.SpecialActivity;
-import com.draratra.uisdk.base.BaseActivity;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/** Result of sharing the special page. */
-public class ShareListener implements UMShareListener {
+/** Result of sharing the special page, shown like the share dialog's. */
+public class ShareListener extends ShareResultListener {
     public final SpecialActivity activity;
 
     public ShareListener(SpecialActivity activity) {
+        super(null);
         this.activity = activity;
-    }
-
-    @Override
-    public void onStart(SHARE_MEDIA platform) {
-    }
-
-    @Override
-    public void onResult(SHARE_MEDIA platform) {
-        BaseActivity.showShortToast("分享成功");
-    }
-
-    @Override
-    public void onError(SHARE_MEDIA platform, Throwable t) {
-        BaseActivity.showShortToast("分享失败");
-    }
-
-    @Override
-    public void onCancel(SHARE_MEDIA platform) {
-        BaseActivity.showShortToast("分享已取消");
     }
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
 import com.evlaza.library_comres.bean.CommBean;
-import com.evlaza.library_comres.bean.sign.SignIndexBean;
 
-/** The sign-in page data for a SignRepository caller: code 0 with data is a success, anything else a failure. */
-public class SignDataCallback extends BaseCallback<CommBean<SignIndexBean>> {
+/**
+ * The sign-in page data (or, as SignGoodsCallback, the coin-mall goods) for a SignRepository caller: code 0
+ * with data is a success, anything else a failure.
+ */
+public class SignDataCallback<T> extends BaseCallback<CommBean<T>> {
     public final SignRepository repository;
-    public final SignRepository.Callback<SignIndexBean> callback;
+    public final SignRepository.Callback<T> callback;
 
-    public SignDataCallback(SignRepository repository, SignRepository.Callback<SignIndexBean> callback) {
+    public SignDataCallback(SignRepository repository, SignRepository.Callback<T> callback) {
         this.repository = repository;
         this.callback = callback;
     }
 
     @Override
-    public void onSuccess(CommBean<SignIndexBean> bean) {
+    public void onSuccess(CommBean<T> bean) {
         if (bean.getCode() == 0 && bean.data != null) {
             callback.onSuccess(bean.data);
         } else {

@@ -52,6 +52,16 @@ public class AppDriver {
         ClipChecker.setBaseUrl(backend.baseUrl());
     }
 
+    /** Logs in a user of the backend stand-in's data (its tokens are demo-token-<uid> and demo-token2-<uid>). */
+    public void login(String uid) {
+        RuntimeEnvironment.getApplication(); // the Application first: the login is kept in its preferences
+        com.evlaza.library_comres.bean.THT_User user = new com.evlaza.library_comres.bean.THT_User();
+        user.tht_uid = uid;
+        user.token = "demo-token-" + uid;
+        user.token2 = "demo-token2-" + uid;
+        unnamed.AppManager.onLogin(user);
+    }
+
     /** Starts the launcher as `am start` would, with an optional link as its data. */
     public Activity launch(String link) {
         Intent intent = new Intent(Intent.ACTION_MAIN);

@@ -27,11 +27,12 @@ import stubs.backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-    static String target;
-
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        target = args.length > 0 ? args[0] : System.getProperty("start");
+        // The test runs in Robolectric's own class loader, so the argument goes over as a system property.
+        if (args.length > 0) {
+            System.setProperty("start", args[0]);
+        }
         Result result = new JUnitCore().run(StartApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -44,6 +45,7 @@ public class StartApp {
         Backend backend = Backend.start(0);
         try {
             AppDriver driver = new AppDriver(backend);
+            String target = System.getProperty("start");
             Activity top;
             if (target != null && !target.contains("://")) {
                 top = driver.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), target));

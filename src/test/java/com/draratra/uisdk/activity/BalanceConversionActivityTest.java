@@ -9,7 +9,6 @@ import com.draratra.uisdk.activity.login.LoginFirstActivity;
 import com.draratra.uisdk.weight.CommonDialog;
 import com.google.gson.JsonObject;
 
-import com.evlaza.library_comres.bean.THT_User;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -51,11 +50,7 @@ public class BalanceConversionActivityTest {
     }
 
     void login() {
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
         driver.follow(main);
     }

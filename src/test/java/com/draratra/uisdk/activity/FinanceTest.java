@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.draratra.uisdk.activity.fenxiao.IncomeActivity;
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
@@ -40,11 +39,7 @@ public class FinanceTest {
         driver = new AppDriver(backend);
         RuntimeEnvironment.getApplication();
         user = backend.data.getAsJsonArray("users").get(0).getAsJsonObject();
-        THT_User u = new THT_User();
-        u.tht_uid = user.get("tht_uid").getAsString();
-        u.token = user.get("token").getAsString();
-        u.token2 = user.get("token2").getAsString();
-        AppManager.onLogin(u);
+        driver.login(user.get("tht_uid").getAsString());
         main = driver.launch(null);
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.draratra.uisdk.activity.fenxiao.EditNickActivity;
-import com.evlaza.library_comres.bean.THT_User;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -53,11 +52,7 @@ public class IndexActivityTest {
     Activity openHome(HashMap<String, String> map, boolean loggedIn) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         if (loggedIn) {
-            THT_User u = new THT_User();
-            u.tht_uid = "10001";
-            u.token = "demo-token-10001";
-            u.token2 = "demo-token2-10001";
-            AppManager.onLogin(u);
+            driver.login("10001");
         }
         IndexActivity.startWithDataMap(host, true, "host", map);
         return driver.start(shadowOf(host).getNextStartedActivity());

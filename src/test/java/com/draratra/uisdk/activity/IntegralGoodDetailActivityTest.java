@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.draratra.uisdk.activity.login.LoginFirstActivity;
 import com.draratra.uisdk.weight.CommonDialog;
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
@@ -49,11 +48,7 @@ public class IntegralGoodDetailActivityTest {
     }
 
     void login() {
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
         driver.follow(main);
     }

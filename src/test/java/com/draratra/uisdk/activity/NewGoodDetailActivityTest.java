@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.draratra.uisdk.activity.login.LoginFirstActivity;
 import com.draratra.uisdk.weight.GoTaoBaoDialog;
-import com.evlaza.library_comres.bean.THT_User;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -52,11 +51,7 @@ public class NewGoodDetailActivityTest {
     }
 
     void login() {
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
     }
 

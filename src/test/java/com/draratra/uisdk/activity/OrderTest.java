@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.draratra.uisdk.weight.CommonDialog;
-import com.evlaza.library_comres.bean.THT_User;
 import com.evlaza.library_comres.bean.order.SubsidyOrderBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,11 +47,7 @@ public class OrderTest {
         driver = new AppDriver(backend);
         RuntimeEnvironment.getApplication();
         JsonObject user = backend.data.getAsJsonArray("users").get(0).getAsJsonObject();
-        THT_User u = new THT_User();
-        u.tht_uid = user.get("tht_uid").getAsString();
-        u.token = user.get("token").getAsString();
-        u.token2 = user.get("token2").getAsString();
-        AppManager.onLogin(u);
+        driver.login(user.get("tht_uid").getAsString());
         main = driver.launch(null);
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.draratra.uisdk.weight.SignInDialog;
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
 
@@ -39,11 +38,7 @@ public class SignIndexActivityTest {
         backend = Backend.start(0);
         driver = new AppDriver(backend);
         main = driver.launch(null);
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
         driver.follow(main);
     }

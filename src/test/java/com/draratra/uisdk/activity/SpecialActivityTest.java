@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonArray;
 import com.lorrolor.tht.AppDriver;
 
@@ -101,11 +100,7 @@ public class SpecialActivityTest {
 
     @Test
     public void redPacketOfAPromotionIsOpenedOnce() {
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
         driver.follow(main);
         Activity promotion = open("taohuitao://promotion/p1");

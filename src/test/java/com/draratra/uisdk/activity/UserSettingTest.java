@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.draratra.uisdk.activity.fenxiao.EditNickActivity;
 import com.draratra.uisdk.weight.CommonDialog;
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
@@ -45,11 +44,7 @@ public class UserSettingTest {
         driver = new AppDriver(backend);
         RuntimeEnvironment.getApplication();
         user = backend.data.getAsJsonArray("users").get(0).getAsJsonObject();
-        THT_User u = new THT_User();
-        u.tht_uid = user.get("tht_uid").getAsString();
-        u.token = user.get("token").getAsString();
-        u.token2 = user.get("token2").getAsString();
-        AppManager.onLogin(u);
+        driver.login(user.get("tht_uid").getAsString());
         Activity main = driver.launch(null);
         AppManager.openLink(main, "taohuitao://setting", "test");
         settings = driver.follow(main);

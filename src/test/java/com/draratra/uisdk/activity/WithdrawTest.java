@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.draratra.uisdk.activity.fenxiao.ZfbBindActivity;
 import com.draratra.uisdk.weight.CommonDialog;
-import com.evlaza.library_comres.bean.THT_User;
 import com.evlaza.library_comres.bean.withdraw.WithdrawIndexBean;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
@@ -46,11 +45,7 @@ public class WithdrawTest {
         driver = new AppDriver(backend);
         user = backend.data.getAsJsonArray("users").get(0).getAsJsonObject();
         RuntimeEnvironment.getApplication();
-        THT_User u = new THT_User();
-        u.tht_uid = user.get("tht_uid").getAsString();
-        u.token = user.get("token").getAsString();
-        u.token2 = user.get("token2").getAsString();
-        AppManager.onLogin(u);
+        driver.login(user.get("tht_uid").getAsString());
     }
 
     @After

@@ -9,7 +9,6 @@ import com.draratra.uisdk.activity.WithdrawIndexActivity;
 import com.draratra.uisdk.activity.fenxiao.IncomeActivity;
 import com.draratra.uisdk.activity.login.LoginFirstActivity;
 import com.draratra.uisdk.fragment.UserCenterFragment;
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
 
@@ -51,11 +50,7 @@ public class UserCenterTest {
 
     void login() {
         JsonObject user = backend.data.getAsJsonArray("users").get(0).getAsJsonObject();
-        THT_User u = new THT_User();
-        u.tht_uid = user.get("tht_uid").getAsString();
-        u.token = user.get("token").getAsString();
-        u.token2 = user.get("token2").getAsString();
-        AppManager.onLogin(u);
+        driver.login(user.get("tht_uid").getAsString());
     }
 
     /** Launches the app and taps the "我的" tab. */

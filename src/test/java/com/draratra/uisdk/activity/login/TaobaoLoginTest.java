@@ -9,7 +9,6 @@ import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.draratra.uisdk.activity.AliSdkWebViewProxyActivity;
 import com.draratra.uisdk.activity.DialogActivity;
 import com.draratra.uisdk.activity.OrderActivity;
-import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
 
@@ -127,11 +126,7 @@ public class TaobaoLoginTest {
         other.addProperty("token2", "other-token2");
         other.addProperty("tb_open_id", AlibcLogin.DEMO_OPEN_ID);
         backend.data.getAsJsonArray("users").add(other);
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
 
         started(Activity.class);

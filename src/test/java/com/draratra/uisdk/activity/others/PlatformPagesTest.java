@@ -10,7 +10,6 @@ import com.draratra.uisdk.activity.NewGoodDetailActivity;
 import com.draratra.uisdk.activity.WebViewActivity;
 import com.draratra.uisdk.activity.login.PhoneLoginActivity;
 import com.draratra.uisdk.fragment.GoodListFragment;
-import com.evlaza.library_comres.bean.THT_User;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -121,11 +120,7 @@ public class PlatformPagesTest {
         driver.settle();
         assertNotNull(started(PhoneLoginActivity.class));
 
-        THT_User u = new THT_User();
-        u.tht_uid = "10001";
-        u.token = "demo-token-10001";
-        u.token2 = "demo-token2-10001";
-        AppManager.onLogin(u);
+        driver.login("10001");
         driver.settle();
         assertEquals(2, backend.log.stream().filter("GET /jd/home"::equals).count());
         started(null);

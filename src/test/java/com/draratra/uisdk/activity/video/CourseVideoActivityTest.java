@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.draratra.uisdk.activity.login.LoginFirstActivity;
-import com.evlaza.library_comres.bean.THT_User;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import stubs.backend.Backend;
-import unnamed.AppManager;
 import unnamed.R;
 import unnamed.ResourceIds;
 
@@ -50,14 +48,6 @@ public class CourseVideoActivityTest {
         backend.stop();
     }
 
-    static void login() {
-        THT_User user = new THT_User();
-        user.tht_uid = "10001";
-        user.token = "demo-token-10001";
-        user.token2 = "demo-token2-10001";
-        AppManager.onLogin(user);
-    }
-
     CourseVideoActivity openCourse(String id) {
         String video = backend.baseUrl() + "media/course_" + id + ".mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -69,7 +59,7 @@ public class CourseVideoActivityTest {
     @Test
     public void courseShowsItsCategoryAndSharesWithTheInviteCode() {
         RuntimeEnvironment.getApplication();
-        login();
+        driver.login("10001");
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
@@ -96,7 +86,7 @@ public class CourseVideoActivityTest {
         CourseVideoActivity course = openCourse("c103");
         course.findViewById(ResourceIds.id.lin_share).performClick();
         assertTrue(driver.follow(course) instanceof LoginFirstActivity);
-        login();
+        driver.login("10001");
         driver.settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.evlaza.library_comres.bean.THT_User;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -12,14 +11,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import stubs.backend.Backend;
-import unnamed.AppManager;
 import unnamed.R;
 
 import static org.junit.Assert.assertEquals;
@@ -44,15 +41,6 @@ public class VideoActionActivityTest {
         backend.stop();
     }
 
-    void login() {
-        RuntimeEnvironment.getApplication();
-        THT_User user = new THT_User();
-        user.tht_uid = "10001";
-        user.token = "demo-token-10001";
-        user.token2 = "demo-token2-10001";
-        AppManager.onLogin(user);
-    }
-
     void registerVideo(String path) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + path),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -60,7 +48,7 @@ public class VideoActionActivityTest {
 
     @Test
     public void watchingTheTutorialToTheEndFinishesTheTask() {
-        login();
+        driver.login("10001");
         registerVideo("media/sqjc_app.mp4");
         Activity top = driver.follow(driver.launch("taohuitao://video?type=1"));
         assertTrue(AppDriver.viewTree(top.getWindow().getDecorView()), top instanceof VideoActionActivity);
@@ -80,7 +68,7 @@ public class VideoActionActivityTest {
 
     @Test
     public void aFinishedTaskSaysSoAndBackClosesAtOnce() {
-        login();
+        driver.login("10001");
         com.google.gson.JsonArray done = new com.google.gson.JsonArray();
         done.add("1");
         backend.data.getAsJsonArray("users").get(0).getAsJsonObject().add("video_tasks_done", done);

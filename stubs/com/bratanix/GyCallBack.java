@@ -1,8 +1,0 @@
-// Stand-in for the missing part of the one-login SDK: the result callback of its public API.
-package com.bratanix;
-
-public interface GyCallBack {
-    void onSuccess(GYResponse response);
-
-    void onFailed(GYResponse response);
-}

@@ -1,6 +1,0 @@
-// Stand-in for the missing part of the one-login SDK: the base of the request handlers
-// (com.g.bratanix.request.handler).
-package com.g.bratanix.crypto;
-
-public abstract class ResponseCallback extends ResultListener {
-}

@@ -1,9 +1,0 @@
-// Stand-in for the missing part of the one-login SDK: receives the OAID from HuaweiOaidClient.
-package com.g.bratanix.util;
-
-public final class OaidCallback {
-
-    public void onOaid(String oaid) {
-        IdProvider.setOaid(oaid);
-    }
-}

@@ -10,7 +10,7 @@ import com.evlaza.library_comres.bean.MaterialCategoryBean;
 public class CategoryPresenter extends BasePresenter<CategoryView> {
 
     public void loadCategories() {
-        addSubscription(getApiHelper().request(params -> getApiHelper().getService().getMaterialCategory(),
+        addSubscription(getApiHelper().request(new MaterialCategoryRequest(this),
                 new BaseCallback<CommBean<MaterialCategoryBean>>() {
                     @Override
                     public void onSuccess(CommBean<MaterialCategoryBean> bean) {

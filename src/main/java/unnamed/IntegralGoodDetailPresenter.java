@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 
 import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.Detail.GoodsDetailBean;
@@ -65,16 +64,7 @@ public class IntegralGoodDetailPresenter extends BasePresenter<IntegralGoodDetai
     }
 
     public void loadDesc(final String spiderParams) {
-        addSubscription(getApiHelper().request(params -> {
-            params.put("jsv", "2.4.0");
-            params.put("api", "mtop.taobao.detail.getdesc");
-            params.put("v", "6.0");
-            params.put("AntiFlool", "true");
-            params.put("AntiCreep", "true");
-            params.put("dataType", "json");
-            params.put("data", Uri.decode(spiderParams));
-            return getApiHelper().getService().getTbDescription(params);
-        }, new BaseCallback<CommBean<TBDescBean>>() {
+        addSubscription(getApiHelper().request(new TBDescRequest(this, spiderParams), new BaseCallback<CommBean<TBDescBean>>() {
             @Override
             public void onSuccess(CommBean<TBDescBean> bean) {
                 if (getView() != null) {

@@ -7,9 +7,9 @@ import java.util.Map;
 import rx.Observable;
 
 public class MaterialCategoryRequest implements BaseApi.MapCall<CommBean<MaterialCategoryBean>> {
-    public final MaterialPresenter apiHolder;
+    public final BasePresenter<?> apiHolder;
 
-    public MaterialCategoryRequest(MaterialPresenter apiHolder) {
+    public MaterialCategoryRequest(BasePresenter<?> apiHolder) {
         this.apiHolder = apiHolder;
     }
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 
 import com.draratra.uisdk.activity.WebViewActivity;
@@ -18,8 +15,6 @@ public class PermissionConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WebViewActivity.getPermissionDialog(activity).dismiss();
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivity(intent);
+        AppSettings.open(activity);
     }
 }

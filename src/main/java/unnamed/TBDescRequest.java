@@ -12,10 +12,10 @@ import rx.Observable;
  * 淘宝详情描述
  */
 public class TBDescRequest implements BaseApi.MapCall<CommBean<TBDescBean>> {
-    public final DetailPresenter host;
+    public final BasePresenter<?> host;
     public final String data;
 
-    public TBDescRequest(DetailPresenter mainPresenter4, String detailId) {
+    public TBDescRequest(BasePresenter<?> mainPresenter4, String detailId) {
         this.host = mainPresenter4;
         this.data = detailId;
     }

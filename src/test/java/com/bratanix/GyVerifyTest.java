@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -61,39 +60,20 @@ public class GyVerifyTest {
         stopApp(backend);
     }
 
-    /** Leaves no SDK state (settings, pre-login results, the carrier SDK's SIM context) to the next test. */
     static void stopApp(Backend backend) {
         System.clearProperty("gy.host");
         System.clearProperty("gy.appid");
-        TokenCache.SingletonHolder.getInstance().entries.clear();
-        com.geetest.onelogin.OneLoginHelper.with().context = null;
         backend.stop();
     }
 
     /**
-     * Starts the app with the SDK pointed at the backend. The manifest has no GY_APP_ID meta-data, so the app id
-     * comes from the gy.appid setting. Robolectric keeps static state between tests: the SDK's process-wide state
-     * is first set back to a fresh process's, so that GYManager.init registers with this test's backend.
+     * Starts the app with the SDK pointed at the backend (AppDriver has set the SDK's state back to a fresh
+     * process's). The manifest has no GY_APP_ID meta-data, so the app id comes from the gy.appid setting.
      */
-    static Activity startApp(AppDriver driver) throws Exception {
+    static Activity startApp(AppDriver driver) {
         System.setProperty("gy.host", driver.backend.baseUrl().replaceAll("/$", ""));
         System.setProperty("gy.appid", "tht-gy-app");
-        reset(com.g.bratanix.session.SdkConfig.class, "gyuidRequested", false, "gyuid", null,
-                "smsLastRequestTime", 0L, "biLastRequestTime", 0L, "verifyCount", 0);
-        reset(com.g.bratanix.storage.LogStore.class, "instance", null);
-        reset(com.g.bratanix.request.RequestManager.class, "instance", null);
-        reset(DeviceIdManager.class, "instance", null);
-        TokenCache.SingletonHolder.getInstance().entries.clear();
-        com.geetest.onelogin.OneLoginHelper.with().context = null;
         return driver.launch(null);
-    }
-
-    static void reset(Class<?> type, Object... fieldsAndValues) throws Exception {
-        for (int i = 0; i < fieldsAndValues.length; i += 2) {
-            Field f = type.getDeclaredField((String) fieldsAndValues[i]);
-            f.setAccessible(true);
-            f.set(null, fieldsAndValues[i + 1]);
-        }
     }
 
     /** Asks for a code for the number and returns the text of the SMS the backend sent. */
@@ -176,10 +156,10 @@ public class GyVerifyTest {
         String stored = RuntimeEnvironment.getApplication().getSharedPreferences("gt_sp", 0).getString("GT_SETTING_DID_KEY", "");
         assertFalse(stored.isEmpty() || stored.contains(id));
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a-new-android-id");
-        reset(DeviceIdManager.class, "instance", null);
+        AppDriver.reset(DeviceIdManager.class, "instance", null);
         assertEquals(id, com.g.bratanix.util.DeviceInfo.getDeviceId());
         RuntimeEnvironment.getApplication().getSharedPreferences("gt_sp", 0).edit().clear().commit();
-        reset(DeviceIdManager.class, "instance", null);
+        AppDriver.reset(DeviceIdManager.class, "instance", null);
         assertNotEquals(id, com.g.bratanix.util.DeviceInfo.getDeviceId());
     }
 

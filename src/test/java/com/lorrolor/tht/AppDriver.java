@@ -41,15 +41,30 @@ public class AppDriver {
      * run with {@code @LazyApplication(LazyLoad.ON)}).
      */
     public AppDriver(Backend backend) {
+        reset(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        // The one-login SDK's settings, singletons and pre-login results, and the carrier SDK's SIM context.
+        reset(com.g.bratanix.session.SdkConfig.class, "gyuidRequested", false, "gyuid", null,
+                "smsLastRequestTime", 0L, "biLastRequestTime", 0L, "verifyCount", 0);
+        reset(com.g.bratanix.storage.LogStore.class, "instance", null);
+        reset(com.g.bratanix.request.RequestManager.class, "instance", null);
+        reset(com.g.bratanix.deviceid.DeviceIdManager.class, "instance", null);
+        com.g.bratanix.carrierauth.TokenCache.SingletonHolder.getInstance().entries.clear();
+        com.geetest.onelogin.OneLoginHelper.with().context = null;
+        this.backend = backend;
+        ClipChecker.setBaseUrl(backend.baseUrl());
+    }
+
+    /** Sets static fields (name, value, ...) of a type back to a fresh process's values. */
+    public static void reset(Class<?> type, Object... fieldsAndValues) {
         try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            for (int i = 0; i < fieldsAndValues.length; i += 2) {
+                java.lang.reflect.Field f = type.getDeclaredField((String) fieldsAndValues[i]);
+                f.setAccessible(true);
+                f.set(null, fieldsAndValues[i + 1]);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        this.backend = backend;
-        ClipChecker.setBaseUrl(backend.baseUrl());
     }
 
     /** Logs in a user of the backend stand-in's data (its tokens are demo-token-<uid> and demo-token2-<uid>). */

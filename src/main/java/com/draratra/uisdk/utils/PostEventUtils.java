@@ -15,13 +15,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import rx.Observable;
 import rx.Observer;
 import rx.schedulers.Schedulers;
-import unnamed.ApiService;
-import unnamed.ClipChecker;
+import unnamed.EventRequestFactory2;
 
 /**
  * Event reporting. addEvent hands an event to PostEventService, which batches and flushes every
@@ -119,8 +116,7 @@ public class PostEventUtils {
         String json = new Gson().toJson(body);
         Observable<CommBean<EventAllBean>> request;
         try {
-            request = ((ApiService) ClipChecker.getInstance().getApi())
-                    .postEvent(RequestBody.create(MediaType.parse("application/json"), json));
+            request = new EventRequestFactory2(json).call(null);
         } catch (RuntimeException e) {
             // No API yet (e.g. before the Application set it up): the event is dropped.
             if (callback != null) {

@@ -20,6 +20,7 @@ import stubs.backend.Backend;
  * launcher (or the named activity), as `am start` would, and shows what is on screen: the view tree on
  * standard output and a PNG of the window.
  * Argument (or -Dstart=...): a link such as taohuitao://search/dress (the launcher's data) or an activity class.
+ * -Duser=10001: logs in that user of the backend stand-in before the start.
  * Output: target/screen.png (or -Dscreen=path).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,9 @@ public class StartApp {
         Backend backend = Backend.start(0);
         try {
             AppDriver driver = new AppDriver(backend);
+            if (System.getProperty("user") != null) {
+                driver.login(System.getProperty("user"));
+            }
             String target = System.getProperty("start");
             Activity top;
             if (target != null && !target.contains("://")) {

@@ -95,7 +95,7 @@ public class GoodsApi {
         d.addProperty("reserve_price", Backend.str(g, "price"));
         d.addProperty("zk_final_price", Backend.str(g, "zk_final_price"));
         d.addProperty("after_coupon_price", afterCoupon.toPlainString());
-        d.addProperty("after_rebate_price", afterCoupon.subtract(rebate).max(BigDecimal.ZERO).toPlainString());
+        d.addProperty("after_rebate_price", SearchApi.afterRebatePrice(g));
         d.addProperty("coupon_money", Backend.str(g, "coupon_money"));
         d.addProperty("total_coupon_money", Backend.str(g, "coupon_money"));
         if (coupon.signum() > 0) {
@@ -129,8 +129,7 @@ public class GoodsApi {
                 for (String key : new String[]{"front_title", "pic_url", "coupon_money", "rebate_money"}) {
                     s.add(key, o.get(key));
                 }
-                s.addProperty("after_rebate_price", WithdrawApi.money(o, "after_coupon_price")
-                        .subtract(WithdrawApi.money(o, "rebate_money")).toPlainString());
+                s.addProperty("after_rebate_price", SearchApi.afterRebatePrice(o));
                 s.addProperty("jump_url", "taohuitao://goods/" + Backend.str(o, "item_id") + "?type=" + p);
                 similar.add(s);
             }

@@ -96,13 +96,10 @@ public class HomeApi {
 
     /** A good of the data file as a list row: its special id, link and report extra added. */
     static JsonObject goodsRow(JsonObject g) {
-        JsonObject row = g.deepCopy();
+        JsonObject row = SearchApi.present(g);
         String id = Backend.str(g, "item_id");
         if (!row.has("special_id")) {
             row.addProperty("special_id", id);
-        }
-        if (!row.has("campaign_type")) { // the app's goods lists switch on it, so the server always sends one
-            row.addProperty("campaign_type", "0");
         }
         row.addProperty("jump_url", "taohuitao://goods/" + id + "?type=" + Backend.str(g, "platform"));
         row.addProperty("extra", "goods_" + id);

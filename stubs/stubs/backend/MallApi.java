@@ -122,9 +122,6 @@ public class MallApi {
         List<JsonObject> goods = HomeApi.goods(b, HomeApi.array(special, "goods"));
         for (JsonObject g : goods) {
             g.addProperty("is_primary", g.get("item_id").getAsString().equals(Backend.str(special, "primary")) ? "1" : "0");
-            if (!g.has("campaign_type")) {
-                g.addProperty("campaign_type", "0");
-            }
         }
         int page = Math.max(0, call.intParam("page", 0));
         int size = pageSize(b, call);

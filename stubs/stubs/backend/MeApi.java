@@ -112,9 +112,7 @@ public class MeApi {
         JsonArray goods = b.data.has("goods") ? b.data.getAsJsonArray("goods") : new JsonArray();
         JsonArray page = new JsonArray();
         for (int i = offset; i < Math.min(goods.size(), offset + size); i++) {
-            JsonObject g = goods.get(i).getAsJsonObject().deepCopy();
-            g.addProperty("jump_url", "taohuitao://goods/" + Backend.str(g, "item_id") + "?type=" + Backend.str(g, "platform"));
-            page.add(g);
+            page.add(HomeApi.goodsRow(goods.get(i).getAsJsonObject()));
         }
         JsonObject reply = new JsonObject();
         reply.add("list", page);

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class SearchApi {
         return reply;
     }
 
-    /** A goods item as the lists show it: its detail link, its platform as seller type, an id for de-duplication, the coupon total. */
+    /** A goods item as the lists show it: its detail link, its platform as seller type, an id for de-duplication, the coupon total, the price after rebate. */
     static JsonObject present(JsonObject stored) {
         JsonObject g = stored.deepCopy();
         int platform = g.get("platform").getAsInt();
@@ -123,7 +124,16 @@ public class SearchApi {
         if (!g.has("campaign_type")) {
             g.addProperty("campaign_type", "0");
         }
+        if (!g.has("after_rebate_price")) {
+            g.addProperty("after_rebate_price", afterRebatePrice(g));
+        }
         return g;
+    }
+
+    /** What the buyer pays in the end: the price after the coupon, less the rebate. */
+    static String afterRebatePrice(JsonObject g) {
+        return WithdrawApi.money(g, "after_coupon_price").subtract(WithdrawApi.money(g, "rebate_money"))
+                .max(BigDecimal.ZERO).toPlainString();
     }
 
     static String moreUrl(String keyword) {

@@ -9,8 +9,8 @@ import java.util.regex.Pattern;
  */
 public class MathUtils {
 
-    /** Server pictures carry their size in the name, e.g. ".../banner_750x300.png". */
-    private static final Pattern PIC_WH = Pattern.compile("(\\d+)[xX*](\\d+)");
+    /** Server pictures carry their size in the name, "_<width>_<height>.<ext>", e.g. ".../banner_750_300.png". */
+    private static final Pattern PIC_WH = Pattern.compile("_(\\d+)_(\\d+)\\.\\w+$");
     /** Taobao icons end in "-width-height.ext", e.g. "//gw.alicdn.com/tfs/TB1x-48-24.png". */
     private static final Pattern TB_WH = Pattern.compile("-(\\d+)-(\\d+)\\.\\w+$");
 
@@ -20,7 +20,7 @@ public class MathUtils {
         return ScreenUtils.getScreenWidth();
     }
 
-    /** {width, height} of the picture, {0, 0} when the url does not say. The last match wins. */
+    /** {width, height} of the picture, {0, 0} when the url does not say. */
     public static int[] getPicWidthHeight(String url) {
         int[] wh = new int[]{0, 0};
         if (url == null) {
@@ -33,7 +33,7 @@ public class MathUtils {
         }
         int slash = path.lastIndexOf('/');
         Matcher m = PIC_WH.matcher(slash >= 0 ? path.substring(slash + 1) : path);
-        while (m.find()) {
+        if (m.find()) {
             try {
                 wh[0] = Integer.parseInt(m.group(1));
                 wh[1] = Integer.parseInt(m.group(2));

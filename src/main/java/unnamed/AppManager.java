@@ -238,7 +238,9 @@ public class AppManager {
         switch (page) {
             case "launcher": LaunchActivity.launch(ctx); break;
             case "main": case "home": case "material": case "sign": case "usercenter":
-                ThtMainActivity.launch(ctx, null); break;
+                if (activity instanceof ThtMainActivity) selectTab((ThtMainActivity) activity, page);
+                else ThtMainActivity.launch(ctx, "main".equals(page) ? null : url);
+                break;
             case "index": IndexActivity.startWithDataMap(ctx, true, pageName, query); break;
             case "login": case "login_circle_login":
                 if (hasUserToken()) EventBus.getDefault().post(new MessageEvent("message_circle_login"));
@@ -297,6 +299,16 @@ public class AppManager {
                 WebViewActivity.launch(ctx, ClipChecker.mainBaseUrl + "h5/postAmountIntroduce"); break;
             default:
                 KLog.e("AppManager", "no page for link " + url);
+        }
+    }
+
+    /** Shows the main screen's tab whose link names the page. */
+    static void selectTab(ThtMainActivity main, String page) {
+        for (int i = 0; main.tabBars != null && i < main.tabBars.size(); i++) {
+            if (page.equals(Uri.parse(main.tabBars.get(i).jump_url).getHost())) {
+                ThtMainActivity.selectTab(main, i, false);
+                return;
+            }
         }
     }
 

@@ -373,8 +373,8 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
             if ("1".equals(this.startBean.home_header_style)) {
                 appBarLayout.setExpanded(false, false);
                 applyHeaderProgress(0.75f);
-                updateNetworkState(0);
             }
+            updateNetworkState(0);
             //全局控制banner处，背景是否要显示
             setBannerVisible(!"1".equals(startBean.home_header_style));
         }

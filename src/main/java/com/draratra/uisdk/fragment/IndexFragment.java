@@ -656,8 +656,8 @@ public class IndexFragment extends ThtBaseFragment<AdsView, AdsPresenter> implem
             if ("1".equals(startBean.home_header_style)) {
                 appBarLayout.setExpanded(false, false);
                 applyHeaderOffset(0.75f);
-                updateNetworkState(0);
             }
+            updateNetworkState(0);
         }
 
     }

@@ -51,6 +51,7 @@ public class IndexAppFragmentTest {
     public void homeTabShowsFeedAndSearchBarOpensSearch() {
         ThtMainActivity main = (ThtMainActivity) driver.launch(null);
         IndexAppFragment home = (IndexAppFragment) main.fragments.get(0);
+        assertEquals(View.GONE, home.loadingRoot.getVisibility()); // the loading cover goes once the start config is in
         assertTrue(backend.log.contains("GET /door"));
         assertTrue(backend.log.contains("GET /home"));
         assertEquals("搜蓝牙耳机 领券再省30元", ((TextView) home.getView().findViewById(ResourceIds.id.tv_tip)).getText().toString());

@@ -97,4 +97,10 @@ public class UserCenterTest {
         assertTrue(next instanceof LoginFirstActivity);
         assertFalse(AppManager.hasUserToken());
     }
+
+    @Test
+    public void aTabLinkOpensTheMainScreenOnThatTab() {
+        ThtMainActivity main = (ThtMainActivity) driver.follow(driver.launch("taohuitao://usercenter"));
+        assertEquals(main.fragments.size() - 1, main.viewPager.getCurrentItem());
+    }
 }

@@ -12,7 +12,7 @@ import com.draratra.uisdk.fragment.UserCenterFragment;
 
 /**
  * Scrolling of a goods list: the "back to top" button shows once the list has scrolled more than
- * its own height. On the "Me" tab the fixed title bar also turns white and shows the avatar and
+ * its own height; the home channel's list asks for its next page near its end. On the "Me" tab the fixed title bar also turns white and shows the avatar and
  * nick once the header's avatar row has scrolled away.
  */
 public class GoodsScrollListener extends RecyclerView.OnScrollListener {
@@ -63,7 +63,15 @@ public class GoodsScrollListener extends RecyclerView.OnScrollListener {
             } else if (host instanceof SpecialActivity) {
                 goTop = ((SpecialActivity) host).goTopView;
             } else if (host instanceof IndexSecondFragment) {
-                goTop = ((IndexSecondFragment) host).goTopButton;
+                IndexSecondFragment fragment = (IndexSecondFragment) host;
+                goTop = fragment.goTopButton;
+                // Near the end of the list, while the channel has more, the next page is asked for
+                // (once: a page in flight is not asked again); page 0 is the reload's own request.
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                if (fragment.hasMoreData && fragment.pageIndex > 0
+                        && manager.findLastVisibleItemPosition() >= manager.getItemCount() - 5) {
+                    IndexSecondFragment.callUpdateChannelPage(fragment);
+                }
             }
         }
         if (goTop != null) {

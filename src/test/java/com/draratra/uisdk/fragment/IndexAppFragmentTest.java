@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import stubs.backend.Backend;
-import unnamed.RefreshListener;
 import unnamed.ResourceIds;
 
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,8 @@ public class IndexAppFragmentTest {
         IndexAppFragment home = (IndexAppFragment) main.fragments.get(0);
         assertTrue(backend.log.contains("GET /door"));
         assertTrue(backend.log.contains("GET /home"));
-        assertEquals("搜蓝牙耳机 领券再省30元", ((TextView) home.getView().findViewById(ResourceIds.id.tv_tip)).getText().toString());
+        String tip = ((TextView) home.getView().findViewById(ResourceIds.id.tv_tip)).getText().toString();
+        assertTrue(tip, tip.equals("搜蓝牙耳机 领券再省30元") || tip.equals("夏季T恤 低至29.9元")); // the tips take turns every 3 s
         assertEquals(4, home.secondFragments.get(0).goodsAdapter.getData().size()); // 精选: first page of 4
         home.getView().findViewById(ResourceIds.id.tv_click).performClick();
         driver.settle();
@@ -62,19 +62,23 @@ public class IndexAppFragmentTest {
     }
 
     @Test
-    public void pullingUpLoadsTheNextPagesUntilTheChannelEnds() {
+    public void scrollingToTheEndLoadsTheNextPagesOnceUntilTheChannelEnds() {
         ThtMainActivity main = (ThtMainActivity) driver.launch(null);
         IndexSecondFragment featured = ((IndexAppFragment) main.fragments.get(0)).secondFragments.get(0);
-        RefreshListener pullUp = new RefreshListener(featured);
-        pullUp.onLoadMore(null);
+        int before = backend.log.size();
+        featured.goodsRecyclerView.scrollBy(0, 2000);
+        featured.goodsRecyclerView.scrollBy(0, 10); // the page in flight is not asked for again
         driver.settle();
         assertEquals(8, featured.goodsAdapter.getData().size());
         assertEquals(View.GONE, featured.noMoreDataRoot.getVisibility());
-        pullUp.onLoadMore(null);
+        featured.goodsRecyclerView.scrollBy(0, 2000);
         driver.settle();
         assertEquals(9, featured.goodsAdapter.getData().size()); // all 9 goods of the channel, no repeats
         assertEquals(9, new HashSet<>(ids(featured)).size());
         assertEquals(View.VISIBLE, featured.noMoreDataRoot.getVisibility());
+        featured.goodsRecyclerView.scrollBy(0, 2000); // no more: nothing is asked for
+        driver.settle();
+        assertEquals(2, java.util.Collections.frequency(backend.log.subList(before, backend.log.size()), "GET /home_specials"));
     }
 
     static List<String> ids(IndexSecondFragment f) {

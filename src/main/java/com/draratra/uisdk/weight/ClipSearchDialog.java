@@ -29,6 +29,7 @@ import unnamed.BaseDialog3;
 import unnamed.ClipSearchMoreClickListener;
 import unnamed.ClipSearchScrollListener;
 import unnamed.CloseClickListener3;
+import unnamed.GoodsItemClickListener;
 import unnamed.R;
 import unnamed.ShareDialogCloseListener;
 
@@ -122,6 +123,7 @@ public class ClipSearchDialog extends BaseDialog3 {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new GoodsAdapter(context, true, false);
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new GoodsItemClickListener(this));
         recyclerView.addOnScrollListener(new ClipSearchScrollListener(this, layoutManager));
         listFrame.addView(recyclerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (360 * density)));

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
+import com.draratra.uisdk.activity.NewGoodDetailActivity;
 import com.draratra.uisdk.activity.SearchResultActivity;
 import com.draratra.uisdk.weight.ClipSearchDialog;
 import com.draratra.uisdk.weight.SearchChooseDialog;
@@ -91,6 +92,11 @@ public class ClipboardSearchTest {
             ids.add(g.item_id);
         }
         assertEquals(List.of("1003"), ids);
+        ((ClipSearchDialog) d).recyclerView.getChildAt(0).performClick(); // the row opens the good, the dialog closes
+        Activity top = driver.follow(driver.started.get(driver.started.size() - 1).get());
+        assertTrue(top instanceof NewGoodDetailActivity);
+        assertEquals("1003", ((NewGoodDetailActivity) top).goodId);
+        assertFalse(d.isShowing());
     }
 
     @Test

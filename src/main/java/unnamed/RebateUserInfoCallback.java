@@ -7,8 +7,8 @@ import com.evlaza.library_comres.bean.user.UserCenterBean;
 
 /**
  * Buying a Taobao good checks the user first: with a valid login a balance good asks to spend the
- * balance and any other good goes to Taobao; a missing or expired login (HTTP 403) opens the
- * Taobao auth dialog.
+ * balance and any other good goes to Taobao; a guest (is_login not "1") or an expired login
+ * (HTTP 403) gets the Taobao auth dialog.
  */
 public class RebateUserInfoCallback extends BaseCallback<CommBean<UserCenterBean>> {
     public final NewGoodDetailActivity activity;
@@ -25,6 +25,8 @@ public class RebateUserInfoCallback extends BaseCallback<CommBean<UserCenterBean
     public void onSuccess(CommBean<UserCenterBean> bean) {
         if (bean.getCode() != 0) {
             BaseActivity.showShortToast(bean.getMessage());
+        } else if (bean.data == null || !"1".equals(bean.data.is_login)) {
+            NewGoodDetailActivity.showAuth(activity, 0);
         } else if (isBalance) {
             NewGoodDetailActivity.showExchange(activity);
         } else {

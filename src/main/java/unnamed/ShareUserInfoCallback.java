@@ -9,8 +9,8 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.user.UserCenterBean;
 
 /**
- * Sharing a Taobao good checks the user first: a valid login opens the share page, a missing or
- * expired one (HTTP 403) the Taobao auth dialog.
+ * Sharing a Taobao good checks the user first: a valid login opens the share page, a guest
+ * (is_login not "1") or an expired login (HTTP 403) the Taobao auth dialog.
  */
 public class ShareUserInfoCallback extends BaseCallback<CommBean<UserCenterBean>> {
     public final NewGoodDetailActivity activity;
@@ -23,6 +23,10 @@ public class ShareUserInfoCallback extends BaseCallback<CommBean<UserCenterBean>
     public void onSuccess(CommBean<UserCenterBean> bean) {
         if (bean.getCode() != 0) {
             BaseActivity.showShortToast(bean.getMessage());
+            return;
+        }
+        if (bean.data == null || !"1".equals(bean.data.is_login)) {
+            NewGoodDetailActivity.showAuth(activity, 0);
             return;
         }
         GoodShareActivity.start(activity, activity.getPageName(), 1, activity.goodsDetail.tb_item_id);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.draratra.uisdk.activity.login.LoginFirstActivity;
 import com.draratra.uisdk.weight.GoTaoBaoDialog;
+import com.draratra.uisdk.weight.TbAuthDialog;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -93,12 +94,21 @@ public class NewGoodDetailActivityTest {
     }
 
     @Test
-    public void jdGoodWithoutLoginAsksForLoginInsteadOfBuying() {
+    public void withoutLoginBuyingAndSharingAskForLoginInstead() {
         Activity detail = open("taohuitao://goods?id=2001&type=2");
         assertTrue(backend.log.contains("GET /jd_item"));
         detail.findViewById(ResourceIds.id.iv_p2).performClick();
         driver.settle();
         assertNotNull(started(LoginFirstActivity.class));
+        // A Taobao good asks /user/home, which answers a guest with is_login 0: the authorisation, not the coupon page.
+        detail = open("taohuitao://goods?id=1001&type=1");
+        for (int id : new int[]{ResourceIds.id.iv_p2, ResourceIds.id.iv_share1}) {
+            detail.findViewById(id).performClick();
+            driver.settle();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof TbAuthDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no trade page, no share page
+        }
         assertTrue(AlibcTrade.opened.isEmpty());
     }
 

@@ -219,11 +219,13 @@ public class GoodsApi {
         LoginApi.newTokens(user);
         JsonObject reply = LoginApi.session(user);
         String redirect = call.param("redirect_jump_url");
-        // The first Taobao login goes on to the Taobao authorization page (its redirect is "state").
+        // The first Taobao login goes on to the Taobao authorization page (web_pages "tbauth"; its redirect is
+        // "state", "login" 1 when this call logged the user in), which reports back through the app's bridge.
         if (!user.has("tb_authorized")) {
             user.addProperty("tb_authorized", true);
             reply.addProperty("auth_url", b.baseUrl() + "h5/tbauth?uid=" + Backend.str(user, "tht_uid")
-                    + "&state=" + enc(redirect == null ? "" : redirect));
+                    + "&nick=" + enc(Backend.str(user, "nick") == null ? "" : Backend.str(user, "nick"))
+                    + "&login=" + (call.user == null ? 1 : 0) + "&state=" + enc(redirect == null ? "" : redirect));
         } else {
             reply.addProperty("auth_url", "");
         }

@@ -87,11 +87,12 @@ public class TaobaoLoginTest {
         String authUrl = AlibcTrade.opened.get(AlibcTrade.opened.size() - 1);
         assertTrue(authUrl, authUrl.contains("h5/tbauth?uid=") && authUrl.contains("state=taohuitao%3A%2F%2Forderhome"));
 
-        // The authorization page reports back through the JS bridge with its state (the gated link).
-        ((AliSdkWebViewProxyActivity) auth).tht_auth_redirect("code1", "mm_1", AlibcLogin.DEMO_NICK, "0",
-                "taohuitao://orderhome", "", "", "1", "0");
+        // The authorization page (web_pages "tbauth") reports back through the JS bridge as its 同意授权 does.
+        ((AliSdkWebViewProxyActivity) auth).tht_auth_redirect("tbauth_10002", "", AlibcLogin.DEMO_NICK, "0",
+                "taohuitao://orderhome", "", "", "1", "1");
         driver.settle();
         assertTrue(auth.isFinishing());
+        assertTrue(driver.started.stream().filter(c -> c.get() instanceof LoginFirstActivity).allMatch(c -> c.get().isFinishing()));
         assertNotNull(started(OrderActivity.class));
     }
 

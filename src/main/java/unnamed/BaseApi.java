@@ -274,7 +274,7 @@ public abstract class BaseApi<A> {
 					.getString(R.string.network_slow_hint), null);
 		} else if (e instanceof HttpException) {
 			HttpException httpException = (HttpException) e;
-			callback.onError(httpException.code(), httpException.message(), null);
+			callback.onError(httpException.code(), replyMessage(httpException), null);
 		} else if (e instanceof OKHttpException) {
 			OKHttpException httpException = (OKHttpException) e;
 			callback.onError(httpException.code(), httpException.message(), null);
@@ -285,6 +285,22 @@ public abstract class BaseApi<A> {
 			// getMessage may be null, and that null is passed on.
 			callback.onError(ERROR_UNKNOWN, e.getMessage(), null);
 		}
+	}
+
+	/**
+	 * The message of a refused reply's own body (its CommBean "message"), not the HTTP reason phrase
+	 * ("Forbidden"); without one, the server-busy text.
+	 */
+	private String replyMessage(HttpException e) {
+		try {
+			JsonObject reply = buildGson().fromJson(e.response().errorBody().string(), JsonObject.class);
+			if (reply != null && reply.has("message") && !reply.get("message").isJsonNull()) {
+				return reply.get("message").getAsString();
+			}
+		} catch (Exception ignored) {
+			// not a CommBean
+		}
+		return context.getString(R.string.network_server_busy);
 	}
 
 	private Action1<Throwable> errorHandler(BaseCallback callback) {

@@ -24,6 +24,7 @@ import com.draratra.uisdk.utils.StatusUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppManager;
 import unnamed.BackClickListener;
 import unnamed.CategoryPresenter;
 import unnamed.CategoryView;
@@ -143,7 +144,7 @@ public class MaterialFragment extends ThtBaseFragment<CategoryView, CategoryPres
     public void onEventMessage(MessageEvent event) {
         switch (event.getEventType()) {
             case "tht_message_login_in":
-                // Loaded at creation, before a login, the categories were refused; load them for the user now.
+                // A guest's tab loaded nothing; load the categories for the user now.
                 loadData(true);
                 break;
         }
@@ -217,6 +218,10 @@ public class MaterialFragment extends ThtBaseFragment<CategoryView, CategoryPres
     }
 
     private void loadData(boolean showLoading) {
+        // The categories need a login: a guest's tab loads nothing (the login event loads it).
+        if (!AppManager.hasUserToken()) {
+            return;
+        }
         if (showLoading) {
             // The loading state shows only when requested. Retry paths pass true.
             updateNetworkState(1008);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 import unnamed.AppManager;
@@ -24,6 +25,7 @@ import unnamed.ResourceIds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J13: the material-centre tab of the main screen: for logged-in users only; copying the code of a material's good. */
@@ -57,7 +59,9 @@ public class MaterialFragmentTest {
         Activity login = driver.follow(main);
         assertTrue(String.valueOf(login), login instanceof LoginFirstActivity);
         assertEquals(0, main.viewPager.getCurrentItem());
-        int asked = java.util.Collections.frequency(backend.log, "GET /material/category");
+        // a guest's tab, made off-screen at the start, asks nothing that needs a login, and no refusal is toasted
+        assertFalse(backend.log.contains("GET /material/category"));
+        assertNull(ShadowToast.getLatestToast());
 
         // what a finished login does: store the user, then open the link it was given
         THT_User user = new THT_User();
@@ -67,8 +71,8 @@ public class MaterialFragmentTest {
         AppManager.openLink(login, "taohuitao://login_circle_login", "");
         driver.settle();
         assertEquals(1, main.viewPager.getCurrentItem());
-        // the tab now shows the user's categories, not the refusal it got before the login
-        assertTrue(java.util.Collections.frequency(backend.log, "GET /material/category") > asked);
+        // the tab now shows the user's categories
+        assertTrue(backend.log.contains("GET /material/category"));
         MaterialFragment material = (MaterialFragment) main.fragments.get(1);
         assertEquals(3, material.fragments.size()); // two categories and the business school
         assertTrue(backend.log.contains("GET /material/list")); // the first category's materials

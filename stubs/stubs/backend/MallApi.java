@@ -323,7 +323,8 @@ public class MallApi {
         throw new Backend.ApiError(NO_DATA, "商品不存在");
     }
 
-    /** A balance good as a row: the stored good with the balance it costs as its discount. */
+    /** A balance good as a row: the stored good with the balance it costs as its discount, its exchange price
+     *  (after the coupon and the balance; the rebate comes on top after the order). */
     static JsonObject balanceRow(Backend b, JsonObject entry) {
         JsonArray ids = new JsonArray();
         ids.add(Backend.str(entry, "item_id"));
@@ -331,6 +332,8 @@ public class MallApi {
         JsonObject row = rows.isEmpty() ? new JsonObject() : rows.get(0);
         row.addProperty("discount_price", Backend.str(entry, "amount"));
         row.addProperty("tlj_per_face", Backend.str(entry, "amount"));
+        row.addProperty("after_rebate_price", WithdrawApi.money(row, "after_coupon_price")
+                .subtract(WithdrawApi.money(entry, "amount")).max(BigDecimal.ZERO).toPlainString());
         row.addProperty("jump_url", "taohuitao://goods/" + Backend.str(entry, "item_id") + "?type=100");
         return row;
     }

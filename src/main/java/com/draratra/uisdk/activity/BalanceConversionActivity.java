@@ -168,6 +168,7 @@ public class BalanceConversionActivity extends BaseActivity<BalanceView, Balance
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         goodsAdapter = new GoodsAdapter(this, true, true, false, false);
+        goodsAdapter.setBalanceMode(true); // the rows show the balance they cost and the exchange price
         goodsAdapter.l(true);
         // Runs after the adapter exists so the loops in setShowMode have a target; the list is
         // still empty here.

@@ -93,7 +93,9 @@ public class BalanceConversionActivityTest {
         Activity page = open("taohuitao://balance");
         assertTrue(page instanceof BalanceConversionActivity);
         assertEquals("余额25.00元", ((TextView) page.findViewById(ResourceIds.id.tv_balance)).getText().toString());
-        assertEquals(3, ((RecyclerView) page.findViewById(ResourceIds.id.recycler)).getAdapter().getItemCount() - 1);
+        RecyclerView list = page.findViewById(ResourceIds.id.recycler);
+        assertEquals(3, list.getAdapter().getItemCount() - 1);
+        assertTrue(AppDriver.viewTree(list.getChildAt(0)).contains("余额抵5.00元")); // the row's balance price
         exchangeFirstGood();
         assertEquals("20.00", user().get("balance").getAsString());
     }

@@ -109,7 +109,6 @@ public class AccountApi {
             owner = LoginApi.newUser(b, null);
             owner.addProperty("wx_openid", openId);
             owner.addProperty("nick", "微信用户" + Backend.str(owner, "tht_uid"));
-            MeApi.profile(b, owner).addProperty("wx", Backend.str(owner, "nick"));
         }
         return login(b, call, owner, "4");
     }

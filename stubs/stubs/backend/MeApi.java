@@ -131,8 +131,8 @@ public class MeApi {
         reply.addProperty("nick", Backend.str(user, "nick"));
         reply.addProperty("cellphone", Backend.str(user, "cellphone"));
         reply.add("invitation_code", p.get("inviter_code"));
-        reply.add("tb", p.get("tb"));
-        reply.add("wx", p.get("wx"));
+        reply.addProperty("tb", Backend.str(user, "tb_open_id"));
+        reply.addProperty("wx", Backend.str(user, "wx_openid"));
         reply.add("wx_id", p.get("wx_id"));
         reply.addProperty("ali_account", pay == null ? null : Backend.str(pay, "account"));
         reply.add("password", p.get("password"));

@@ -397,13 +397,9 @@ public class AppManager {
         routeToLogin(context, pageName, nextUrl);
     }
 
-    /** Opens the next url when logged in, else goes to login with it. */
+    /** The Taobao login and authorisation (the login chooser's Taobao option), then the next url. */
     public static void ensureLogin(Activity activity, String nextUrl, String pageName) {
-        if (hasUserToken()) {
-            openLink(activity, nextUrl, pageName);
-        } else {
-            routeToLogin(activity, pageName, nextUrl);
-        }
+        TbLoginClickListener.login(activity, nextUrl, pageName);
     }
 
     public static void runAction(DetailOpener action) {

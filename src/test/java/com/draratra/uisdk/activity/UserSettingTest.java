@@ -1,14 +1,18 @@
 package com.draratra.uisdk.activity;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.draratra.uisdk.activity.fenxiao.EditNickActivity;
+import com.draratra.uisdk.activity.login.VerCodeActivity;
 import com.draratra.uisdk.weight.CommonDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
+import com.lorrolor.tht.wxapi.WXEntryActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
+import stubs.backend.LoginApi;
 import unnamed.AppManager;
 import unnamed.ResourceIds;
 
@@ -28,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the settings page: nickname, invite code, about, account removal and logout. */
+/** J20: the settings page: nickname, invite code, Taobao and WeChat bindings, password code, about, account removal and logout. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserSettingTest {
@@ -102,6 +107,33 @@ public class UserSettingTest {
         tap(edit, ResourceIds.id.tv_save);
         assertEquals("10002", profile().get("inviter_uid").getAsString());
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void taobaoRowAuthorisesThenShowsTheBinding() {
+        Activity auth = tap(settings, ResourceIds.id.lin_tb);
+        assertTrue(backend.log.contains("POST /login_tb"));
+        assertTrue(String.valueOf(auth), auth instanceof AliSdkWebViewProxyActivity);
+        ((AliSdkWebViewProxyActivity) auth).tht_auth_redirect("code1", "mm_1", AlibcLogin.DEMO_NICK, "0", "", "", "", "1", "0");
+        driver.settle();
+        assertTrue(auth.isFinishing());
+        assertEquals(AlibcLogin.DEMO_OPEN_ID, ((TextView) settings.findViewById(ResourceIds.id.tv_tb_nick)).getText().toString());
+    }
+
+    @Test
+    public void boundWechatIsShown() {
+        driver.start(WXEntryActivityTest.wechatAnswer("wxbind1", "tht_bind_wx"));
+        assertTrue(backend.log.contains("POST /login/wx"));
+        assertEquals(View.VISIBLE, settings.findViewById(ResourceIds.id.tv_wx_nick).getVisibility());
+        assertEquals("wx_wxbind1", ((TextView) settings.findViewById(ResourceIds.id.tv_wx_nick)).getText().toString());
+    }
+
+    @Test
+    public void passwordRowSendsTheCode() {
+        Activity code = tap(settings, ResourceIds.id.lin_pw);
+        assertTrue(code instanceof VerCodeActivity);
+        assertTrue(backend.log.contains("POST /verify/phone"));
+        assertTrue(LoginApi.sentCode(backend, user.get("cellphone").getAsString()) != null);
     }
 
     @Test

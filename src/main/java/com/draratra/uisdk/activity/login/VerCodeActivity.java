@@ -160,6 +160,9 @@ public class VerCodeActivity extends BaseActivity<UserLoginListener, VerCodePres
         // Runs after readIntentExtras because the number view shows phoneNumber; it also starts
         // the first countdown.
         initViews();
+        // The login flows send their code before opening this screen; setting or changing the
+        // password sends it here.
+        if (type == TYPE_PASSWORD_SET || type == TYPE_PASSWORD_CHANGE) presenter.sendCode(phoneNumber);
     }
 
     @Override

@@ -1,5 +1,6 @@
-// Stand-in backend (see Backend): the one-login SDK's own paths (its host is the setting gy.host,
-// SdkConfig). Replies are the SDK's service result {"code", "msg", "data"} inside the usual envelope.
+// Stand-in backend (see Backend): the one-login SDK's own paths (its host is the setting gy.host, by
+// default the app's backend: SdkConfig). Replies are the SDK's service result {"code", "msg", "data"}
+// inside the usual envelope.
 // POST /v2/gy/register gives the install (registerId) its gyuid; POST /v2/gy/verify checks a phone
 // (its MD5): cloud check, or an SMS code (printed instead of texted; 15 minutes) when the device has
 // not proved that phone yet, or for "3" the silent check that asks for a captcha first;

@@ -61,7 +61,6 @@ public class GyVerifyTest {
     }
 
     static void stopApp(Backend backend) {
-        System.clearProperty("gy.host");
         System.clearProperty("gy.appid");
         backend.stop();
     }
@@ -71,7 +70,6 @@ public class GyVerifyTest {
      * process's). The manifest has no GY_APP_ID meta-data, so the app id comes from the gy.appid setting.
      */
     static Activity startApp(AppDriver driver) {
-        System.setProperty("gy.host", driver.backend.baseUrl().replaceAll("/$", ""));
         System.setProperty("gy.appid", "tht-gy-app");
         return driver.launch(null);
     }

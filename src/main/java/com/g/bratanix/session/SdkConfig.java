@@ -1,6 +1,6 @@
 // Its runtime state and settings.
-// Hosts come from Java system properties (no built-in address): gy.host is the SDK backend's base
-// URL (e.g. the backend stand-in on this machine), gy.antifraud.host overrides it for /v1/af/*,
+// Hosts come from Java system properties: gy.host is the SDK backend's base URL (without it, the
+// app's backend, the setting tht.backend.url), gy.antifraud.host overrides it for /v1/af/*,
 // gy.host.ips lists server IPs (comma-separated), gy.httpdns and gy.encrypt switch on HTTP-DNS and
 // the encrypted transport, gy.appid gives the app id when the manifest has no GY_APP_ID.
 package com.g.bratanix.session;
@@ -15,6 +15,8 @@ import com.g.bratanix.crypto.Credential;
 import com.g.bratanix.storage.LogEditor;
 import com.g.bratanix.storage.LogStore;
 import com.g.bratanix.util.DateUtils;
+
+import unnamed.ClipChecker;
 
 import java.util.UUID;
 
@@ -260,8 +262,9 @@ public final class SdkConfig {
         return System.currentTimeMillis() - getLastElTime() > EL_KEY_TTL_MS;
     }
 
+    /** gy.host, else the app's backend (ClipChecker's tht.backend.url). */
     public static String getBusinessHost() {
-        return setting("gy.host", "");
+        return setting("gy.host", ClipChecker.backendUrl().replaceAll("/$", ""));
     }
 
     public static String getAntifraudHost() {

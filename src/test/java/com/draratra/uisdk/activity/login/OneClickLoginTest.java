@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
+import com.g.bratanix.view.ELoginActivity;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -25,7 +26,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: "手机号登录" with a carrier SIM logs in with the SIM's number; without a usable SIM it falls back to the code form. */
+/**
+ * J17: "手机号登录" with a carrier SIM logs in with the SIM's number (China Unicom and Telecom on the SDK's own
+ * page); without a usable SIM it falls back to the code form. The SDK's host is the app's backend setting.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OneClickLoginTest {
@@ -37,14 +41,10 @@ public class OneClickLoginTest {
     public void setUp() throws Exception {
         backend = Backend.start(0);
         driver = new AppDriver(backend);
-        // The one-login SDK's own backend (SdkConfig reads its host from this setting).
-        String base = backend.baseUrl();
-        System.setProperty("gy.host", base.substring(0, base.length() - 1));
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("gy.host");
         backend.stop();
     }
 
@@ -73,6 +73,24 @@ public class OneClickLoginTest {
         assertTrue(AppManager.hasUserToken());
         assertEquals("13900000002", phoneOf(UserDataManager.getInstance().getUser().tht_uid));
         assertTrue(chooser.isFinishing());
+    }
+
+    @Test
+    public void unicomSimLogsInOnTheSdksOwnDeclaredPage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity chooser = driver.follow(driver.launch("taohuitao://orderhome"));
+        sim("46001", "13100000004");
+        chooser.findViewById(ResourceIds.id.tv_phone_n).performClick();
+        driver.follow(chooser).finish();
+        driver.settle();
+        chooser.findViewById(ResourceIds.id.tv_phone_n).performClick();
+        driver.settle();
+        Activity page = driver.follow(chooser);
+        assertTrue(String.valueOf(page), page instanceof ELoginActivity);
+        ((ELoginActivity) page).loginButton.performClick();
+        driver.settle();
+        assertTrue(AppManager.hasUserToken());
+        assertEquals("13100000004", phoneOf(UserDataManager.getInstance().getUser().tht_uid));
     }
 
     String phoneOf(String uid) {

@@ -5,7 +5,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.draratra.uisdk.fragment.ExpendituresFragment;
 
-/** Loads the next page of withdrawals once the last visible row is within five of the end. */
+/**
+ * Loads the next page of withdrawals once the last visible row is within five of the end; not
+ * before the first page (the fragment's own load), while the only row laid out is the footer.
+ */
 public class ExpendituresScrollListener extends RecyclerView.OnScrollListener {
 
     public final ExpendituresFragment fragment;
@@ -19,7 +22,8 @@ public class ExpendituresScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int last = layoutManager.findLastVisibleItemPosition();
-        if (last != -1 && last >= ExpendituresFragment.getAdapter(fragment).getData().size() - 5) {
+        int size = ExpendituresFragment.getAdapter(fragment).getData().size();
+        if (last != -1 && size > 0 && last >= size - 5) {
             ExpendituresFragment.loadDataFor(fragment, false);
         }
     }

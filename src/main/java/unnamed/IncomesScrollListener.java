@@ -23,8 +23,9 @@ public class IncomesScrollListener extends RecyclerView.OnScrollListener {
         if (lastVisibleItem != -1) {
             int totalItems = IncomesFragment.getAdapter(fragment).getData().size();
             // Loads more once the last visible item is within five of the end; with 20 items this
-            // fires from position 15.
-            if (lastVisibleItem >= totalItems - 5) {
+            // fires from position 15. With no item yet the row laid out is the list's footer, and
+            // the first page is the fragment's own load.
+            if (totalItems > 0 && lastVisibleItem >= totalItems - 5) {
                 IncomesFragment.loadData(fragment,false);
             }
         }

@@ -20,6 +20,8 @@ import stubs.backend.Backend;
 import unnamed.AppManager;
 import unnamed.ResourceIds;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +83,10 @@ public class FinanceTest {
         FinanceActivity finance = (FinanceActivity) open("taohuitao://finance");
         String shown = AppDriver.viewTree(finance.getWindow().getDecorView());
         assertTrue(shown.contains("+10.80") && shown.contains("+9.20") && shown.contains("邀请好友奖励"));
+        // each page is asked for once (the empty lists' footer row asks for no "more"), each record shows once
+        assertEquals(1, Collections.frequency(backend.log, "GET /finance/log"));
+        assertEquals(1, Collections.frequency(backend.log, "GET /withdraw/applylist"));
+        assertEquals(shown.indexOf("+10.80"), shown.lastIndexOf("+10.80"));
 
         finance.findViewById(ResourceIds.id.tv_expend).performClick();
         driver.settle();

@@ -1,12 +1,14 @@
 package com.draratra.uisdk.utils;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.database.Cursor;
 import android.icu.text.Transliterator;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import com.evlaza.library_comres.bean.THT_ContactBean;
+import com.evlaza.library_comres.utils.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,16 +30,18 @@ public class ContactsUtils {
         Cursor cursor = null;
         try {
             cursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                    new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                            ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+                    new String[]{ContactsContract.CommonDataKinds.Phone._ID}, null, null, null);
             Transliterator toLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
             while (cursor != null && cursor.moveToNext()) {
-                String name = cursor.getString(0);
-                String number = cursor.getString(1);
-                if (TextUtils.isEmpty(number)) {
+                // Each number's name and number, read as Util reads a picked contact ("+86" and
+                // spaces dropped).
+                String[] contact = Util.getPhoneContacts(activity,
+                        ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, cursor.getLong(0)));
+                if (contact == null || TextUtils.isEmpty(contact[Util.PHONES_NUMBER_INDEX])) {
                     continue;
                 }
-                number = number.replaceAll("[\\s-]", "");
+                String name = contact[Util.PHONES_DISPLAY_NAME_INDEX];
+                String number = contact[Util.PHONES_NUMBER_INDEX].replace("-", "");
                 if (TextUtils.isEmpty(name)) {
                     name = number;
                 }

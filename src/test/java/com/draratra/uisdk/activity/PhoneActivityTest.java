@@ -1,9 +1,18 @@
 package com.draratra.uisdk.activity;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.draratra.uisdk.fragment.ContactsFragment;
 import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
@@ -12,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -23,8 +33,9 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the dial pad places a free call through /call/call; without minutes left it is refused. */
+/** J28: the dial pad and the contacts place a free call through /call/call; without minutes left it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneActivityTest {
@@ -77,6 +88,60 @@ public class PhoneActivityTest {
         Activity calling = driver.follow(phone);
         assertTrue(calling instanceof CallingActivity);
         assertTrue(AppDriver.viewTree(calling.getWindow().getDecorView()).contains("正在呼叫 13900001111"));
+    }
+
+    /** The address book: one contact, saved with the country code (rows of Phone.CONTENT_URI, or one by its id). */
+    public static class AddressBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{"_id", "display_name", "data1"});
+            if (!uri.getLastPathSegment().matches("\\d+") || uri.getLastPathSegment().equals("1")) {
+                rows.addRow(new Object[]{1L, "王小明", "+86 138-0000-0002"});
+            }
+            return rows;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactSavedWithTheCountryCodeIsCalled() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(AddressBook.class).create(ContactsContract.AUTHORITY);
+        PhoneActivity phone = (PhoneActivity) driver.follow(driver.launch("taohuitao://phone"));
+        phone.findViewById(ResourceIds.id.tv_contacts).performClick();
+        driver.settle();
+        ContactsFragment contacts = null;
+        for (Fragment f : phone.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ContactsFragment) contacts = (ContactsFragment) f;
+        }
+        contacts.recyclerView.getChildAt(1).performClick();
+        ContactsFragment.getBottomDialog(contacts).itemContainer.getChildAt(0).findViewById(ResourceIds.id.tv).performClick();
+        driver.settle();
+        assertEquals("13800000002", user().getAsJsonArray("calls").get(0).getAsJsonObject().get("phone").getAsString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -67,6 +68,7 @@ import com.evlaza.library_comres.bean.CommBean;
 import com.evlaza.library_comres.bean.THT_User;
 import com.evlaza.library_comres.bean.user.UserCenterBean;
 import com.evlaza.library_comres.bean.user.UserInfoBean;
+import com.evlaza.library_comres.utils.Util;
 import com.lorrolor.tht.TaoHuiTaoApplication;
 import com.lorrolor.tht.activity.LaunchActivity;
 import com.lorrolor.tht.activity.ThtMainActivity;
@@ -87,8 +89,9 @@ import okhttp3.RequestBody;
 
 /**
  * The app's router and its session: turns the server's jump_url links ({@code taohuitao://<page>/<arg>?<query>}
- * and http links) into the screens' own starters, gates pages behind login, and holds the application, the
- * open screens and the logged-in user. JumpHelper is the same router under another name.
+ * and http links) into the screens' own starters (other apps' links go to the system), gates pages behind
+ * login, and holds the application, the open screens and the logged-in user. JumpHelper is the same router
+ * under another name.
  */
 public class AppManager {
 
@@ -222,6 +225,15 @@ public class AppManager {
             return;
         }
         Uri uri = Uri.parse(url.replace(" ", ""));
+        // A link of another app (market://, demoshop://...) goes to the system, as a device opens it.
+        if (!SCHEME.equals(uri.getScheme())) {
+            try {
+                Util.openLinkBySystem(ctx, url);
+            } catch (ActivityNotFoundException e) {
+                BaseActivity.showShortToast("未安装该应用");
+            }
+            return;
+        }
         String page = uri.getHost() == null ? "" : uri.getHost();
         String arg = uri.getPath() == null || uri.getPath().length() < 2 ? "" : decode(uri.getPath().substring(1));
         HashMap<String, String> query = new HashMap<>();

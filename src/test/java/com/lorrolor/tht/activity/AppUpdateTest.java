@@ -1,7 +1,9 @@
 package com.lorrolor.tht.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -18,8 +20,9 @@ import unnamed.UpdateDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the main screen asks /version and shows the update popup only to an app older than the latest. */
+/** J30: the main screen asks /version and shows the update popup only to an app older than the latest; its link opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppUpdateTest {
@@ -61,6 +64,19 @@ public class AppUpdateTest {
         android.app.Activity web = driver.follow(main);
         assertTrue(web instanceof WebViewActivity);
         assertEquals("https://example.com/download", web.getIntent().getStringExtra("webview_url"));
+    }
+
+    @Test
+    public void forcedUpdatesStoreLinkGoesToTheSystem() {
+        JsonObject version = backend.data.getAsJsonObject("version");
+        version.addProperty("latest_version", "9.9.9");
+        version.getAsJsonObject("update_popup").addProperty("update_type", 2);
+        version.getAsJsonObject("update_popup").addProperty("jump_url", "market://details?id=com.lorrolor.tht");
+        ThtMainActivity main = (ThtMainActivity) driver.launch(null);
+        ((UpdateDialog) lastUpdateDialog()).positiveView.performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.lorrolor.tht", store.getDataString());
     }
 
     static Dialog lastUpdateDialog() {

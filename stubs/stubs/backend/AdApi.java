@@ -1,6 +1,6 @@
 // Stand-in backend (see Backend): GET /ad, the ad windows of one ad place (page_code; data "ads": place to
 // windows of pictures), and POST event, the app's event reports (kept in memory, newest last, for tests and
-// the start command's log).
+// the start command's log; the reply's notify_list has the notices for the user, as a finished coin task's).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,7 @@ public class AdApi {
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("received", events.size());
+        reply.add("notify_list", SignApi.finishTasks(b, call.user, events));
         return reply;
     }
 }

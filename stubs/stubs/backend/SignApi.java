@@ -3,7 +3,8 @@
 // with the run of consecutive days (sign.rewards of the data file) and go to the user's score. Also the
 // sign page: GET /sign/home (the user, the sign week, coins, balance, windows and the coin-mall
 // channels), GET /sign/info (the sign week), POST /sign/alarm (the daily reminder on (1) or off (2)),
-// GET /task/list (coin tasks to do and done; signing in today is one) and GET /call/checkminutes.
+// GET /task/list (coin tasks to do and done; signing in today is one; the event a task names, reported
+// through POST event, finishes it: see finishTasks) and GET /call/checkminutes.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -86,6 +87,42 @@ public class SignApi {
         reply.addProperty("finish_count_txt", "今日已完成" + finish.size() + "/" + (todo.size() + finish.size()) + "个任务");
         reply.addProperty("finish_reward_txt", "已获得" + reward + "金币");
         return reply;
+    }
+
+    /**
+     * A logged-in user's event that a coin task names (its "event") finishes that task once: the task's
+     * coins go to the score and the reply's notices get a task tip (type 3).
+     */
+    static JsonArray finishTasks(Backend b, JsonObject user, JsonArray events) {
+        JsonArray notices = new JsonArray();
+        if (user == null) {
+            return notices;
+        }
+        if (!user.has("tasks_done")) {
+            user.add("tasks_done", new JsonArray());
+        }
+        JsonArray done = user.getAsJsonArray("tasks_done");
+        for (JsonElement e : b.section("sign").getAsJsonArray("tasks")) {
+            JsonObject task = e.getAsJsonObject();
+            String id = Backend.str(task, "task_id");
+            String name = Backend.str(task, "event");
+            if (name == null || contains(done, id)) {
+                continue;
+            }
+            for (JsonElement event : events) {
+                if (name.equals(Backend.str(event.getAsJsonObject(), "event"))) {
+                    int reward = task.get("reward").getAsInt();
+                    done.add(id);
+                    user.addProperty("score", (user.has("score") ? user.get("score").getAsInt() : 0) + reward);
+                    JsonObject tip = new JsonObject();
+                    tip.addProperty("type", "3");
+                    tip.addProperty("task_tip", "完成「" + Backend.str(task, "title") + "」 +" + reward + "金币");
+                    notices.add(tip);
+                    break;
+                }
+            }
+        }
+        return notices;
     }
 
     static JsonObject checkMinutes(JsonObject user) {

@@ -15,14 +15,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rx.Observable;
 import rx.Observer;
 import rx.schedulers.Schedulers;
 import unnamed.EventRequestFactory2;
+import unnamed.MessageEvent;
 
 /**
  * Event reporting. addEvent hands an event to PostEventService, which batches and flushes every
- * second; postEvent sends at once. The body is {"events": [item, ...]} (POST event).
+ * second; postEvent sends at once. The body is {"events": [item, ...]} (POST event); the notices of
+ * the reply go onto the bus (MessageEvent.createNotifyEvent), where PostEventService shows them.
  */
 public class PostEventUtils {
 
@@ -144,6 +148,9 @@ public class PostEventUtils {
 
             @Override
             public void onNext(CommBean<EventAllBean> result) {
+                if (result != null && result.data != null && result.data.notify_list != null) {
+                    EventBus.getDefault().post(MessageEvent.createNotifyEvent(result.data.notify_list));
+                }
                 if (callback != null) {
                     callback.onNext(result);
                 }

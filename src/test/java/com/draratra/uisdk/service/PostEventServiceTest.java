@@ -2,6 +2,7 @@ package com.draratra.uisdk.service;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.draratra.uisdk.activity.MessageListActivity;
 import com.evlaza.library_comres.bean.THT_User;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stubs.backend.Backend;
 import unnamed.AppManager;
@@ -24,7 +28,7 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: screens queue events (PostEventUtils.addEvent), PostEventService flushes them as POST event. */
+/** J31: screens queue events (PostEventUtils.addEvent), PostEventService flushes them as POST event and shows the reply's notices. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PostEventServiceTest {
@@ -76,5 +80,18 @@ public class PostEventServiceTest {
         list.exposure.onScrollStateChanged(recycler, RecyclerView.SCROLL_STATE_IDLE);
         driver.settle();
         assertEquals(2, messageExposures());
+    }
+
+    @Test
+    public void eventThatFinishesACoinTaskShowsTheReplysTip() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.baseUrl() + "media/sqjc_app.mp4"),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the sign page's task "看省钱教程视频" opens this link; the video ends and its end event is reported
+        driver.follow(driver.launch("taohuitao://videoaction"));
+        JsonObject user = backend.data.getAsJsonArray("users").get(0).getAsJsonObject();
+        assertEquals("[\"video\"]", user.get("tasks_done").toString());
+        assertEquals(150, user.get("score").getAsInt());
+        TextView tip = ShadowToast.getLatestToast().getView().findViewById(ResourceIds.id.layout_toast_msg);
+        assertEquals("完成「看省钱教程视频」 +30金币", tip.getText().toString());
     }
 }

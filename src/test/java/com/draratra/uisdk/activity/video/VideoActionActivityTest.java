@@ -72,6 +72,9 @@ public class VideoActionActivityTest {
         com.google.gson.JsonArray done = new com.google.gson.JsonArray();
         done.add("1");
         backend.data.getAsJsonArray("users").get(0).getAsJsonObject().add("video_tasks_done", done);
+        com.google.gson.JsonArray coinTasks = new com.google.gson.JsonArray();
+        coinTasks.add("video"); // and the sign page's coin task of this video, so no task tip comes
+        backend.data.getAsJsonArray("users").get(0).getAsJsonObject().add("tasks_done", coinTasks);
         registerVideo("media/sqjc_app.mp4");
         Activity top = driver.follow(driver.launch("taohuitao://video?type=1"));
         assertTrue(String.valueOf(top), top instanceof VideoActionActivity);

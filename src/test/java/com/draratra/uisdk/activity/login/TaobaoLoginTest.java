@@ -112,7 +112,7 @@ public class TaobaoLoginTest {
         Activity chooser = driver.start(started(LoginFirstActivity.class));
         assertEquals("淘宝授权登录(上次)", ((TextView) chooser.findViewById(R.id.tv_login_type)).getText().toString());
         int opened = AlibcTrade.opened.size();
-        chooser.findViewById(R.id.lin_tb_login).performClick();
+        chooser.findViewById(R.id.iv_avatar).performClick(); // the last-login card
         driver.settle();
         assertNotNull(started(OrderActivity.class));
         assertEquals(opened, AlibcTrade.opened.size());

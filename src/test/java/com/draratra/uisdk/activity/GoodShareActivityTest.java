@@ -76,12 +76,9 @@ public class GoodShareActivityTest {
         assertTrue(text, text.startsWith("纯棉短袖T恤男夏季宽松半袖") && text.contains("下单链接：https://")
                 && text.contains("code=THT10001"));
 
-        // tick the first detail picture (the card itself cannot be drawn without a real layout)
+        // tick the first detail picture; the share card is ticked already
         RecyclerView pics = share.findViewById(ResourceIds.id.recycler_pic);
         assertEquals(2, pics.getAdapter().getItemCount());
-        pics.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        pics.layout(0, 0, 1080, 1920); // the recovered layout gives the list no size of its own
         pics.getChildAt(0).performClick();
         share.findViewById(ResourceIds.id.tv_share_pic).performClick();
         driver.settle();
@@ -95,7 +92,7 @@ public class GoodShareActivityTest {
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, sent.getAction());
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
-        assertEquals(1, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size()); // the ticked picture
+        assertEquals(2, sent.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size()); // the card and the ticked picture
     }
 
     @Test

@@ -314,8 +314,9 @@ public class AppManager {
         }
     }
 
-    /** Shows the main screen's tab whose link names the page. */
-    static void selectTab(ThtMainActivity main, String page) {
+    /** Shows the main screen's tab whose link names the page; before the tabs have come, setTabs shows it. */
+    public static void selectTab(ThtMainActivity main, String page) {
+        main.pendingTab = main.tabBars == null ? page : null;
         for (int i = 0; main.tabBars != null && i < main.tabBars.size(); i++) {
             if (page.equals(Uri.parse(main.tabBars.get(i).jump_url).getHost())) {
                 ThtMainActivity.selectTab(main, i, false);

@@ -66,6 +66,8 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
     public ViewPager viewPager;
     public List<Fragment> fragments;
     public List<StartBean.TabBar> tabBars;
+    /** A tab link's page that came before the tabs; setTabs shows it. */
+    public String pendingTab;
     public DefaultFragmentPageAdapter pageAdapter;
     public TabAdapter tabAdapter;
 
@@ -319,6 +321,7 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
             pageAdapter = new DefaultFragmentPageAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pageAdapter);
             viewPager.setCurrentItem(0);
+            if (pendingTab != null) AppManager.selectTab(this, pendingTab);
         }
     }
 

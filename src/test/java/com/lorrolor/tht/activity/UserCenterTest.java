@@ -100,6 +100,16 @@ public class UserCenterTest {
 
     @Test
     public void aTabLinkOpensTheMainScreenOnThatTab() {
+        Backend.Handler start = backend.routes.get("/start");
+        backend.route("/start", call -> { // the tabs come after the version check, whose reply opens the link
+            try { // the stand-in answers one call at a time: waiting on it lets /version through first
+                for (int i = 0; i < 40 && !backend.log.contains("GET /version"); i++) backend.wait(50);
+                backend.wait(300);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return start.handle(call);
+        });
         ThtMainActivity main = (ThtMainActivity) driver.follow(driver.launch("taohuitao://usercenter"));
         assertEquals(main.fragments.size() - 1, main.viewPager.getCurrentItem());
     }

@@ -332,6 +332,7 @@ public class MallApi {
         JsonObject row = rows.isEmpty() ? new JsonObject() : rows.get(0);
         row.addProperty("discount_price", Backend.str(entry, "amount"));
         row.addProperty("tlj_per_face", Backend.str(entry, "amount"));
+        row.addProperty("tlj_total_num", Backend.str(entry, "total_num"));
         row.addProperty("after_rebate_price", WithdrawApi.money(row, "after_coupon_price")
                 .subtract(WithdrawApi.money(entry, "amount")).max(BigDecimal.ZERO).toPlainString());
         row.addProperty("jump_url", "taohuitao://goods/" + Backend.str(entry, "item_id") + "?type=100");

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.draratra.uisdk.activity.login.PhoneLoginActivity;
+
 import unnamed.ImageLoader;
 
 public class LoginBroadcastReceiver extends BroadcastReceiver {
@@ -15,5 +17,6 @@ public class LoginBroadcastReceiver extends BroadcastReceiver {
         // 校验广播来源包名
         if (!ImageLoader.getContext().getPackageName().equals(intent.getPackage()))
             return;
+        PhoneLoginActivity.startLogin(context, intent.getStringExtra("next_jump_url"), "", PhoneLoginActivity.TYPE_ONE_KEY);
     }
 }

@@ -96,7 +96,8 @@ public class BalanceConversionActivityTest {
         RecyclerView list = page.findViewById(ResourceIds.id.recycler);
         assertEquals(3, list.getAdapter().getItemCount() - 1);
         assertTrue(AppDriver.viewTree(list.getChildAt(0)).contains("余额抵5.00元")); // the row's balance price
-        exchangeFirstGood();
+        NewGoodDetailActivity detail = exchangeFirstGood();
+        assertTrue(AppDriver.viewTree(detail.getWindow().getDecorView()).contains("（限量200件）"));
         assertEquals("20.00", user().get("balance").getAsString());
     }
 

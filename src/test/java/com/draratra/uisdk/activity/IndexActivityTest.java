@@ -2,11 +2,11 @@ package com.draratra.uisdk.activity;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 
 import android.widget.TextView;
 
 import com.draratra.uisdk.activity.fenxiao.EditNickActivity;
+import com.draratra.uisdk.activity.login.PhoneLoginActivity;
 import com.lorrolor.tht.AppDriver;
 
 import org.junit.After;
@@ -15,13 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.HashMap;
 
 import stubs.backend.Backend;
-import unnamed.AppManager;
 import unnamed.ResourceIds;
 
 import static org.junit.Assert.assertEquals;
@@ -73,16 +71,13 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void appLoginWithoutTokenAsksTheHostToLogIn() {
+    public void appLoginWithoutTokenOpensThePhoneLogin() {
         HashMap<String, String> map = new HashMap<>();
         map.put("app_login", "1");
         Activity top = openHome(map, false);
-        assertTrue(top instanceof IndexActivity);
-        boolean asked = false;
-        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            asked |= AppManager.ACTION_NEED_LOGIN.equals(i.getAction());
-        }
-        assertTrue(asked);
+        // the need-login broadcast reaches LoginBroadcastReceiver, which opens the phone login over the home
+        assertTrue(driver.started.get(0).get() instanceof IndexActivity);
+        assertTrue(top instanceof PhoneLoginActivity);
         assertFalse(backend.log.contains("GET /user/userinfo"));
     }
 

@@ -1,5 +1,6 @@
 package com.draratra.uisdk.activity.login;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -134,6 +135,9 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginListener, DetailP
             intent.putExtra(PARAM_PHONE_NUMBER, phone);
         }
         intent.putExtra("parameter_source_page", sourcePage);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -61,6 +61,15 @@ public class PhoneLoginTest {
         return names;
     }
 
+    /** Types the phone on the form and asks for the code: the code screen that opens. */
+    VerCodeActivity sendCode(Activity form) {
+        ((EditText) form.findViewById(ResourceIds.id.et_phone)).setText(PHONE);
+        form.findViewById(ResourceIds.id.tv_get_ver).performClick();
+        driver.settle();
+        assertTrue(backend.log.contains("POST /verify/phone"));
+        return (VerCodeActivity) driver.follow(form);
+    }
+
     @Test
     public void smsCodeLogsInAndOpensTheNextPage() {
         Activity chooser = driver.follow(driver.launch("taohuitao://orderhome"));
@@ -69,11 +78,7 @@ public class PhoneLoginTest {
         PhoneLoginActivity form = (PhoneLoginActivity) driver.follow(chooser);
         assertEquals(PhoneLoginActivity.TYPE_VER_CODE, form.loginType);
 
-        ((EditText) form.findViewById(ResourceIds.id.et_phone)).setText(PHONE);
-        form.findViewById(ResourceIds.id.tv_get_ver).performClick();
-        driver.settle();
-        assertTrue(backend.log.contains("POST /verify/phone"));
-        VerCodeActivity codeScreen = (VerCodeActivity) driver.follow(form);
+        VerCodeActivity codeScreen = sendCode(form);
         String code = LoginApi.sentCode(backend, PHONE);
 
         typeCode(codeScreen, code.equals("0000") ? "1111" : "0000");
@@ -91,13 +96,34 @@ public class PhoneLoginTest {
     }
 
     @Test
+    public void lastPhoneLoginCardOpensThePhoneLoginThroughTheBroadcast() {
+        Activity form = driver.follow(driver.launch("taohuitao://phone_login?type=33"));
+        VerCodeActivity codeScreen = sendCode(form);
+        typeCode(codeScreen, LoginApi.sentCode(backend, PHONE));
+        driver.settle();
+        assertTrue(AppManager.hasUserToken());
+        AppManager.clearLoginState();
+
+        AppManager.openLink(codeScreen, "taohuitao://orderhome", "test");
+        LoginFirstActivity chooser = (LoginFirstActivity) driver.follow(codeScreen);
+        assertTrue(AppDriver.viewTree(chooser.getWindow().getDecorView()).contains("手机号登录(上次)"));
+        // The card's avatar sends the need-login broadcast; LoginBroadcastReceiver opens the phone login.
+        chooser.findViewById(ResourceIds.id.iv_avatar).performClick();
+        driver.settle();
+        PhoneLoginActivity again = (PhoneLoginActivity) driver.follow(chooser);
+        assertEquals("taohuitao://orderhome", again.nextUrl);
+        codeScreen = sendCode(again);
+        typeCode(codeScreen, LoginApi.sentCode(backend, PHONE));
+        driver.settle();
+        assertTrue(AppManager.hasUserToken());
+        assertTrue(startedNow(codeScreen).contains(OrderActivity.class.getName()));
+    }
+
+    @Test
     public void fifthWrongCodeDropsItAndAsksToConfirm() {
         driver.launch(null);
         Activity form = driver.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PhoneLoginActivity.class));
-        ((EditText) form.findViewById(ResourceIds.id.et_phone)).setText(PHONE);
-        form.findViewById(ResourceIds.id.tv_get_ver).performClick();
-        driver.settle();
-        VerCodeActivity codeScreen = (VerCodeActivity) driver.follow(form);
+        VerCodeActivity codeScreen = sendCode(form);
         String wrong = LoginApi.sentCode(backend, PHONE).equals("0000") ? "1111" : "0000";
         for (int i = 0; i < 5; i++) {
             typeCode(codeScreen, wrong);

@@ -54,6 +54,8 @@ public class AliSdkCouponActivity extends Activity {
         StatusUtils.setStatusBarLightMode(AliSdkCouponActivity.this,true);
         initViews();
         initHeaders();
+        String url = getIntent().getStringExtra("url");
+        webView.loadUrl(url, headers);
         String from = getIntent().getStringExtra("parameter_source_page");
         // The time field is the current epoch milliseconds as text. from is null if the activity
         // was launched without start().

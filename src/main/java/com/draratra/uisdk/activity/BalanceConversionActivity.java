@@ -301,6 +301,9 @@ public class BalanceConversionActivity extends BaseActivity<BalanceView, Balance
             // Login or logout reloads without showing the loading state.
             case "tht_message_login_in":
             case "tht_message_login_out":
+                offset = 0;
+                hasMore = true;
+                seenIds.clear();
                 requestGoods(false);
                 break;
             case "message_finish":

@@ -438,6 +438,7 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
         // the previous load.
         goodsList.clear();
         specialFloor=dataFloor;
+        selectedFloorIndex =-1;
         if(dataFloor.floors==null||dataFloor.floors.size()==0) {
             setLoadingState(1010);
             return;
@@ -466,6 +467,8 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
             goodsAdapter.setEnableLoadMore(false);
             noMoreLayout.setVisibility(View.VISIBLE);
             refreshLayout.a(false);
+            initHeaderView();
+        }else{
             initHeaderView();
         }
 
@@ -509,8 +512,7 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
 
 
 
-        // The selection flag is set directly here, because selectFloor returns early when
-        // selectedFloorIndex already equals defaultIndex, as it can on a reload.
+        // The selection flag is set directly here, before the floor adapters receive the list.
         dataFloor.floors.get(defaultIndex).isSelected = true;
         currentFloor = dataFloor.floors.get(defaultIndex);
 
@@ -522,7 +524,6 @@ public class FloorActivity extends BaseActivity<SpecialDataCallback, FloorPresen
         if (floorListMode==2)
         {
             //设置刷新
-            reloadGoods();
             onFloorClick(defaultIndex,0);
         }else if (floorListMode==1){
             //设置分栏模式

@@ -172,6 +172,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, ApiHo
 
     public boolean wasPaused = false;
     public String timestamp;
+    private long timestampReceivedAt;
     public String campaignEnd;
 
     public View conEvalAll;
@@ -361,7 +362,13 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, ApiHo
         MobclickAgent.onEvent(this, "eb_product-detail");
         pageId = String.valueOf(System.currentTimeMillis());
         if (wasPaused) {
-            startCampaignCountdown(timestamp);
+            String resumeTimestamp = timestamp;
+            try {
+                resumeTimestamp = String.valueOf(Long.parseLong(timestamp) + System.currentTimeMillis() - timestampReceivedAt);
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            startCampaignCountdown(resumeTimestamp);
             wasPaused = false;
         }
         if (needRefresh) {
@@ -716,6 +723,7 @@ public class NewGoodDetailActivity extends BaseActivity<NewGoodDetailView, ApiHo
         if (ok) {
             this.goodsDetail = goodsDetail;
             timestamp = goodsDetail.timestamp;
+            timestampReceivedAt = System.currentTimeMillis();
             bindDetailViews(goodsDetail);
             bindBottomBar(goodsDetail);
             bindTitle(goodsDetail);

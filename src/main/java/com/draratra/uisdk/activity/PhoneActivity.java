@@ -293,8 +293,11 @@ public class PhoneActivity extends BaseActivity<PhoneView, PhonePresenter> imple
             EventBus.getDefault().post(MessageEvent.callStarted());
         } else {
             // Error codes are compared as strings and must be non-null on failure. The "403"
-            // branch also needs a non-null callInfo, marks it logged out and routes to login.
+            // branch creates callInfo if it is missing, marks it logged out and routes to login.
             if (errorCode.equals("403")) {
+                if (callInfo == null) {
+                    callInfo = new CallInfoBean();
+                }
                 callInfo.is_login = 0;
                 checkLogin();
             } else if (errorCode.equals("30003")) {

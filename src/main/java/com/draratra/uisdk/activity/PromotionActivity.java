@@ -381,6 +381,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
             // is_floor_selected == 1, or 0 if none is flagged. Each floor's fragment is added in
             // floor order, so fragments.get(i) matches floors.get(i).
             if (isRefresh) {
+                fragments = new ArrayList<>();
                 int select = 0;
                 for (int i = 0; i < promotionBean.floors.size(); i++) {
                     promotionBean.floors.get(i).isSelected = false;
@@ -398,6 +399,7 @@ public class PromotionActivity extends BaseActivity<PromotionView, PromotionPres
                 pagerAdapter = new DefaultFragmentStatePageAdapter(getSupportFragmentManager(), fragments);
                 viewPager.setAdapter(pagerAdapter);
                 floorAdapter.setData(promotionBean.floors);
+                selectedIndex = -1;
                 selectFloor(select);
             } else {
                 // Without a refresh, the floor list the tab adapter already holds is kept, so the

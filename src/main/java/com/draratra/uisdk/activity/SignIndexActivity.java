@@ -81,13 +81,14 @@ public class SignIndexActivity extends BaseActivity
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
+        signFragment = (SignIndexFragment) getSupportFragmentManager().findFragmentByTag(SignIndexFragment.class.getSimpleName());
         if (signFragment == null)
         {
             signFragment = SignIndexFragment.newInstance(hasJumpList, hasYd);
+            // The fragment is added under its simple class name as the tag, so it can be looked up by
+            // that tag.
+            transaction.add(R.id.frameLayout, signFragment, SignIndexFragment.class.getSimpleName());
         }
-        // The fragment is added under its simple class name as the tag, so it can be looked up by
-        // that tag.
-        transaction.add(R.id.frameLayout, signFragment, SignIndexFragment.class.getSimpleName());
         transaction.commit();
 
     }

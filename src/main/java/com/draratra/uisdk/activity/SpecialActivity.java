@@ -379,7 +379,7 @@ public class SpecialActivity extends BaseActivity<SpecialView, SpecialPresenter>
                     refreshLayout.c();
                     noMoreLayout.setVisibility(View.VISIBLE);
                 } else {
-                    noMoreLayout.setVisibility(View.VISIBLE);
+                    noMoreLayout.setVisibility(View.GONE);
                 }
                 // Advanced only for non-empty pages. An empty later page leaves pageIndex
                 // unchanged.

@@ -71,6 +71,7 @@ public class SpecialActivityTest {
         assertTrue(backend.log.contains("GET /special_items"));
         assertEquals("夏日清凉专场", ((TextView) special.findViewById(ResourceIds.id.tv_title)).getText().toString());
         assertTrue(tree(special).contains("保温杯大容量316不锈钢"));
+        assertEquals(View.GONE, ((SpecialActivity) special).noMoreLayout.getVisibility()); // more pages follow
     }
 
     @Test

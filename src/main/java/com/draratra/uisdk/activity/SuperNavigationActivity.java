@@ -46,13 +46,14 @@ public class SuperNavigationActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         parseNavId(getIntent());
         FragmentManager fm = getSupportFragmentManager();
+        navFragment = (NavigationFragment) fm.findFragmentByTag("navigationFragment");
         FragmentTransaction ft = fm.beginTransaction();
         if (navFragment == null) {
             // The fragment is built with the back control hidden. navId may still be null here.
             navFragment = NavigationFragment.newInstance(true, navId);
             navFragment.setShowBack(false);
+            ft.add(ResourceIds.ViewIds.frameLayout, navFragment, "navigationFragment");
         }
-        ft.add(ResourceIds.ViewIds.frameLayout, navFragment, "navigationFragment");
         ft.commit();
 
     }

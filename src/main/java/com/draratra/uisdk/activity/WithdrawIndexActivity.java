@@ -326,7 +326,8 @@ public class WithdrawIndexActivity extends BaseActivity<WithdrawIndexView, Withd
                         if (lastNum == '.') {
                             moneyEdit.setText(moneyEdit.getText().toString() + "00");
 
-                        } else if (lastNum > '0' && lastNum <= '9') {
+                        } else if (lastNum > '0' && lastNum <= '9' && moneyEdit.getText().length() > 1
+                                && moneyEdit.getText().toString().indexOf('.') == moneyEdit.getText().toString().length() - 2) {
                             moneyEdit.setText(moneyEdit.getText().toString() + "0");
                         }
                         // The toast shows the field text after padding.

@@ -91,6 +91,15 @@ public class WithdrawTest {
     }
 
     @Test
+    public void typedWholeAmountIsKeptAsTyped() {
+        Activity index = driver.follow(driver.start(new Intent(RuntimeEnvironment.getApplication(), WithdrawIndexActivity.class)));
+        EditText money = index.findViewById(ResourceIds.id.et_money);
+        money.setText("5");
+        index.findViewById(ResourceIds.id.tv_withdraw_edit).performClick();
+        assertEquals("5", money.getText().toString());
+    }
+
+    @Test
     public void amountAboveTheBalanceIsRefused() {
         withdraw(confirmScreen("50.00"));
         assertTrue(backend.log.contains("POST /withdraw/apply"));

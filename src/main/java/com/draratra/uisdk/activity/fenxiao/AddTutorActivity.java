@@ -46,6 +46,7 @@ public class AddTutorActivity extends BaseActivity<TutorVipView, AddTutorPresent
     public EditText inviteEdit;
     public ImageView clearIcon;
     public TextView saveView;
+    private String submittedCode;
 
     /**
      * startPage starts this page for a result with this request code. On success the code comes
@@ -154,10 +155,9 @@ public class AddTutorActivity extends BaseActivity<TutorVipView, AddTutorPresent
     public void showVipHome(VipHomeBean result, boolean successful, int errorCode, String errorMsg) {
         //保存邀请码成功，把邀请码返回给调用方
         if (successful) {
-            // The code is read again from the views here, so it reflects the input at the time the
-            // response arrives.
+            // The code returned is the one that was submitted, not the current input.
             Intent data = new Intent();
-            data.putExtra(EXTRA_INVITE_CODE, getInviteCode());
+            data.putExtra(EXTRA_INVITE_CODE, submittedCode);
             setResult(Activity.RESULT_OK, data);
             AddTutorActivity.this.finish();
 
@@ -285,7 +285,8 @@ public class AddTutorActivity extends BaseActivity<TutorVipView, AddTutorPresent
                 BaseActivity.showShortToast("请输入正确的邀请码");
             } else {
                 if (presenter != null) {
-                    presenter.submitInviteCode(getInviteCode());
+                    submittedCode = getInviteCode();
+                    presenter.submitInviteCode(submittedCode);
                 }
             }
         }

@@ -442,7 +442,6 @@ public class JDHomeActivity extends BaseActivity<HomeView, HomeFragmentPresenter
                 indicator.setVisibility(View.GONE);
                 if (banner != null) {
                     banner.a();
-                    banner = null;
                 }
             }
             /** 窗口 */

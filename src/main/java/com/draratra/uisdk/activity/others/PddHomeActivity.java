@@ -504,7 +504,6 @@ public class PddHomeActivity extends BaseActivity<PddHomeView, PddHomePresenter>
 			indicatorView.setVisibility(View.GONE);
 			if (bannerView != null) {
 				bannerView.a();
-				bannerView = null;
 			}
 		}
 	}

@@ -191,10 +191,12 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // parseIntent swallows a missing or malformed map, so the previous course id and URL stay
-        // in effect. refreshSelection dereferences courseList, so this path needs the list to have
-        // loaded already.
+        // in effect. refreshSelection dereferences courseList, so this path skips it until the list
+        // has loaded; onCourseList applies the selection then.
         parseIntent(intent);
-        refreshSelection();
+        if (courseList != null) {
+            refreshSelection();
+        }
         playVideo();
     }
 
@@ -290,6 +292,9 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
     public void postDefaultEvent() {
         // The list is hidden first so it never stays open behind the share dialog.
         updateVideoList(false);
+        if (selectedCourse == null) {
+            return;
+        }
         // share_info is changed in place, so the values set here stay on selectedCourse for later
         // shares.
         ShareBean bean = selectedCourse.share_info;
@@ -309,7 +314,10 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
             loadUserCenter();
             return;
         }
-        bean.share_url = bean.share_url + "&code=" + beanUser.invitation_code;
+        String codeSuffix = "&code=" + beanUser.invitation_code;
+        if (bean.share_url == null || !bean.share_url.endsWith(codeSuffix)) {
+            bean.share_url = bean.share_url + codeSuffix;
+        }
         // One dialog is created per activity and registered with addDialog. Later shares only swap
         // its bean.
         if (shareDialog == null) {

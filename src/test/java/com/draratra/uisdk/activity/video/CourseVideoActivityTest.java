@@ -69,16 +69,18 @@ public class CourseVideoActivityTest {
         assertEquals("新手必看：如何领券省钱", course.titleView.getText().toString());
         assertEquals(2, course.videoAdapter.getItemCount()); // c101 and c102, not c103 of another sub-category
 
-        course.findViewById(ResourceIds.id.lin_share).performClick();
-        driver.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        dialog.findViewById(ResourceIds.id.myshare_wx_friend_root).performClick();
-        driver.settle();
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals("com.tencent.mm", sent.getPackage());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://m.example.com/s/course?id=c101&code=THT10001"));
+        for (int share = 0; share < 2; share++) { // a second share sends the same link
+            course.findViewById(ResourceIds.id.lin_share).performClick();
+            driver.settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog != null && dialog.isShowing());
+            dialog.findViewById(ResourceIds.id.myshare_wx_friend_root).performClick();
+            driver.settle();
+            Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals("com.tencent.mm", sent.getPackage());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://m.example.com/s/course?id=c101&code=THT10001"));
+        }
     }
 
     @Test
@@ -99,5 +101,7 @@ public class CourseVideoActivityTest {
         assertEquals("课程不存在", toast.getText().toString());
         assertTrue(!backend.log.contains("GET /bcollege/list"));
         assertEquals(0, course.videoAdapter.getItemCount());
+        course.findViewById(ResourceIds.id.lin_share).performClick(); // nothing to share, and no crash
+        assertTrue(!course.isFinishing());
     }
 }

@@ -30,10 +30,19 @@ public class DetailPicAdapter extends RecyclerView.Adapter<DetailPicAdapter.PicH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PicHolder holder, int i) {
+    public void onBindViewHolder(@NonNull final PicHolder holder, int i) {
         // Each bind loads the URL at position i and passes the default background drawable along
         // with it.
         ImageLoader.loadImage(context, imageUrls.get(i), ResourceIds.DrawableIds.taoui_bg_default_iv, holder.picView);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (listener != null && position != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(position);
+                }
+            }
+        });
     }
 
     @Override

@@ -779,10 +779,10 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
                 // Posted, so it runs after this bind returns.
                 v_s_c.post(new SellLayoutRunnable(this, v_s_c,lin_sell));
             }
-            // campaign_type must be non-null here; a switch on a null String throws
-            // NullPointerException.
-            bindCampaignTwoPicMask(holder, bean.campaign_type);
-            switch (bean.campaign_type) {
+            // A null campaign_type is treated as "", which matches no campaign.
+            String campaignType = bean.campaign_type == null ? "" : bean.campaign_type;
+            bindCampaignTwoPicMask(holder, campaignType);
+            switch (campaignType) {
                 // For "4", the coupon, discount and subsidy are hidden, and the total coupon
                 // amount shows in the tlj line.
                 case "4":
@@ -996,9 +996,8 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHolder> {
             holder.setText(R.id.tv_zk_price_type, shopType);
             holder.setText(R.id.tv_price_type, "到手价");
             bindCampaignMask(holder, bean.campaign_type);
-            // campaign_type must be non-null here as well. bindCampaignMask turns null into ""
-            // only for its own switch.
-            switch (bean.campaign_type) {
+            // A null campaign_type is treated as "" here as well, as bindCampaignMask does.
+            switch (bean.campaign_type == null ? "" : bean.campaign_type) {
                 case "4":
                     holder.getView(R.id.con_detail).setVisibility( View.VISIBLE);
                     holder.getView(R.id.con_zero_sale_lin).setVisibility( View.GONE);

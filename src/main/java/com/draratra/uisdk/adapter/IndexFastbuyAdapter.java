@@ -65,7 +65,7 @@ public class IndexFastbuyAdapter extends BaseQuickAdapter<GoodsBean, IndexFastbu
         float price = 0;
         try {
             price = Float.parseFloat(item.price);
-        } catch (NumberFormatException e1) {
+        } catch (NumberFormatException | NullPointerException e1) {
             e1.printStackTrace();
         }
         // The original price shows only when there is no front title and the price is positive, so

@@ -179,7 +179,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, MaterialAdap
         }
 
         // 单个图片
-        if ("1".equals(item.material_style) && item.material_imgs.size() == 1) {
+        if ("1".equals(item.material_style) && item.material_imgs != null && item.material_imgs.size() == 1) {
             helper.materialRecycler.setVisibility(View.GONE);
             helper.picImage.setVisibility(View.VISIBLE);
             // 根据原图比例直接显示
@@ -227,7 +227,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean, MaterialAdap
                 imgSize += item.material_imgs.size();
             }
             // 初始化原始图片
-            if (item.material_imgs_origin != null && item.material_imgs_origin.size() == item.material_imgs.size()) {
+            if (item.material_imgs != null && item.material_imgs_origin != null && item.material_imgs_origin.size() == item.material_imgs.size()) {
                 for (int i = 0; i < item.material_imgs_origin.size(); i++) {
                     allOrigin.add(new ImageBean(item.material_imgs_origin.get(i)));
                 }

@@ -265,7 +265,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListBean.Message
         // line spacing multiplier, no extra spacing and no font padding.
         StaticLayout layout = new StaticLayout(text, textPaint, contentWidth, Layout.Alignment.ALIGN_NORMAL, textView.getLineSpacingMultiplier(), 0.0f, false);
         if (layout.getLineCount() > maxL) {
-            text = content.substring(0, layout.getLineStart(maxL) - 1 - 6) + "... " + min;
+            text = content.substring(0, Math.min(layout.getLineStart(maxL) - 1 - 6, content.length())) + "... " + min;
         }
         return text;
     }

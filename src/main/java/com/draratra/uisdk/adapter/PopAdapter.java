@@ -76,6 +76,8 @@ public class PopAdapter extends RecyclerView.Adapter<PopAdapter.PopViewHolder> {
         ImageLoader.loadImage(context, pic_url, ResourceIds.drawable.taoui_bg_default_iv_translute, 0, RoundedCornersTransformation.CornerType.ALL, null, new PopImageLoadListener(this, holder), holder.image);
 
         holder.image.setOnClickListener(new PopupItemClickListener(this, popup));
+        holder.root.setOnClickListener(null);
+        holder.root.setClickable(false);
         // close_pos 1 and 4 show the top close button, 2 shows the bottom one, and 3 shows
         // neither. Only 4 makes the root clickable, and it replaces the image listener set above
         // with PopupClickListener2.

@@ -49,9 +49,9 @@ public class SubsidyOrderAdapter extends BaseQuickAdapter<SubsidyOrderBean, Subs
     public void convert(OrderHolder holder, SubsidyOrderBean bean) {
         OrderHolder.getOrderTimeView(holder).setText(bean.tb_paid_time);
 
-        // A switch on a String throws NullPointerException when order_src is null. Any code not
+        // A null order_src is switched on as an empty string. Any code not
         // listed here, including "1", is labelled 淘宝.
-        switch (bean.order_src) {
+        switch (bean.order_src == null ? "" : bean.order_src) {
             case "2"://饿了么
                 OrderHolder.getTypeView(holder).setText("饿了么");
                 break;

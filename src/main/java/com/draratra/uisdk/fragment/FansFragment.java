@@ -225,7 +225,7 @@ public class FansFragment extends ThtBaseFragment<FansCallback, FansPresenter> i
             refreshLayout.c();
             // A first page with fewer than 6 items is followed at once by the next page while more
             // exist. requestedOffset is already 0, so the guard lets offset 5 through.
-            if(oldNextOffset == 0 && hasMore && bean.list.size() < 6){
+            if(oldNextOffset == 0 && hasMore && bean.list != null && bean.list.size() < 6){
                 loadData(false);
             }
         }else{

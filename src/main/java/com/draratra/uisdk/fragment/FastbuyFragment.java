@@ -550,10 +550,10 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
         }
 
         // The header is rebuilt only on setup or a first page, and only when there are rows and at
-        // least one avatar.
+        // least five avatars.
         if (setup || bean.mOffset == 0) {
             if(bean.list != null && bean.list.size() > 0) {
-                if(fastbuyUser != null && fastbuyUser.avatars.size() > 0) {
+                if(fastbuyUser != null && fastbuyUser.avatars.size() >= 5) {
                     buildHeader(skipAnim);
                 } else {
                     adapter.F();

@@ -450,6 +450,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
         tabAdapter.setOnItemClickListener(new TabItemClickListener(this));
         // A new adapter starts the pager at page 0, so the tab row is reset to match.
         tabAdapter.selectPosition(0);
+        currentTabIndex = 0;
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         Observable.timer(300, TimeUnit.MILLISECONDS).subscribe(new IndexAppTimerSubscriber(this));
     }
@@ -701,6 +702,7 @@ public class IndexAppFragment extends ThtBaseFragment<IndexView, IndexPresenter>
             subscription = null;
         }
         cancelBadgeTimer();
+        cancelSearchTipTimer();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         markDetached();

@@ -571,6 +571,7 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
             PicAdapter adapter = new PicAdapter(getContext(), windowsBean.pics, windowsBean.show_style,
                     isLogin, isSign);
             adapter.setItemOnClickListener(new PicClickListener(this, windowsBean));
+            picAdapters.add(adapter);
             recyclerView.setAdapter(adapter);
         }
         windowContainer.addView(view);
@@ -764,6 +765,7 @@ public class IndexSecondFragment extends ThtBaseFragment<IndexSecondView, IndexS
         // against a holder whose window was just removed.
         cancelCountdowns();
         fastbuyHolders.clear();
+        picAdapters.clear();
         if (windowsBeans != null) {
             for (int i = 0; i < windowsBeans.size(); i++) {
                 WindowsBean window = windowsBeans.get(i);

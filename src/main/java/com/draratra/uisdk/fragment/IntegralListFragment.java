@@ -308,7 +308,9 @@ public class IntegralListFragment extends ThtBaseFragment<SpecialCallback, Integ
                 // has the whole list. Only result, which holds just the new page, is bound, so the
                 // adapter appends.
                 SpecialBean copy = result.copy();
-                copy.list.addAll(0, specialBean.list);
+                if (specialBean.list != null) {
+                    copy.list.addAll(0, specialBean.list);
+                }
                 specialBean = copy;
             }
             // Both beans are stamped with the offset requested. bindData uses this to choose

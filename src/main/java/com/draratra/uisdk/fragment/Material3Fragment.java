@@ -703,7 +703,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
                 if (BaseActivity.copyToClipboard(bean.goods.tpwd)) {
                     BaseActivity.showShortToast("口令已复制");
                 }
-            } else {
+            } else if (showStatus) {
                 // With no code yet, material info is fetched with action 2, which comes back
                 // through showMaterialInfo into this method.
                 presenter.fetchMaterialInfo(bean.material_id, 2);
@@ -713,7 +713,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
                 if (BaseActivity.copyToClipboard(bean.goods.referral_link)) {
                     BaseActivity.showShortToast("链接已复制");
                 }
-            } else {
+            } else if (showStatus) {
                 presenter.fetchMaterialInfo(bean.material_id, 2);
             }
         }
@@ -882,10 +882,9 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
                     break;
                 }
             }
-            // If no listed item has the returned id, the action below is applied to the first
-            // item.
+            // If no listed item has the returned id, no action is taken.
             if (i >= tempDatas.size()) {
-                i = 0;
+                return;
             }
             // Action codes match fetchMaterialInfo: 0 shows share options, 1 saves to the album, 2
             // copies share content.

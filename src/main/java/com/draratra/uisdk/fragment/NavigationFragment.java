@@ -265,8 +265,8 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
             selectedIndex = 0;
             // 根据传入的导航分类id确定选中项
             if (!TextUtils.isEmpty(navigationIdParam)) {
-                // categoryList needs at least one entry, because selectCategory(selectedIndex)
-                // always runs below.
+                // selectPosition and selectCategory(selectedIndex) run below only when categoryList
+                // has at least one entry.
                 for (int i = 0; i < this.navigationBean.categoryList.size(); i++) {
                     if (this.navigationBean.categoryList.get(i).super_nav_category_id.equals(navigationIdParam)) {
                         selectedIndex = i;
@@ -275,13 +275,17 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
                 }
             }
             adapter1.a(navigation.categoryList);
-            adapter1.selectPosition(selectedIndex);
+            if (navigation.categoryList.size() > 0) {
+                adapter1.selectPosition(selectedIndex);
+            }
             // The delayed runnable is posted only when the match is not the first category, 300 ms
             // after the list is filled.
             if (selectedIndex > 0) {
                 recycler_1.postDelayed(new ScrollToSecondRunnable(this), 300L);
             }
-            selectCategory(selectedIndex);
+            if (navigation.categoryList.size() > 0) {
+                selectCategory(selectedIndex);
+            }
         } else {
             if (!TextUtils.isEmpty(message)) {
                 showMessage(message);

@@ -648,6 +648,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
 
         } else if ("403".equals(code)) {
             updateNetworkState(0);
+            userCenterData = null;
             ImageLoader.load(getContext(), "",
                     ResourceIds.drawable.taoui_tb_default_avatar, avatarHolder.avatarImage);
             ImageLoader.load(getContext(), "",
@@ -1181,7 +1182,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
             if (bean.tabs_tool.size() <= 4) {
                 manager = new GridLayoutManager(getContext(), 4);
             } else {
-                manager = new LinearLayoutManager(getContext());
+                manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 //调整宽度
                 toolAdapter.setItemWidth(ScreenUtils.getScreenWidth() / 5);
             }
@@ -1202,7 +1203,7 @@ public class UserCenterFragment extends ThtBaseFragment<UserCenterView, UserCent
             if (bean.tabs_system.size() <= 4) {
                 manager = new GridLayoutManager(getContext(), 4);
             } else {
-                manager = new LinearLayoutManager(getContext());
+                manager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
                 //调整宽度
                 serviceAdapter.setItemWidth(ScreenUtils.getScreenWidth() / 5);
             }

@@ -125,7 +125,7 @@ public class ShareUtils {
 
     /** A picture known only by its url goes out as text with the link. */
     public static void shareImage(Activity activity, SHARE_MEDIA media, String imageUrl, String thumbUrl, String title) {
-        shareText(activity, media, TextUtils.isEmpty(title) ? imageUrl : title + "\n" + ImageLoader.formatUrl(imageUrl));
+        shareText(activity, media, TextUtils.isEmpty(title) ? ImageLoader.formatUrl(imageUrl) : title + "\n" + ImageLoader.formatUrl(imageUrl));
     }
 
     public static void shareImages(Activity activity, SHARE_MEDIA media, List<Uri> uris, String title) {

@@ -177,11 +177,13 @@ public class BottomWebDialog extends BaseDialog3 {
 
     /**
      * Matches the host itself or any subdomain. For example, "api.appserver.example" passes, but
-     * "xappserver.example" fails because of the leading dot. A URL with no host returns false.
+     * "xappserver.example" fails because of the leading dot. A URL with no host or a scheme other
+     * than https returns false.
      */
     private static boolean isAppServerUrl(String url) {
-        String host = Uri.parse(url).getHost();
-        return host != null && (host.equals("appserver.example") || host.endsWith(".appserver.example"));
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        return "https".equalsIgnoreCase(uri.getScheme()) && host != null && (host.equals("appserver.example") || host.endsWith(".appserver.example"));
     }
 
     /**

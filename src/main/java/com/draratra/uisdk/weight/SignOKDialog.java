@@ -53,12 +53,22 @@ public class SignOKDialog extends BaseDialog3 {
         backgroundView = contentView.findViewById(ResourceIds.id.iv_bg);
         circleView = contentView.findViewById(ResourceIds.id.iv_yuan);
 
-        // One full turn every 12000 ms, repeating forever from construction.
-        ObjectAnimator lightAnimator = ObjectAnimator.ofFloat(lightImage, "rotation", 0f, 360f);
+        // One full turn every 12000 ms, repeating while the view is attached to a window.
+        final ObjectAnimator lightAnimator = ObjectAnimator.ofFloat(lightImage, "rotation", 0f, 360f);
         lightAnimator.setInterpolator(new LinearInterpolator());
         lightAnimator.setDuration(12000);
         lightAnimator.setRepeatCount(ObjectAnimator.INFINITE);
-        lightAnimator.start();
+        lightImage.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                lightAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                lightAnimator.cancel();
+            }
+        });
 
         rootFrame.setOnClickListener(new SignOkClickListener(this));
         rootFrame.setAlpha(1f);

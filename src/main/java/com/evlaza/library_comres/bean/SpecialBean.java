@@ -31,6 +31,11 @@ public class SpecialBean implements Serializable {
         bean.offset = offset;
         bean.size = size;
         bean.mOffset = mOffset;
+        bean.title = title;
+        bean.banner_pic = banner_pic;
+        bean.banner_jump_url = banner_jump_url;
+        bean.back_color = back_color;
+        bean.page = page;
         return bean;
     }
 

@@ -186,10 +186,10 @@ public class Util {
                 try {
                     // Strips spaces, the src= prefix and the quotes, leaving only the URL.
                     quote = m.group().trim().replace(" ", "").replace("src=", "").replace("\"", "");
-                    if (!quote.startsWith("//")) {
+                    if (!quote.startsWith("//") && !quote.startsWith("http:") && !quote.startsWith("https:")) {
                         quote = "//" + quote;
                     }
-                    if (!quote.startsWith("http:") || !quote.startsWith("https:")) {
+                    if (!quote.startsWith("http:") && !quote.startsWith("https:")) {
                         quote = "https:" + quote;
                     }
                     imgSrcList.add(quote);
@@ -393,11 +393,11 @@ public class Util {
      * @return 当天：HH:mm；昨天：昨天 HH:mm；前天：前天 HH:mm；一周内：星期 HH:mm；其它：yyyy-MM-dd HH:mm
      */
     public static String showDateTime3(long timestamp, long now) {
-        // 86400000 ms is one day and 28800000 ms is 8 hours, so days_then is the day number of
-        // timestamp shifted 8 hours, while now is divided unshifted. Example: timestamp 0 and now
+        // 86400000 ms is one day and 28800000 ms is 8 hours, so days_then and days_now are the day
+        // numbers of timestamp and now, both shifted 8 hours. Example: timestamp 0 and now
         // 86400000 give days 1 - 0 = 1, so the result is "昨天 08:00".
         long days_then = (timestamp + 28800000) / 86400000;
-        long days_now = now / 86400000;
+        long days_now = (now + 28800000) / 86400000;
         long days = days_now - days_then;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         // Buckets by whole-day difference: 0 or less is HH:mm, 1 is 昨天, 2 is 前天, 3 to 6 is the

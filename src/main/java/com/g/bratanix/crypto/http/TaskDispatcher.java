@@ -28,8 +28,9 @@ public final class TaskDispatcher {
 
     public final void submit(Runnable job) {
         this.queue.push(job);
-        while(this.queue.peek() != null) {
-            this.executor.execute(this.queue.poll());
+        Runnable next;
+        while((next = this.queue.poll()) != null) {
+            this.executor.execute(next);
         }
     }
 

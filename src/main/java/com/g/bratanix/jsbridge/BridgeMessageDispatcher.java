@@ -31,7 +31,9 @@ public final class BridgeMessageDispatcher implements BridgeCallback2
             final String responseId = bridgeMessage.responseId;
             if (!TextUtils.isEmpty(responseId)) {
                 final BridgeCallback2 bridgeCallback = this.webView.responseCallbacks.get(responseId);
-                bridgeCallback.handle(bridgeMessage.responseData);
+                if (bridgeCallback != null) {
+                    bridgeCallback.handle(bridgeMessage.responseData);
+                }
                 this.webView.responseCallbacks.remove(responseId);
             }
             else {

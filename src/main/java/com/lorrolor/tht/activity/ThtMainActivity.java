@@ -234,6 +234,12 @@ public class ThtMainActivity extends BaseActivity<PresenterView, DataPresenter> 
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(EXTRA_PARAMETER_RESTART, "1");
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState, @NonNull PersistableBundle outPersistentState) {
         outState.putString(EXTRA_PARAMETER_RESTART, "1");
         super.onSaveInstanceState(outState, outPersistentState);

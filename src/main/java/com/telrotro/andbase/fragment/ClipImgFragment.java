@@ -33,22 +33,22 @@ public class ClipImgFragment extends Fragment {
     public String imagePath;
 
     /**
-     * The clip is always compressed at JPEG quality 100. It is written to the cache only when no
-     * imagePath was given; the file is named by the current millis, and imagePath then points to
+     * The clip is always compressed at JPEG quality 100. It is written to imagePath, or to the cache
+     * when no imagePath was given; the file is named by the current millis, and imagePath then points to
      * it, so later calls return that same path.
      */
     public String saveClippedImage() {
         ByteArrayOutputStream boas = new ByteArrayOutputStream();
         clipLayout.clip().compress(Bitmap.CompressFormat.JPEG, 100, boas);
+        byte[] data = boas.toByteArray();
         if (TextUtils.isEmpty(imagePath)) {
-            byte[] data = boas.toByteArray();
             //判断 用户是不是传了 图片 参数
             //没有 将自己随机存一份
             String bmpCachedPath = FileUtil.getCacheDir(getActivity(), "img_cache").getPath() + File.separator + System.currentTimeMillis() + ".jpg";
-            FileUtil.saveFileToDisk(data, bmpCachedPath);
             //更新imagePath路径
             imagePath = bmpCachedPath;
         }
+        FileUtil.saveFileToDisk(data, imagePath);
         return imagePath;
     }
 

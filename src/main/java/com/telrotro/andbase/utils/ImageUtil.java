@@ -138,8 +138,8 @@ public class ImageUtil {
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // Quality steps down by 4 from 100 until the JPEG fits toSize. If even quality 0 is too
-        // big, quality turns negative and Bitmap.compress throws IllegalArgumentException.
-        while (baos.toByteArray().length > toSize) {
+        // big, the quality 0 result is kept.
+        while (baos.toByteArray().length > toSize && quality > 0) {
             baos.reset();
             quality -= 4;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);

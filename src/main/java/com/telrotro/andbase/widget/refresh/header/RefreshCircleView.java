@@ -186,6 +186,7 @@ public class RefreshCircleView extends View {
         int centerY = getMeasuredHeight() / 2;
 
         //绘制内圆
+        mPaint.setColor(mInerCircleColor);
         canvas.drawCircle(centerX, centerY, mInerRadius, mPaint);
 
         //绘制外圈线
@@ -250,7 +251,6 @@ public class RefreshCircleView extends View {
         stopAnimation();
         clearFocus();
         clearAnimation();
-        mPaint = null;
 
     }
 }

@@ -256,6 +256,7 @@ public class AppManager {
             case "index": IndexActivity.startWithDataMap(ctx, true, pageName, query); break;
             case "login": case "login_circle_login":
                 if (hasUserToken()) EventBus.getDefault().post(new MessageEvent("message_circle_login"));
+                else routeToLogin(ctx, pageName, query.get("next_url"));
                 break;
             case "phone_login": PhoneLoginActivity.startLogin(ctx, query.get("next_url"), pageName, parseInt(query.get("type"), 33)); break;
             case "search":

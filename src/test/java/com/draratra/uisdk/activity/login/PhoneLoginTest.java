@@ -96,6 +96,11 @@ public class PhoneLoginTest {
     }
 
     @Test
+    public void loginLinkWithoutTokenOpensTheChooser() {
+        assertTrue(driver.follow(driver.launch("taohuitao://login")) instanceof LoginFirstActivity);
+    }
+
+    @Test
     public void lastPhoneLoginCardOpensThePhoneLoginThroughTheBroadcast() {
         Activity form = driver.follow(driver.launch("taohuitao://phone_login?type=33"));
         VerCodeActivity codeScreen = sendCode(form);

@@ -223,7 +223,7 @@ public abstract class BaseApi<A> {
 	 */
 	private Gson buildGson() {
 		Gson gson = new GsonBuilder()
-				.setDateFormat("yyyy-MM-dd hh:mm:ss").disableInnerClassSerialization()
+				.setDateFormat("yyyy-MM-dd HH:mm:ss").disableInnerClassSerialization()
 				.disableHtmlEscaping().serializeNulls().setPrettyPrinting().create();
 		return gson;
 	}

@@ -235,14 +235,14 @@ public abstract class BaseDialog<T extends BaseDialog> extends Dialog implements
     @Override
     public void dismiss() {
         // dismiss and cancel both go through startOutAnim. Without an exit animation the dialog
-        // closes at once. cancel never calls super.cancel, so an OnCancelListener is not notified
-        // on this path.
+        // closes at once. cancel calls super.cancel, which notifies an OnCancelListener and then
+        // calls this dismiss.
         startOutAnim();
     }
 
     @Override
     public void cancel() {
-        startOutAnim();
+        super.cancel();
     }
 
     /**

@@ -58,7 +58,7 @@ public final class ColorUtils {
     /**
      * 是否是浅色
      */
-    public boolean isLightColor(@ColorInt final int color) {
+    public static boolean isLightColor(@ColorInt final int color) {
         // Weighted brightness against half of 255: grey 128 scores 128 and counts as light, grey
         // 127 does not.
         return 0.299 * Color.red(color) + 0.587 * Color.green(color)

@@ -96,7 +96,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // 把异常信息写入到文件中
             writeCrashFile(ex);
             // 上传异常到服务器
-            new Thread(new CrashUploadTask(this)).start();
+            Thread uploadThread = new Thread(new CrashUploadTask(this));
+            uploadThread.start();
+            // The crash waits up to 5 s for the upload, which sets no timeouts of its own.
+            uploadThread.join(5000);
         } catch (Exception e) {
             e.printStackTrace();
         }

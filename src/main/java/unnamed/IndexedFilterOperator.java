@@ -42,7 +42,7 @@ public final class IndexedFilterOperator<T> implements Observable2.Operator<T, T
 
             @Override
             public void setProducer(final Producer producer) {
-                child.setProducer(producer);
+                super.setProducer(producer);
             }
 
         };

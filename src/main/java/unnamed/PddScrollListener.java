@@ -20,7 +20,7 @@ public class PddScrollListener extends RecyclerView.OnScrollListener{
         LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
         View child = lm.findViewByPosition(0);
         // How far the first item has scrolled above the top; for example, a top of -120 gives 120.
-        int y = -child.getTop();
+        int y = child == null ? Integer.MAX_VALUE : -child.getTop();
 
         // Acts only once a selected index above 0 is set. The same value then serves as the scroll
         // threshold.

@@ -67,6 +67,6 @@ public final class Timestamped<T> {
 
     @Override
     public String toString() {
-        return String.format("Timestamped(timestampMillis = %d, value = %s)", Long.valueOf(timestampMillis), value.toString());
+        return String.format("Timestamped(timestampMillis = %d, value = %s)", Long.valueOf(timestampMillis), String.valueOf(value));
     }
 }

@@ -182,7 +182,7 @@ public class VideoDoneDialog extends BaseDialog3 {
         String moneyText = bean.task_info.money_txt;
 
         //钱数信息，末尾的"元"缩小显示
-        SpannableString moneySpan = new SpannableString(moneyText);
+        SpannableString moneySpan = new SpannableString(moneyText == null ? "" : moneyText);
         // Only a trailing 元 is shrunk; for "8.8元" the digits stay full size and the last character
         // is drawn at 0.5x.
         if (!TextUtils.isEmpty(moneyText) && moneyText.endsWith("元")) {

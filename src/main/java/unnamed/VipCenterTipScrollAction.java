@@ -24,8 +24,8 @@ public class VipCenterTipScrollAction implements Action1<Long> {
             return;
         }
         int current = activity.tipIndex % count;
-        TextView out = current % 2 == 0 ? activity.tipText1 : activity.tipText2;
-        TextView in = current % 2 == 0 ? activity.tipText2 : activity.tipText1;
+        TextView out = activity.tipIndex % 2 == 0 ? activity.tipText1 : activity.tipText2;
+        TextView in = activity.tipIndex % 2 == 0 ? activity.tipText2 : activity.tipText1;
         int step = ImageLoader.dp(activity, 24);
         out.animate().translationY(-step).setDuration(300).start();
         in.animate().translationY(0).setDuration(300).start();

@@ -234,12 +234,13 @@ public class VipCenterActivity extends BaseActivity<VipCenterView, ListPresenter
             return;
         }
 
-        // Example: tipIndex 5 with 3 tips gives currentIndex 2, which is even. So tipText1 shows
-        // tip 2 and tipText2 holds tip 0, the wrap-around next.
+        // The views alternate with each step, so tipIndex picks them. Example: tipIndex 5 with 3
+        // tips gives currentIndex 2; 5 is odd, so tipText2 shows tip 2 and tipText1 holds tip 0,
+        // the wrap-around next.
         int currentIndex = tipIndex % tips.size();
         TextView currentTip;
         TextView nextTip;
-        if (currentIndex % 2 == 0) {
+        if (tipIndex % 2 == 0) {
             currentTip = tipText1;
             nextTip = tipText2;
         } else {

@@ -500,7 +500,9 @@ public class FastbuyFragment extends ThtBaseFragment<FastbuyView, FastbuyPresent
                 // front. specialBean then keeps the full list for onSaveInstanceState, while only
                 // the new bean's rows are handed to bindSpecialBean to append.
                 tmpBean = bean.copy();
-                tmpBean.list.addAll(0, specialBean.list);
+                if (specialBean.list != null) {
+                    tmpBean.list.addAll(0, specialBean.list);
+                }
                 specialBean = tmpBean;
             }
             // This is the offset the page was requested with. bindSpecialBean moves offset on

@@ -385,7 +385,9 @@ public class GoodListFragment extends ThtBaseFragment<GoodListView, GoodListPres
                     all.list = new ArrayList<>();
                 }
                 GoodsListBean newBean = all.copy();
-                newBean.list.addAll(0, goodsListBean.list);
+                if (goodsListBean.list != null) {
+                    newBean.list.addAll(0, goodsListBean.list);
+                }
                 goodsListBean = newBean;
             }
 

@@ -578,7 +578,7 @@ public class Material3Fragment extends ThtBaseFragment<MaterialView, MaterialPre
             refreshLayout.c();
             // A first page of fewer than 5 items may not fill the screen to allow scrolling, so
             // the next page is fetched at once, without the loading state.
-            if (thisOffset == 0 && hasMore && data.list.size() < 5) {
+            if (thisOffset == 0 && hasMore && data.list != null && data.list.size() < 5) {
                 loadMaterials(false);
             }
         } else {

@@ -545,9 +545,8 @@ public class SpecialActivity extends BaseActivity<SpecialView, SpecialPresenter>
             e.printStackTrace();
         }
 
-        // campaign_type must be non-null, because a switch on a null String throws
-        // NullPointerException.
-        switch (goods.campaign_type) {
+        // A null campaign_type is treated as "", which matches no campaign, as GoodsAdapter does.
+        switch (goods.campaign_type == null ? "" : goods.campaign_type) {
             case "3":
                 linHd.setVisibility(View.GONE);
                 linPrice.setVisibility(View.GONE);

@@ -70,12 +70,12 @@ public class IndexActivity extends BaseActivity<IndexView2, IndexPresenter2> imp
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
+        fragment = (IndexFragment) fragmentManager.findFragmentByTag("indexFragmentSignNew");
         if(fragment == null) {
             fragment = IndexFragment.newInstance(0, 8, true, sourcePage, hasSign);
+            // The tag "indexFragmentSignNew" identifies this fragment in the fragment manager.
+            fragmentTransaction.add(ResourceIds.id.frameLayout, fragment, "indexFragmentSignNew");
         }
-
-        // The tag "indexFragmentSignNew" identifies this fragment in the fragment manager.
-        fragmentTransaction.add(ResourceIds.id.frameLayout, fragment, "indexFragmentSignNew");
 
         fragmentTransaction.commit();
         StatusUtils.setStatusBarLightMode(this,false);

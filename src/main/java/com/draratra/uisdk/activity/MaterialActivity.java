@@ -52,11 +52,11 @@ public class MaterialActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
+        materialFragment = (MaterialFragment) fragmentManager.findFragmentByTag("materialFragment");
         if (materialFragment == null) {
             materialFragment = MaterialFragment.newInstanceWithTitle(true);
+            fragmentTransaction.add(ResourceIds.id.frameLayout, materialFragment, "materialFragment");
         }
-
-        fragmentTransaction.add(ResourceIds.id.frameLayout, materialFragment, "materialFragment");
         fragmentTransaction.commit();
     }
 

@@ -151,15 +151,25 @@ public class SignInDialog extends BaseDialog3 {
         contentView.findViewById(ResourceIds.id.iv_close).setOnClickListener(new CloseClickListener(this));
         signButton.setOnClickListener(new SignButtonClickListener(this));
         contentFrame.setOnClickListener(new FrameClickListener(this));
-        // Pulses the sign button from 0.9 to 1 and back every 2000 ms, forever; it starts at
-        // construction and is paused only in showSignItems.
+        // Pulses the sign button from 0.9 to 1 and back every 2000 ms while the button is attached
+        // to a window; showSignItems pauses it.
         PropertyValuesHolder propertyValuesHolder = PropertyValuesHolder.ofFloat("scaleX", 0.9f, 1f, 0.9f);
         PropertyValuesHolder propertyValuesHolder2 = PropertyValuesHolder.ofFloat("scaleY", 0.9f, 1f, 0.9f);
         pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(signButton, propertyValuesHolder, propertyValuesHolder2);
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setInterpolator(new LinearInterpolator());
         pulseAnimator.setDuration(2000);
-        pulseAnimator.start();
+        signButton.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                pulseAnimator.start();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                pulseAnimator.cancel();
+            }
+        });
 
         adsContainer = contentView.findViewById(ResourceIds.id.con_ads);
         adView = contentView.findViewById(ResourceIds.id.ad_view);

@@ -249,7 +249,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(mWebChromeClient);
         if (!TextUtils.isEmpty(url)) {
             webView.setProgressbaIsVisible(View.GONE);
-            if (url.contains("shopapp.example")) {
+            if (url.startsWith("https://") && url.contains("shopapp.example")) {
                 url = HeaderUtil.getUrlAppend(url);
                 Map<String, String> header = new HashMap<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -125,7 +125,7 @@ public class WebFragment extends ThtBaseFragment {
         webView.setWebChromeClient(client);
         if (!TextUtils.isEmpty(url)) {
             webView.setProgressbaIsVisible(View.GONE);
-            if (url.contains("shop-h5.example")) {
+            if (url.startsWith("https://") && url.contains("shop-h5.example")) {
                 url = HeaderUtil.getUrlAppend(url);
                 Map<String, String> map = new HashMap<>();
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {// 4.2以上才设置UA

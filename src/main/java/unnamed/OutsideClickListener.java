@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * A tap on the dimmed area around a dialog's card: closes the dialog, unless it is a BaseDialog
+ * A tap on the dimmed area around a dialog's card: cancels the dialog, unless it is a BaseDialog
  * set not to close on outside touches.
  */
 public class OutsideClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public class OutsideClickListener implements View.OnClickListener {
         if (dialog instanceof BaseDialog && !((BaseDialog) dialog).isCancelTouchOutSide) {
             return;
         }
-        dialog.dismiss();
+        dialog.cancel();
     }
 }

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J8: the balance goods page (balance and goods), and a balance exchange refused when the balance is short. */
+/** The balance goods page (balance and goods), and a balance exchange refused when the balance is short. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BalanceConversionActivityTest {

@@ -25,7 +25,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: my income (balance and the estimate of today's orders) and the finance history's two tabs. */
+/** My income (balance and the estimate of today's orders) and the finance history's two tabs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FinanceTest {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: sharing a good: the share card with its text, the copied text and the pictures sent to WeChat. */
+/** Sharing a good: the share card with its text, the copied text and the pictures sent to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoodShareActivityTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1/J33: a host app opens the standalone home (IndexActivity) with its data map. */
+/** A host app opens the standalone home (IndexActivity) with its data map. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IndexActivityTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: a coin good's detail from its link, and "立即兑换" spending coins, refused when short, sold out or logged out. */
+/** A coin good's detail from its link, and "立即兑换" spending coins, refused when short, sold out or logged out. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IntegralGoodDetailActivityTest {

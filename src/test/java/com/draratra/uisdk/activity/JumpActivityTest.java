@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the JumpActivity trampoline and DialogActivity, which shows a dialog for a caller without a screen. */
+/** The JumpActivity trampoline and DialogActivity, which shows a dialog for a caller without a screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class JumpActivityTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: taohuitao://message → message kinds → one kind's list; the settings' two push switches. */
+/** Taohuitao://message → message kinds → one kind's list; the settings' two push switches. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageCenterTest {

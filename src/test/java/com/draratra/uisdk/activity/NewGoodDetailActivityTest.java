@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a good's detail from its link, and the buy button leading to the shop's trade page. */
+/** A good's detail from its link, and the buy button leading to the shop's trade page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NewGoodDetailActivityTest {

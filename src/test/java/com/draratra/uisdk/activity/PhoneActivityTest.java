@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the dial pad and the contacts place a free call through /call/call; without minutes left it is refused. */
+/** The dial pad and the contacts place a free call through /call/call; without minutes left it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneActivityTest {

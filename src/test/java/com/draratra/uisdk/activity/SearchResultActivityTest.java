@@ -26,7 +26,7 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: a word typed on the search page opens the results of /search/list, per platform, coupon filter and pages. */
+/** A word typed on the search page opens the results of /search/list, per platform, coupon filter and pages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchResultActivityTest {

@@ -24,7 +24,7 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the sign-in page, signing once a day (the second is refused), the coin tasks and the daily reminder. */
+/** The sign-in page, signing once a day (the second is refused), the coin tasks and the daily reminder. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignIndexActivityTest {

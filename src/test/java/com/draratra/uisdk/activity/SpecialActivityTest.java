@@ -22,7 +22,7 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J7: super navigation leading to a special, floors, the flash sale and a promotion, each from its link. */
+/** Super navigation leading to a special, floors, the flash sale and a promotion, each from its link. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpecialActivityTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the settings page: nickname, invite code, Taobao and WeChat bindings, password code, about, account removal and logout. */
+/** The settings page: nickname, invite code, Taobao and WeChat bindings, password code, about, account removal and logout. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserSettingTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the H5 bridge page in WebViewActivity and the `thtapp` methods the page calls. */
+/** The H5 bridge page in WebViewActivity and the `thtapp` methods the page calls. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WebViewActivityTest {

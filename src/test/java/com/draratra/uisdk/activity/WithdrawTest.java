@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J21: withdraw to Alipay from the amount grid, and the rules the withdrawal rests on. */
+/** Withdraw to Alipay from the amount grid, and the rules the withdrawal rests on. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WithdrawTest {

@@ -27,7 +27,7 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the home tab of the main screen shows the server's feed; its search bar leads to the search page. */
+/** The home tab of the main screen shows the server's feed; its search bar leads to the search page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class IndexAppFragmentTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the material-centre tab of the main screen: for logged-in users only; copying the code of a material's good. */
+/** The material-centre tab of the main screen: for logged-in users only; copying the code of a material's good. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MaterialFragmentTest {

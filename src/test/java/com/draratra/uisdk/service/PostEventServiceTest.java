@@ -28,7 +28,7 @@ import unnamed.ResourceIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31: screens queue events (PostEventUtils.addEvent), PostEventService flushes them as POST event and shows the reply's notices. */
+/** Screens queue events (PostEventUtils.addEvent), PostEventService flushes them as POST event and shows the reply's notices. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PostEventServiceTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the main screen asks /version and shows the update popup only to an app older than the latest; its link opens. */
+/** The main screen asks /version and shows the update popup only to an app older than the latest; its link opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppUpdateTest {

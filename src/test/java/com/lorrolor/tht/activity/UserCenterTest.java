@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the "Me" tab of the main screen, filled from /user/home, and where its rows lead. */
+/** The "Me" tab of the main screen, filled from /user/home, and where its rows lead. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserCenterTest {

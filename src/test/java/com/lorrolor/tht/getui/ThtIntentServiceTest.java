@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: a Getui pass-through payload becomes a notification (app in background) or an in-app banner. */
+/** A Getui pass-through payload becomes a notification (app in background) or an in-app banner. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ThtIntentServiceTest {

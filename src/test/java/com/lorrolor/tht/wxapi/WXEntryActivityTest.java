@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: WeChat hands back an auth code (SendAuth.Resp) → POST /login/wx → logged in, and the url of the request's state opens. */
+/** WeChat hands back an auth code (SendAuth.Resp) → POST /login/wx → logged in, and the url of the request's state opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WXEntryActivityTest {

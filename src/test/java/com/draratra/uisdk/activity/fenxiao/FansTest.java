@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: my fans → a fan list → search → a fan's card → note name (/fans/remark). */
+/** My fans → a fan list → search → a fan's card → note name (/fans/remark). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FansTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the VIP centre upgrades when a channel's conditions hold or through a tutor's invite code. */
+/** The VIP centre upgrades when a channel's conditions hold or through a tutor's invite code. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VipCenterTest {

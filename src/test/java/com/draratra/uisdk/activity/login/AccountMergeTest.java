@@ -27,7 +27,7 @@ import unnamed.UserDataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: a WeChat user binds a phone that another account holds → bind fails (10026) → merge, keeping the phone's account. */
+/** A WeChat user binds a phone that another account holds → bind fails (10026) → merge, keeping the phone's account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountMergeTest {

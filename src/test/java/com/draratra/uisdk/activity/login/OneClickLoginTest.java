@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17: "手机号登录" with a carrier SIM logs in with the SIM's number (China Unicom and Telecom on the SDK's own
+ * "手机号登录" with a carrier SIM logs in with the SIM's number (China Unicom and Telecom on the SDK's own
  * page); without a usable SIM it falls back to the code form. The SDK's host is the app's backend setting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: a page that needs login → chooser → phone form → SMS code → logged in, and the page opens. */
+/** A page that needs login → chooser → phone form → SMS code → logged in, and the page opens. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PhoneLoginTest {

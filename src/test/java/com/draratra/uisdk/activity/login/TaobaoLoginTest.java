@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** J5: Taobao login (login_tb) on the login chooser, the Taobao authorization page and its tht_auth_redirect. */
+/** Taobao login (login_tb) on the login chooser, the Taobao authorization page and its tht_auth_redirect. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaobaoLoginTest {

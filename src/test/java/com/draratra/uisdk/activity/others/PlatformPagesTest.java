@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the JD, Vipshop, Suning and PDD pages from their links; their goods lead to the detail (J4). */
+/** The JD, Vipshop, Suning and PDD pages from their links; their goods lead to the detail. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlatformPagesTest {

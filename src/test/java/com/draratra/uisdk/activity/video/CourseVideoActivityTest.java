@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: a business-school course opened from its link: the course, its category's videos, sharing it. */
+/** A business-school course opened from its link: the course, its category's videos, sharing it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CourseVideoActivityTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: a live stream opened from its link: the cover gives way to the stream and comes back at its end. */
+/** A live stream opened from its link: the cover gives way to the stream and comes back at its end. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LiveVideoActivityTest {

@@ -22,7 +22,7 @@ import unnamed.UserDataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the two-step savings task (video link type 2): watch the video, then step two (the cart). */
+/** The two-step savings task (video link type 2): watch the video, then step two (the cart). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoAction2ActivityTest {

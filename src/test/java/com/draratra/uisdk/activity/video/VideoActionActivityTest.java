@@ -22,7 +22,7 @@ import unnamed.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the savings-tutorial video task, reached through a server link, played to the end. */
+/** The savings-tutorial video task, reached through a server link, played to the end. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoActionActivityTest {

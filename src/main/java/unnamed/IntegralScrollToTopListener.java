@@ -13,8 +13,8 @@ public class IntegralScrollToTopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int scrollY = activity.postDefaultEvent();
-        // scrollBy is relative, so the list reaches the top only if postDefaultEvent returns the
+        int scrollY = activity.getScrollOffset();
+        // scrollBy is relative, so the list reaches the top only if getScrollOffset returns the
         // current scroll offset.
         IntegralGoodDetailActivity.accessGoodsRecycler(activity).scrollBy(0, -scrollY);
     }

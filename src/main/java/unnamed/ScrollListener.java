@@ -112,7 +112,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             if (header == null) {
                 return;
             }
-            activity.scrollDistance = activity.postDefaultEvent();
+            activity.scrollDistance = activity.getScrollOffset();
             float alpha = Math.min(1f, activity.scrollDistance / (float) Math.max(1, header.getHeight() / 2));
             View title = IntegralGoodDetailActivity.accessTitleView2(activity);
             title.setAlpha(alpha);

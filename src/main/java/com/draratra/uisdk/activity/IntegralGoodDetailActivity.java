@@ -212,7 +212,7 @@ public class IntegralGoodDetailActivity extends BaseActivity<IntegralGoodDetailV
     }
 
     // Scroll offset of the detail list in pixels
-    public int postDefaultEvent() {
+    public int getScrollOffset() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) goodsRecycler.getLayoutManager();
         int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         View firstVisibleView = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);

@@ -45,7 +45,7 @@ public class ShareClickListener implements View.OnClickListener {
         } else if (webActivity != null) {
             WebViewActivity.showShareDialog(webActivity, WebViewActivity.getShareBean(webActivity));
         } else if (courseActivity != null) {
-            courseActivity.postDefaultEvent();
+            courseActivity.shareCourse();
         } else if (MaterialAdapter.accessListener(adapter) != null) {
             MaterialAdapter.accessListener(adapter).onShare(material);
         }

@@ -37,7 +37,7 @@ public class UserCenterCallback extends BaseCallback<CommBean<UserCenterBean>> {
                 AppManager.routeToLogin(webActivity, webActivity.getPageName(), "");
             } else if ("1".equals(bean.data.is_login)) {
                 UserDataManager.getInstance().setUserCenterBean(bean.data);
-                activity.postDefaultEvent();
+                activity.shareCourse();
             } else {
                 AppManager.routeToLogin(activity, activity.getPageName(), "");
                 CourseVideoActivity.setPendingShare(activity, true);

@@ -289,7 +289,7 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
     }
 
     //分享当前课程，未登录时先去登录
-    public void postDefaultEvent() {
+    public void shareCourse() {
         // The list is hidden first so it never stays open behind the share dialog.
         updateVideoList(false);
         if (selectedCourse == null) {
@@ -403,7 +403,7 @@ public class CourseVideoActivity extends BaseActivity<CourseView, CoursePresente
         if (success) {
             setLoadingState(0);
             courseDetail = bcollege;
-            // The fetched detail becomes the course that postDefaultEvent shares.
+            // The fetched detail becomes the course that shareCourse shares.
             selectedCourse = courseDetail;
             presenter.fetchCourseDetail(courseDetail.category_id, courseDetail.category_id_second);
         } else {

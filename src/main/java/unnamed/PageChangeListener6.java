@@ -23,7 +23,7 @@ public class PageChangeListener6 implements ViewPager.OnPageChangeListener {
 
         // Logs one navigation event per page selection. The channel is looked up by page position,
         // so pages and the home bean's channels must share order and count.
-        PostEventUtils.EventHeader header = new PostEventUtils.EventHeader(PddHomeActivity.postDefaultEvent(), activity.pageId, "0", activity.sourcePage, "2");
+        PostEventUtils.EventHeader header = new PostEventUtils.EventHeader(PddHomeActivity.getStaticPageName(), activity.pageId, "0", activity.sourcePage, "2");
 
         PostEventUtils.EventParams mParams = new PostEventUtils.EventParams();
         mParams.channel = PddHomeActivity.getHomeBean(activity).channels.get(position).channel_name;

@@ -72,7 +72,7 @@ import unnamed.PddHomeClickListener2;
 
 public class PddHomeActivity extends BaseActivity<PddHomeView, PddHomePresenter> implements PddHomeView {
 	public static String pageName = "pddHome";
-	public static String postDefaultEvent() {
+	public static String getStaticPageName() {
 		return pageName;
 	}
 

@@ -101,7 +101,7 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
 
         initViews();
         // Views must be found before loadLoginInfo runs, because onAuthResult calls
-        // postDefaultEvent, which changes their visibility.
+        // showLoginTypeLayout, which changes their visibility.
         checkDeviceInfo();
         loadLoginInfo();
     }
@@ -186,7 +186,7 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
      * Exactly one of the two layouts ends up visible. A login_type of "1" (phone) or "2" (Taobao
      * auth) shows the last-login card. Any other value, or no info at all, shows the new layout.
      */
-    public void postDefaultEvent() {
+    public void showLoginTypeLayout() {
         if (lastLoginInfo != null) {
             if ("1".equals(lastLoginInfo.login_type)) {
                 newLoginTypeLayout.setVisibility(View.GONE);
@@ -227,10 +227,10 @@ public class LoginFirstActivity extends BaseActivity<AuthResultListener, ListPre
     public void onAuthResult(TbAuthBean bean, int errorCode, boolean success, String errorMsg) {
         if (success) {
             setLoadingState(0);
-            // This may be null, in which case postDefaultEvent falls back to the new layout. On
+            // This may be null, in which case showLoginTypeLayout falls back to the new layout. On
             // failure the previous lastLoginInfo and the layouts are left untouched.
             lastLoginInfo = bean.last_login_info;
-            postDefaultEvent();
+            showLoginTypeLayout();
         } else {
             setLoadingState(1009);
         }

@@ -590,7 +590,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
         if (tryShowOwnPush(OwnPushUtils.getPushMessageBean())) {
             OwnPushUtils.setOwnPushData(null);
         }
-        postDefaultEvent();
+        postResumeEvent();
     }
 
     @Override
@@ -601,7 +601,7 @@ public class BaseActivity<V extends BaseView,P extends BasePresenter2<V>>  exten
         contentView = null;
     }
 
-    private void postDefaultEvent(){
+    private void postResumeEvent(){
         EventBus.getDefault().post(MessageEvent.createResumeEvent());
     }
 

@@ -277,14 +277,12 @@ public class NavigationFragment extends ThtBaseFragment<NavigationView, Navigati
             adapter1.a(navigation.categoryList);
             if (navigation.categoryList.size() > 0) {
                 adapter1.selectPosition(selectedIndex);
+                selectCategory(selectedIndex);
             }
             // The delayed runnable is posted only when the match is not the first category, 300 ms
             // after the list is filled.
             if (selectedIndex > 0) {
                 recycler_1.postDelayed(new ScrollToSecondRunnable(this), 300L);
-            }
-            if (navigation.categoryList.size() > 0) {
-                selectCategory(selectedIndex);
             }
         } else {
             if (!TextUtils.isEmpty(message)) {

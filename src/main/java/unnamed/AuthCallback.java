@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.draratra.uisdk.activity.AliSdkWebViewProxyActivity;
@@ -14,7 +15,8 @@ import rx.Subscriber;
  * What the Taobao authorization page reports through thtapp.tht_auth_redirect, handled on the main
  * thread: an errorCode other than empty or "0" is a failure (its errorMsg is shown); on success the
  * user data is fetched again ("fresh" = "1"), a login made by this authorization ("authLogin" =
- * "1") is announced, and the link carried in "state" opens. The page closes either way.
+ * "1") is announced, and the link carried in "state" opens. The page closes either way. A report
+ * made while the web view shows a page of another host than the app's server is ignored.
  */
 public class AuthCallback extends Subscriber<Object> {
     public final AliSdkWebViewProxyActivity activity;
@@ -36,6 +38,9 @@ public class AuthCallback extends Subscriber<Object> {
 
     @Override
     public void onCompleted() {
+        if (!TextUtils.equals(Uri.parse(ClipChecker.mainBaseUrl).getHost(), Uri.parse(String.valueOf(activity.webView.getUrl())).getHost())) {
+            return;
+        }
         if (!TextUtils.isEmpty(errorCode) && !"0".equals(errorCode)) {
             BaseActivity.showShortToast(!TextUtils.isEmpty(errorMsg) ? errorMsg : "授权失败，请重试");
             activity.finish();

@@ -26,6 +26,7 @@ import unnamed.R;
 import unnamed.UserDataManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,16 @@ public class TaobaoLoginTest {
         auth.tht_auth_redirect("", "", "", "1", "taohuitao://orderhome", "用户取消授权", "", "0", "0");
         driver.settle();
         assertTrue(auth.isFinishing());
+        assertNull(started(OrderActivity.class));
+    }
+
+    @Test
+    public void anOutsidePageCannotReportTheAuthorization() {
+        AliSdkWebViewProxyActivity auth = (AliSdkWebViewProxyActivity) taobaoLogin("taohuitao://orderhome");
+        auth.webView.loadUrl("https://outside.example/tbauth");
+        auth.tht_auth_redirect("tbauth_10002", "", AlibcLogin.DEMO_NICK, "0", "taohuitao://orderhome", "", "", "1", "1");
+        driver.settle();
+        assertFalse(auth.isFinishing());
         assertNull(started(OrderActivity.class));
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -249,7 +250,8 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(mWebChromeClient);
         if (!TextUtils.isEmpty(url)) {
             webView.setProgressbaIsVisible(View.GONE);
-            if (url.startsWith("https://") && url.contains("shopapp.example")) {
+            String host = Uri.parse(url).getHost();
+            if (url.startsWith("https://") && host != null && (host.equals("shopapp.example") || host.endsWith(".shopapp.example"))) {
                 url = HeaderUtil.getUrlAppend(url);
                 Map<String, String> header = new HashMap<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -486,9 +488,14 @@ public class WebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void tht_share(String json) {
         try {
-            ShareBean shareBean = new Gson().fromJson(
+            final ShareBean shareBean = new Gson().fromJson(
                     json, ShareBean.class);
-            showShareDialog(shareBean);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showShareDialog(shareBean);
+                }
+            });
             KLog.e("tht_share", System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.draratra.uisdk.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -125,7 +126,8 @@ public class WebFragment extends ThtBaseFragment {
         webView.setWebChromeClient(client);
         if (!TextUtils.isEmpty(url)) {
             webView.setProgressbaIsVisible(View.GONE);
-            if (url.startsWith("https://") && url.contains("shop-h5.example")) {
+            String host = Uri.parse(url).getHost();
+            if (url.startsWith("https://") && host != null && (host.equals("shop-h5.example") || host.endsWith(".shop-h5.example"))) {
                 url = HeaderUtil.getUrlAppend(url);
                 Map<String, String> map = new HashMap<>();
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {// 4.2以上才设置UA

@@ -21,6 +21,7 @@ import stubs.backend.Backend;
 import unnamed.AppManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,10 @@ public class WebViewActivityTest {
     }
 
     WebViewActivity open() {
-        String page = backend.baseUrl() + "/h5/bridge";
+        return open(backend.baseUrl() + "/h5/bridge");
+    }
+
+    WebViewActivity open(String page) {
         Activity top = driver.follow(driver.launch("taohuitao://web?id=" + java.net.URLEncoder.encode(page)));
         assertTrue(String.valueOf(top), top instanceof WebViewActivity);
         return (WebViewActivity) top;
@@ -93,5 +97,24 @@ public class WebViewActivityTest {
         login();
         driver.settle();
         assertEquals("javascript:tht_inviteCodeResult('THT10001')", lastUrl(page));
+    }
+
+    @Test
+    public void tokensGoOnlyToTheAppsOwnH5Host() {
+        login();
+        WebViewActivity outside = open("https://outside.example/?from=shopapp.example");
+        assertNull(shadowOf((WebView) WebViewActivity.getWebView(outside)).getLastAdditionalHttpHeaders());
+        WebViewActivity own = open("https://m.shopapp.example/mall");
+        assertEquals("demo-token-10001", shadowOf((WebView) WebViewActivity.getWebView(own)).getLastAdditionalHttpHeaders().get("TOKEN"));
+    }
+
+    @Test
+    public void shareAskedFromTheBridgeThreadShowsTheShareDialog() throws Exception {
+        WebViewActivity page = open();
+        Thread bridge = new Thread(() -> page.tht_share("{\"title\":\"好物\",\"share_url\":\"https://m.shopapp.example/p\"}"));
+        bridge.start();
+        bridge.join();
+        driver.settle();
+        assertTrue(page.shareDialog != null && page.shareDialog.isShowing());
     }
 }

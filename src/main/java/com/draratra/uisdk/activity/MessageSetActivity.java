@@ -311,8 +311,8 @@ public class MessageSetActivity extends BaseActivity<MessageSetView, MessageSetP
             } else {
                 if (!TextUtils.isEmpty(msg)) {
                     BaseActivity.showShortToast(msg);
-                    setLoadingState(1009);
                 }
+                setLoadingState(1009);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.draratra.uisdk.activity;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.evlaza.library_comres.bean.THT_User;
 import com.google.gson.JsonElement;
@@ -110,5 +111,16 @@ public class MessageCenterTest {
         assertEquals("0", settings().get("profits_message").getAsString());
         assertTrue(set.fansEnabled);
         assertFalse(set.incomeEnabled);
+    }
+
+    @Test
+    public void settingsThatFailWithoutAMessageOfferTheRetry() {
+        backend.route("/message/setting", call -> {
+            throw new Backend.ApiError(500, "");
+        });
+        Activity center = driver.follow(driver.launch("taohuitao://message"));
+        center.findViewById(ResourceIds.ViewIds.tv_set).performClick();
+        MessageSetActivity set = (MessageSetActivity) driver.follow(center);
+        assertEquals(View.VISIBLE, set.noNetRoot.getVisibility());
     }
 }

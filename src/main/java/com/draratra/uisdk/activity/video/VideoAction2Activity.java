@@ -347,13 +347,12 @@ public class VideoAction2Activity extends BaseActivity<VideoActionView, ItemPres
 
     public void showActionDialog(int step) {
         videoView.pause();
-        // The dialog is created once and keeps the actionBean it was first given. Its listener is
-        // set again on every call.
+        // The dialog is created once. Its actionBean and listener are set again on every call.
         if (actionDialog == null) {
             actionDialog = new ActionDialog(this);
-            actionDialog.setActionBean(actionBean);
             addDialog(actionDialog);
         }
+        actionDialog.setActionBean(actionBean);
         actionDialog.setListener(new ActionDialogListener(this));
         if (step == 0) {
             // Remaining time is truncated to whole seconds with a floor of 1. For example, 2500 ms

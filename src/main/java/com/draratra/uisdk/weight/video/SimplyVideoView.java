@@ -243,6 +243,7 @@ public class SimplyVideoView extends FrameLayout{
             textureView = null;
             KLog.e("Video Release");
         }
+        removeAllViews();
         System.gc();
     }
 

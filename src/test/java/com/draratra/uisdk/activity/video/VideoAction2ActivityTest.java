@@ -71,6 +71,8 @@ public class VideoAction2ActivityTest {
         assertEquals("[\"2\"]", backend.data.getAsJsonArray("users").get(0).getAsJsonObject()
                 .get("video_tasks_done").toString());
         assertTrue(video.finished); // asked again after the end event: the server says done
+        video.videoView.setSource(video.videoUrl, video.coverUrl); // switching videos keeps one player
+        assertEquals(1, video.videoView.getChildCount());
         video.onBackPressed();
         assertTrue(video.isFinishing());
     }
@@ -87,6 +89,23 @@ public class VideoAction2ActivityTest {
         assertTrue(String.valueOf(left), left > 40 && left < 60);
         video.onBackPressed();
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void backBeforeThePageLoadedLaterShowsTheLoadedTexts() {
+        Backend.Handler page = backend.routes.get("/course/video");
+        backend.route("/course/video", call -> {
+            throw new Backend.ApiError(500, "");
+        });
+        VideoAction2Activity video = open(1000);
+        video.onBackPressed(); // step one's prompt, before any data
+        video.actionDialog.dismiss();
+        backend.route("/course/video", page);
+        video.noNetText.performClick(); // retry: the video loads and plays to its end
+        driver.settle();
+        assertEquals(View.VISIBLE, video.stepTwoView.getVisibility());
+        video.onBackPressed();
+        assertEquals("完成两步任务可得0.50元奖励", video.actionDialog.tailText.getText().toString());
     }
 
     @Test

@@ -13,12 +13,12 @@ public final class AtomSniffer {
 
     public static boolean sniff(StreamInput input) throws IOException,
             InterruptedException {
-        return sniffWithMode(input, true);
+        return sniffWithMode(input, false);
     }
 
     public static boolean sniffFragmented(StreamInput input) throws IOException,
             InterruptedException {
-        return sniffWithMode(input, false);
+        return sniffWithMode(input, true);
     }
 
     public static boolean sniffWithMode(StreamInput input,

@@ -10,10 +10,10 @@ public class ErrorNotifyRunnable implements Runnable {
     }
 
     /**
-     * Expects the notifier to have an error listener; none is checked before calling it.
+     * Hands the exception to the notifier, which passes it on to its observer as an error.
      */
     @Override
     public void run() {
-        ErrorNotifier.getErrorListener(this.owner).onError(this.exception);
+        this.owner.call(this.exception);
     }
 }

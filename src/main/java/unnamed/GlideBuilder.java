@@ -185,7 +185,7 @@ public final class GlideBuilder {
                             diskCacheExecutor,
                             sourceExecutor,
                             TaskExecutor.newUnlimitedExecutor(),
-                            TaskExecutor.newAnimationExecutor(),
+                            animationExecutor,
                             memoryCacheable);
         }
 

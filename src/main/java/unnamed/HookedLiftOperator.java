@@ -12,6 +12,6 @@ public final class HookedLiftOperator implements TriFunction<pNa, pNa.a, pNa.a> 
         if (plugin == DefaultHookPlugin.getInstance()) {
             return f2;
         }
-        return new WrappedSingleOnSubscribe<>(plugin.wrapOnSubscribe(lifted, new FuncOnSubscribe(f2)));
+        return new WrappedSingleOnSubscribe<>(plugin.onSingleToObservableCreate(lifted, new FuncOnSubscribe(f2)));
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface ModelLoader<Model, Data> {
     @Nullable
-    LoadData<Data> buildLoadData(@NonNull Model model, int i, int i2, @NonNull ge options);
+    LoadData<Data> buildLoadData(@NonNull Model model, int i, int i2, @NonNull RequestOptions options);
     boolean handles(@NonNull Model model);
 
     class LoadData<Data> {

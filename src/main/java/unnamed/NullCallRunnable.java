@@ -1,10 +1,14 @@
 package unnamed;
 
 public final class NullCallRunnable implements Runnable {
+    public final Loader.Callback loader;
+
+    public NullCallRunnable(Loader.Callback loader) {
+        this.loader = loader;
+    }
+
     @Override
     public void run() {
-        // 在空引用上调用，运行时总会抛出NullPointerException
-        Loader.Callback loader = null;
         loader.onResult(true);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reuses the downstream subscriber: it is passed as both trailing arguments to MapSubscriber2.
  */
-public final class OperatorMap<T, U> implements Observable2.Operator<T, T> {
+public final class OperatorMap<T, U> implements Observable2.Operator<U, T> {
 
     public final Func1<? super T, ? extends U> mapper;
 
@@ -25,7 +25,7 @@ public final class OperatorMap<T, U> implements Observable2.Operator<T, T> {
     }
 
     @Override
-    public Subscriber<? super T> call(Subscriber<? super T> o) {
+    public Subscriber<? super T> call(Subscriber<? super U> o) {
         MapSubscriber2<T, U> parent = new MapSubscriber2<T, U>(this, o, o);
 
         return parent;

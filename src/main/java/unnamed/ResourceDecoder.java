@@ -15,10 +15,10 @@ public interface ResourceDecoder<T, Z> {
    */
   @Nullable
   ResourceHolder<Z> decode(@NonNull T data, int width, int height,
-                           @NonNull ge options) throws IOException;
+                           @NonNull RequestOptions options) throws IOException;
 
   /**
    * Tells whether this decoder accepts source with these options.
    */
-  boolean handles(@NonNull T source, @NonNull ge options) throws IOException;
+  boolean handles(@NonNull T source, @NonNull RequestOptions options) throws IOException;
 }

@@ -17,6 +17,7 @@ import java.util.Map;
 @SuppressWarnings("WeakerAccess")
 public class UrlCacheKey implements Key {
   public static final String EMPTY_STRING = "";
+  public static final String ALLOWED_URI_CHARS = "@#&=*+-_.,:!?()/~'%;$";
   @Nullable public final URL url;
   @Nullable public final String stringUrl;
   public final HeaderFactory headers;
@@ -76,7 +77,7 @@ public class UrlCacheKey implements Key {
       if (TextUtils.isEmpty(stringUrl)) {
         toEncode = Preconditions.checkNotNull(url).toString();
       }
-      cachedEncodedUrl = Uri.encode(toEncode, EMPTY_STRING);
+      cachedEncodedUrl = Uri.encode(toEncode, ALLOWED_URI_CHARS);
     }
     return cachedEncodedUrl;
   }

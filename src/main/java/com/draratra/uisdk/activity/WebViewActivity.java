@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -250,8 +249,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(mWebChromeClient);
         if (!TextUtils.isEmpty(url)) {
             webView.setProgressbaIsVisible(View.GONE);
-            String host = Uri.parse(url).getHost();
-            if (url.startsWith("https://") && host != null && (host.equals("shopapp.example") || host.endsWith(".shopapp.example"))) {
+            if (HeaderUtil.isHttpsUrlOf(url, "shopapp.example")) {
                 url = HeaderUtil.getUrlAppend(url);
                 Map<String, String> header = new HashMap<>();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {

@@ -1,6 +1,5 @@
 package com.draratra.uisdk.fragment;
 
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -126,8 +125,7 @@ public class WebFragment extends ThtBaseFragment {
         webView.setWebChromeClient(client);
         if (!TextUtils.isEmpty(url)) {
             webView.setProgressbaIsVisible(View.GONE);
-            String host = Uri.parse(url).getHost();
-            if (url.startsWith("https://") && host != null && (host.equals("shop-h5.example") || host.endsWith(".shop-h5.example"))) {
+            if (HeaderUtil.isHttpsUrlOf(url, "shop-h5.example")) {
                 url = HeaderUtil.getUrlAppend(url);
                 Map<String, String> map = new HashMap<>();
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {// 4.2以上才设置UA

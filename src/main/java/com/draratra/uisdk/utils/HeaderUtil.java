@@ -27,4 +27,15 @@ public class HeaderUtil {
         }
         return builder.build().toString();
     }
+
+    /**
+     * Whether url is an https address on domain itself or one of its subdomains, the only pages that
+     * get the app's headers. "api.appserver.example" is on "appserver.example", "xappserver.example"
+     * is not.
+     */
+    public static boolean isHttpsUrlOf(String url, String domain) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        return "https".equalsIgnoreCase(uri.getScheme()) && host != null && (host.equals(domain) || host.endsWith("." + domain));
+    }
 }

@@ -1,7 +1,6 @@
 package com.draratra.uisdk.weight;
 
 import android.content.Context;
-import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.Html;
@@ -22,6 +21,7 @@ import com.google.gson.Gson;
 import com.telrotro.andbase.utils.log.KLog;
 import com.draratra.uisdk.activity.NewGoodDetailActivity;
 import com.draratra.uisdk.activity.TinyWebView;
+import com.draratra.uisdk.utils.HeaderUtil;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -181,9 +181,7 @@ public class BottomWebDialog extends BaseDialog3 {
      * than https returns false.
      */
     private static boolean isAppServerUrl(String url) {
-        Uri uri = Uri.parse(url);
-        String host = uri.getHost();
-        return "https".equalsIgnoreCase(uri.getScheme()) && host != null && (host.equals("appserver.example") || host.endsWith(".appserver.example"));
+        return HeaderUtil.isHttpsUrlOf(url, "appserver.example");
     }
 
     /**
